@@ -1,0 +1,9 @@
+package com.zalvitro.vivi.event.base;
+
+import java.io.Serializable;
+
+/**
+ * Serializable base type with no fields of its own.
+ */
+public class EventBase implements Serializable {
+}

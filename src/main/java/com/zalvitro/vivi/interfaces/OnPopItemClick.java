@@ -1,0 +1,10 @@
+package com.zalvitro.vivi.interfaces;
+
+import android.view.View;
+
+/**
+ * Passes only the clicked view; unlike OnItemClickListener, no position is given.
+ */
+public interface OnPopItemClick {
+    void onPopItemClick(View view);
+}

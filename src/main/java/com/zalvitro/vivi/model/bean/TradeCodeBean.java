@@ -1,0 +1,7 @@
+package com.zalvitro.vivi.model.bean;
+
+/**
+ * Declares no fields, so any keys read into it are dropped.
+ */
+public class TradeCodeBean {
+}

@@ -1,0 +1,5 @@
+package com.zalvitro.vivi.util;
+
+public class SizeUtil {
+    public int type;
+}

@@ -1,0 +1,6 @@
+package com.zalvitro.vivi.wxapi;
+
+public class WXConstant {
+
+    public static final String BIND_STATE = "bind_wechat";
+}
