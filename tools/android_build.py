@@ -12,6 +12,7 @@ Run by Maven at generate-sources, from the project's root. It
 - writes com/android/tools/test_config.properties for Robolectric.
 """
 import glob
+import hashlib
 import os
 import re
 import shutil
@@ -219,6 +220,18 @@ def extra_res(libs):
     return os.path.join(WORK, "extra-res", "res")
 
 
+def inputs_stamp(res_dirs):
+    """A fingerprint of the app's resource inputs (the AARs' are fixed by their stamps)."""
+    h = hashlib.sha1()
+    for path in [MANIFEST] + sorted(glob.glob(os.path.join(APP_RES, "**", "*"), recursive=True)) + \
+            sorted(glob.glob(os.path.join(ASSETS, "**", "*"), recursive=True)):
+        if os.path.isfile(path):
+            h.update(path.encode())
+            h.update(str(os.path.getmtime(path)).encode())
+    h.update(" ".join(res_dirs).encode())
+    return h.hexdigest()
+
+
 def run_aapt(libs):
     os.makedirs(GEN, exist_ok=True)
     res_dirs = []
@@ -228,6 +241,14 @@ def run_aapt(libs):
     res_dirs.append(extra_res(libs))
     packages = sorted({p for p, _, _ in libs if p != "com.zalvitro.vivi"})
     apk = os.path.join(WORK, "resources.ap_")
+    stamp_file = os.path.join(WORK, "aapt.stamp")
+    stamp = inputs_stamp(res_dirs)
+    r_copy = os.path.join(WORK, "r-sources")
+    if os.path.exists(apk) and os.path.isdir(r_copy) and os.path.exists(stamp_file) \
+            and open(stamp_file).read() == stamp:
+        shutil.rmtree(GEN, ignore_errors=True)
+        shutil.copytree(r_copy, GEN)
+        return apk, False
     symbols = os.path.join(WORK, "symbols")
     os.makedirs(symbols, exist_ok=True)
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
@@ -241,7 +262,9 @@ def run_aapt(libs):
     if result.returncode != 0:
         sys.stderr.write(result.stdout + result.stderr)
         sys.exit("aapt failed")
-    return apk
+    with open(stamp_file, "w") as fh:
+        fh.write(stamp)
+    return apk, True
 
 
 def complete_r(libs):
@@ -295,10 +318,15 @@ def main():
     os.makedirs(WORK, exist_ok=True)
     libs = prepare_aars()
     shutil.rmtree(GEN, ignore_errors=True)
-    apk = run_aapt(libs)
-    complete_r(libs)
-    # src/main/java holds the app's own Manifest class
-    os.remove(os.path.join(GEN, "com", "zalvitro", "vivi", "Manifest.java"))
+    apk, fresh = run_aapt(libs)
+    if fresh:
+        complete_r(libs)
+        # src/main/java holds the app's own Manifest class; aapt writes one into every package
+        for manifest_class in glob.glob(os.path.join(GEN, "**", "Manifest.java"), recursive=True):
+            os.remove(manifest_class)
+        r_copy = os.path.join(WORK, "r-sources")
+        shutil.rmtree(r_copy, ignore_errors=True)
+        shutil.copytree(GEN, r_copy)
     if os.path.exists(os.path.join(os.path.dirname(__file__), "binding_gen.py")):
         import binding_gen
         binding_gen.main(ROOT, GEN)
