@@ -1,0 +1,38 @@
+package com.zalvitro.vivi.model.bean;
+
+import com.zalvitro.vivi.model.bean.base.BaseResponseBean;
+
+public class AgoraBean extends BaseResponseBean {
+
+    private InfoBean info;
+
+    public InfoBean getInfo() {
+        return info;
+    }
+
+    public void setInfo(InfoBean info) {
+        this.info = info;
+    }
+
+    public static class InfoBean {
+
+        private String token;
+        private String user_id;
+
+        public String getToken() {
+            return token;
+        }
+
+        public void setToken(String token) {
+            this.token = token;
+        }
+
+        public String getUser_id() {
+            return user_id;
+        }
+
+        public void setUser_id(String user_id) {
+            this.user_id = user_id;
+        }
+    }
+}

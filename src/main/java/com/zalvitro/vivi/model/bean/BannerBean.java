@@ -1,0 +1,44 @@
+package com.zalvitro.vivi.model.bean;
+
+import com.zalvitro.vivi.model.bean.base.BaseResponseBean;
+
+import java.util.List;
+
+public class BannerBean extends BaseResponseBean {
+
+    private InfoBean info;
+
+    public InfoBean getInfo() {
+        return info;
+    }
+
+    public void setInfo(InfoBean info) {
+        this.info = info;
+    }
+
+    public static class InfoBean {
+
+        private List<BannersBean> banners;
+
+        public List<BannersBean> getBanners() {
+            return banners;
+        }
+
+        public void setBanners(List<BannersBean> banners) {
+            this.banners = banners;
+        }
+
+        public static class BannersBean {
+
+            private String goto_url;
+
+            public String getGoto_url() {
+                return goto_url;
+            }
+
+            public void setGoto_url(String goto_url) {
+                this.goto_url = goto_url;
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.zalvitro.vivi.model.bean;
+
+import com.zalvitro.vivi.model.bean.base.BaseResponseBean;
+
+import java.util.List;
+
+public class EffectBean extends BaseResponseBean {
+
+    private List<InfoBean> info;
+
+    public List<InfoBean> getInfo() {
+        return info;
+    }
+
+    public void setInfo(List<InfoBean> info) {
+        this.info = info;
+    }
+
+    public static class InfoBean {
+
+        private String effect;
+        private String effect_md5;
+
+        public String getEffect() {
+            return effect;
+        }
+
+        public void setEffect(String effect) {
+            this.effect = effect;
+        }
+
+        public String getEffect_md5() {
+            return effect_md5;
+        }
+
+        public void setEffect_md5(String effect_md5) {
+            this.effect_md5 = effect_md5;
+        }
+    }
+}

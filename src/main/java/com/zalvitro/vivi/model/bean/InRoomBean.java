@@ -1,0 +1,49 @@
+package com.zalvitro.vivi.model.bean;
+
+import com.zalvitro.vivi.model.bean.base.BaseResponseBean;
+
+import java.util.List;
+
+public class InRoomBean extends BaseResponseBean {
+
+    private List<InfoBean> info;
+
+    public List<InfoBean> getInfo() {
+        return info;
+    }
+
+    public void setInfo(List<InfoBean> info) {
+        this.info = info;
+    }
+
+    public static class InfoBean {
+
+        private String avatar;
+        private int room_id;
+        private String user_nicename;
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public void setAvatar(String avatar) {
+            this.avatar = avatar;
+        }
+
+        public int getRoom_id() {
+            return room_id;
+        }
+
+        public void setRoom_id(int room_id) {
+            this.room_id = room_id;
+        }
+
+        public String getUser_nicename() {
+            return user_nicename;
+        }
+
+        public void setUser_nicename(String user_nicename) {
+            this.user_nicename = user_nicename;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.zalvitro.vivi.model.bean;
+
+import com.zalvitro.vivi.model.bean.base.BaseResponseBean;
+
+public class PayBean extends BaseResponseBean {
+}

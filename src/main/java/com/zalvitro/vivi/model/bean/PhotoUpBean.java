@@ -1,0 +1,25 @@
+package com.zalvitro.vivi.model.bean;
+
+import com.zalvitro.vivi.model.bean.base.BaseResponseBean;
+
+public class PhotoUpBean extends BaseResponseBean {
+
+    private int id;
+    private String info;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getInfo() {
+        return info;
+    }
+
+    public void setInfo(String info) {
+        this.info = info;
+    }
+}

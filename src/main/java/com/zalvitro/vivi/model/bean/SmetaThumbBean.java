@@ -1,0 +1,14 @@
+package com.zalvitro.vivi.model.bean;
+
+public class SmetaThumbBean {
+
+    private String thumb;
+
+    public String getThumb() {
+        return thumb;
+    }
+
+    public void setThumb(String thumb) {
+        this.thumb = thumb;
+    }
+}

@@ -1,0 +1,38 @@
+package com.zalvitro.vivi.model.bean;
+
+import com.zalvitro.vivi.model.bean.base.BaseResponseBean;
+
+public class WalletBean extends BaseResponseBean {
+
+    private InfoBean info;
+
+    public InfoBean getInfo() {
+        return info;
+    }
+
+    public void setInfo(InfoBean info) {
+        this.info = info;
+    }
+
+    public static class InfoBean {
+
+        private int demond;
+        private int gold;
+
+        public int getDemond() {
+            return demond;
+        }
+
+        public void setDemond(int demond) {
+            this.demond = demond;
+        }
+
+        public int getGold() {
+            return gold;
+        }
+
+        public void setGold(int gold) {
+            this.gold = gold;
+        }
+    }
+}

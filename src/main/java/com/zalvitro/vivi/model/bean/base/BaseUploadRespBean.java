@@ -1,0 +1,14 @@
+package com.zalvitro.vivi.model.bean.base;
+
+public class BaseUploadRespBean extends BaseResponseBean {
+
+    private String info;
+
+    public String getInfo() {
+        return info;
+    }
+
+    public void setInfo(String info) {
+        this.info = info;
+    }
+}

@@ -1,0 +1,16 @@
+package com.zalvitro.vivi.model.bean.broadcast;
+
+import com.zalvitro.vivi.model.bean.base.BaseResponseBean;
+
+public class RedPacketRatioBean extends BaseResponseBean {
+
+    private double info;
+
+    public double getInfo() {
+        return info;
+    }
+
+    public void setInfo(double info) {
+        this.info = info;
+    }
+}

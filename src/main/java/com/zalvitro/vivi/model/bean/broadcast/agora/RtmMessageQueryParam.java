@@ -1,0 +1,4 @@
+package com.zalvitro.vivi.model.bean.broadcast.agora;
+
+public class RtmMessageQueryParam {
+}

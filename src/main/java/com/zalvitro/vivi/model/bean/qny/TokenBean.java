@@ -1,0 +1,38 @@
+package com.zalvitro.vivi.model.bean.qny;
+
+import com.zalvitro.vivi.model.bean.base.BaseResponseBean;
+
+public class TokenBean extends BaseResponseBean {
+
+    private InfoBean info;
+
+    public InfoBean getInfo() {
+        return info;
+    }
+
+    public void setInfo(InfoBean info) {
+        this.info = info;
+    }
+
+    public static class InfoBean {
+
+        private String key;
+        private String token;
+
+        public String getKey() {
+            return key;
+        }
+
+        public void setKey(String key) {
+            this.key = key;
+        }
+
+        public String getToken() {
+            return token;
+        }
+
+        public void setToken(String token) {
+            this.token = token;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for RongCloud CallLib's io.rong.calllib.RongCallCommon: call media types, end reasons and error codes.
+package io.rong.calllib;
+
+public class RongCallCommon {
+    public enum CallMediaType {
+        AUDIO, VIDEO
+    }
+
+    public enum CallDisconnectedReason {
+        CANCEL, HANGUP, NO_RESPONSE, REMOTE_HANGUP
+    }
+
+    public enum CallErrorCode {
+        NETWORK_UNAVAILABLE, ENGINE_NOT_FOUND
+    }
+}

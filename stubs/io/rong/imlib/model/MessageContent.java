@@ -1,0 +1,14 @@
+// Stand-in for RongCloud IMLib's io.rong.imlib.model.MessageContent: base of every message body; encode() gives the bytes that the type's byte[] constructor reads back.
+package io.rong.imlib.model;
+
+import android.os.Parcelable;
+
+public abstract class MessageContent implements Parcelable {
+    public MessageContent() {
+    }
+
+    public MessageContent(byte[] data) {
+    }
+
+    public abstract byte[] encode();
+}

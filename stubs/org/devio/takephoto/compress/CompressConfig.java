@@ -1,0 +1,45 @@
+// Stand-in for TakePhoto's compress.CompressConfig: the size (bytes) and pixel caps of a taken photo.
+package org.devio.takephoto.compress;
+
+import java.io.Serializable;
+
+public class CompressConfig implements Serializable {
+    private int maxSize = 100 * 1024;
+    private int maxPixel = 1200;
+    private boolean enableReserveRaw = true;
+
+    public int getMaxSize() {
+        return maxSize;
+    }
+
+    public int getMaxPixel() {
+        return maxPixel;
+    }
+
+    public boolean isEnableReserveRaw() {
+        return enableReserveRaw;
+    }
+
+    public static class Builder {
+        private final CompressConfig config = new CompressConfig();
+
+        public Builder setMaxSize(int maxSize) {
+            config.maxSize = maxSize;
+            return this;
+        }
+
+        public Builder setMaxPixel(int maxPixel) {
+            config.maxPixel = maxPixel;
+            return this;
+        }
+
+        public Builder enableReserveRaw(boolean enableReserveRaw) {
+            config.enableReserveRaw = enableReserveRaw;
+            return this;
+        }
+
+        public CompressConfig create() {
+            return config;
+        }
+    }
+}

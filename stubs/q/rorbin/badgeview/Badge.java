@@ -1,0 +1,22 @@
+// Stand-in for BadgeView's Badge: a count badge bound to a view; dragging it reports drag states.
+package q.rorbin.badgeview;
+
+import android.view.View;
+
+public interface Badge {
+    int STATE_START = 1;
+    int STATE_CANCELED = 4;
+    int STATE_SUCCEED = 5;
+
+    Badge setBadgeText(String text);
+
+    String getBadgeText();
+
+    void hide(boolean animate);
+
+    Badge setOnDragStateChangedListener(OnDragStateChangedListener listener);
+
+    interface OnDragStateChangedListener {
+        void onDragStateChanged(int dragState, Badge badge, View targetView);
+    }
+}
