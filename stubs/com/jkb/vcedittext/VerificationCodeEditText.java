@@ -5,16 +5,14 @@ package com.jkb.vcedittext;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.text.Editable;
 import android.text.InputFilter;
 import android.text.InputType;
-import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.Gravity;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-public class VerificationCodeEditText extends AppCompatEditText implements VerificationAction, TextWatcher {
+public class VerificationCodeEditText extends AppCompatEditText implements VerificationAction {
     private static final int FIGURES = 4;
     private final Paint mLinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private OnVerificationCodeChangedListener mListener;
@@ -33,7 +31,6 @@ public class VerificationCodeEditText extends AppCompatEditText implements Verif
         setLetterSpacing(1.5f);
         mLinePaint.setColor(0xFFCCCCCC);
         mLinePaint.setStrokeWidth(2 * getResources().getDisplayMetrics().density);
-        addTextChangedListener(this);
     }
 
     @Override
@@ -53,20 +50,13 @@ public class VerificationCodeEditText extends AppCompatEditText implements Verif
     }
 
     @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    protected void onTextChanged(CharSequence s, int start, int before, int count) {
+        super.onTextChanged(s, start, before, count);
         if (mListener != null) {
             mListener.onVerCodeChanged(s, start, before, count);
             if (s.length() == FIGURES) {
                 mListener.onInputCompleted(s);
             }
         }
-    }
-
-    @Override
-    public void afterTextChanged(Editable s) {
     }
 }

@@ -92,10 +92,12 @@ public class RongIM {
         RongIMClient.registerMessageType(FileMessage.class);
         INSTANCE.appKey = appKey;
         RongExtensionManager manager = RongExtensionManager.getInstance();
+        boolean hasDefault = false;
         for (IExtensionModule module : manager.getExtensionModules()) {
             module.onInit(appKey);
+            hasDefault |= module.getClass() == DefaultExtensionModule.class;
         }
-        manager.registerExtensionModule(new DefaultExtensionModule());
+        if (!hasDefault) manager.registerExtensionModule(new DefaultExtensionModule());
     }
 
     public String getAppKey() {

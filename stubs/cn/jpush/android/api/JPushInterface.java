@@ -17,7 +17,7 @@ public class JPushInterface {
 
     public static void init(Context context) {
         Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        Intent intent = new Intent(ACTION_REGISTRATION_ID).setPackage(app.getPackageName())
+        Intent intent = new Intent(ACTION_REGISTRATION_ID).setPackage(app.getPackageName()).addCategory(app.getPackageName())
                 .putExtra(EXTRA_REGISTRATION_ID, getRegistrationID(app));
         app.sendBroadcast(intent);
     }

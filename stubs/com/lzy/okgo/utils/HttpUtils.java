@@ -1,4 +1,4 @@
-// Stand-in for OkGo's utils.HttpUtils: runs a Runnable on the main thread.
+// Stand-in for OkGo's utils.HttpUtils: posts a Runnable to the main thread.
 package com.lzy.okgo.utils;
 
 import android.os.Handler;
@@ -8,10 +8,6 @@ public class HttpUtils {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     public static void runOnUiThread(Runnable runnable) {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            runnable.run();
-        } else {
-            MAIN.post(runnable);
-        }
+        MAIN.post(runnable);
     }
 }

@@ -12,10 +12,6 @@ public class BannerBean extends BaseResponseBean {
         return info;
     }
 
-    public void setInfo(InfoBean info) {
-        this.info = info;
-    }
-
     public static class InfoBean {
 
         private List<BannersBean> banners;
@@ -24,20 +20,12 @@ public class BannerBean extends BaseResponseBean {
             return banners;
         }
 
-        public void setBanners(List<BannersBean> banners) {
-            this.banners = banners;
-        }
-
         public static class BannersBean {
 
             private String goto_url;
 
             public String getGoto_url() {
                 return goto_url;
-            }
-
-            public void setGoto_url(String goto_url) {
-                this.goto_url = goto_url;
             }
         }
     }

@@ -2,6 +2,7 @@ package com.zalvitro.vivi.model.bean;
 
 import com.zalvitro.vivi.model.bean.base.BaseResponseBean;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class BroadcastBackgroundBean extends BaseResponseBean {
@@ -12,11 +13,7 @@ public class BroadcastBackgroundBean extends BaseResponseBean {
         return info;
     }
 
-    public void setInfo(List<InfoBean> info) {
-        this.info = info;
-    }
-
-    public static class InfoBean {
+    public static class InfoBean implements Serializable {
 
         private int id;
         private String img;
@@ -27,32 +24,16 @@ public class BroadcastBackgroundBean extends BaseResponseBean {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public String getImg() {
             return img;
-        }
-
-        public void setImg(String img) {
-            this.img = img;
         }
 
         public String getTitle() {
             return title;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
         public int getType() {
             return type;
-        }
-
-        public void setType(int type) {
-            this.type = type;
         }
     }
 }

@@ -14,16 +14,8 @@ public class DynamicAllBean extends BaseResponseBean {
         return info;
     }
 
-    public void setInfo(List<InfoBean> info) {
-        this.info = info;
-    }
-
     public List<TitlesBean> getTitles() {
         return titles;
-    }
-
-    public void setTitles(List<TitlesBean> titles) {
-        this.titles = titles;
     }
 
     public static class InfoBean {
@@ -32,7 +24,7 @@ public class DynamicAllBean extends BaseResponseBean {
         private String city;
         private boolean click;
         private List<DynamicDetailBean.CommentsBean.ReBean> comment_list;
-        private Object comments;
+        private int comments;
         private long create_time;
         private String descript;
         private List<EquipsBean> equips;
@@ -57,16 +49,8 @@ public class DynamicAllBean extends BaseResponseBean {
             return avatar;
         }
 
-        public void setAvatar(String avatar) {
-            this.avatar = avatar;
-        }
-
         public String getCity() {
             return city;
-        }
-
-        public void setCity(String city) {
-            this.city = city;
         }
 
         public boolean isClick() {
@@ -81,24 +65,12 @@ public class DynamicAllBean extends BaseResponseBean {
             return comment_list;
         }
 
-        public void setComment_list(List<DynamicDetailBean.CommentsBean.ReBean> comment_list) {
-            this.comment_list = comment_list;
-        }
-
-        public Object getComments() {
+        public int getComments() {
             return comments;
-        }
-
-        public void setComments(Object comments) {
-            this.comments = comments;
         }
 
         public long getCreate_time() {
             return create_time;
-        }
-
-        public void setCreate_time(long create_time) {
-            this.create_time = create_time;
         }
 
         public String getDescript() {
@@ -111,10 +83,6 @@ public class DynamicAllBean extends BaseResponseBean {
 
         public List<EquipsBean> getEquips() {
             return equips;
-        }
-
-        public void setEquips(List<EquipsBean> equips) {
-            this.equips = equips;
         }
 
         public boolean isHas_thumbed() {
@@ -145,48 +113,24 @@ public class DynamicAllBean extends BaseResponseBean {
             return is_vip;
         }
 
-        public void setIs_vip(int is_vip) {
-            this.is_vip = is_vip;
-        }
-
         public String getRights() {
             return rights;
-        }
-
-        public void setRights(String rights) {
-            this.rights = rights;
         }
 
         public int getRoom_id() {
             return room_id;
         }
 
-        public void setRoom_id(int room_id) {
-            this.room_id = room_id;
-        }
-
         public int getSex() {
             return sex;
-        }
-
-        public void setSex(int sex) {
-            this.sex = sex;
         }
 
         public String getSmeta() {
             return smeta;
         }
 
-        public void setSmeta(String smeta) {
-            this.smeta = smeta;
-        }
-
         public String getThumb() {
             return thumb;
-        }
-
-        public void setThumb(String thumb) {
-            this.thumb = thumb;
         }
 
         public int getThumbs() {
@@ -201,16 +145,8 @@ public class DynamicAllBean extends BaseResponseBean {
             return title;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
         public int getType() {
             return type;
-        }
-
-        public void setType(int type) {
-            this.type = type;
         }
 
         public int getUser_id() {
@@ -233,16 +169,8 @@ public class DynamicAllBean extends BaseResponseBean {
             return user_type;
         }
 
-        public void setUser_type(int user_type) {
-            this.user_type = user_type;
-        }
-
         public String getVideoUrl() {
             return videoUrl;
-        }
-
-        public void setVideoUrl(String videoUrl) {
-            this.videoUrl = videoUrl;
         }
     }
 
@@ -255,16 +183,8 @@ public class DynamicAllBean extends BaseResponseBean {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
     }
 }

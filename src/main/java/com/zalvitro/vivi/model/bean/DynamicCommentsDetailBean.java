@@ -15,24 +15,12 @@ public class DynamicCommentsDetailBean extends BaseResponseBean {
         return childs;
     }
 
-    public void setChilds(List<ChildsBean> childs) {
-        this.childs = childs;
-    }
-
     public List<EquipsBean> getEquips() {
         return equips;
     }
 
-    public void setEquips(List<EquipsBean> equips) {
-        this.equips = equips;
-    }
-
     public InfoBean getInfo() {
         return info;
-    }
-
-    public void setInfo(InfoBean info) {
-        this.info = info;
     }
 
     public static class ChildsBean {
@@ -51,72 +39,36 @@ public class DynamicCommentsDetailBean extends BaseResponseBean {
             return age;
         }
 
-        public void setAge(String age) {
-            this.age = age;
-        }
-
         public String getAvatar() {
             return avatar;
-        }
-
-        public void setAvatar(String avatar) {
-            this.avatar = avatar;
         }
 
         public String getContent() {
             return content;
         }
 
-        public void setContent(String content) {
-            this.content = content;
-        }
-
         public long getCreate_time() {
             return create_time;
-        }
-
-        public void setCreate_time(long create_time) {
-            this.create_time = create_time;
         }
 
         public List<EquipsBean> getEquips() {
             return equips;
         }
 
-        public void setEquips(List<EquipsBean> equips) {
-            this.equips = equips;
-        }
-
         public String getRe_user_nicename() {
             return re_user_nicename;
-        }
-
-        public void setRe_user_nicename(String re_user_nicename) {
-            this.re_user_nicename = re_user_nicename;
         }
 
         public String getRights() {
             return rights;
         }
 
-        public void setRights(String rights) {
-            this.rights = rights;
-        }
-
         public int getSex() {
             return sex;
         }
 
-        public void setSex(int sex) {
-            this.sex = sex;
-        }
-
         public String getUser_nicename() {
             return user_nicename;
-        }
-
-        public void setUser_nicename(String user_nicename) {
-            this.user_nicename = user_nicename;
         }
     }
 
@@ -139,56 +91,28 @@ public class DynamicCommentsDetailBean extends BaseResponseBean {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public int getTarget_id() {
             return target_id;
-        }
-
-        public void setTarget_id(int target_id) {
-            this.target_id = target_id;
         }
 
         public String getAge() {
             return age;
         }
 
-        public void setAge(String age) {
-            this.age = age;
-        }
-
         public String getAvatar() {
             return avatar;
-        }
-
-        public void setAvatar(String avatar) {
-            this.avatar = avatar;
         }
 
         public int getComment_times() {
             return comment_times;
         }
 
-        public void setComment_times(int comment_times) {
-            this.comment_times = comment_times;
-        }
-
         public String getContent() {
             return content;
         }
 
-        public void setContent(String content) {
-            this.content = content;
-        }
-
         public long getCreate_time() {
             return create_time;
-        }
-
-        public void setCreate_time(long create_time) {
-            this.create_time = create_time;
         }
 
         public boolean isHas_thumbed() {
@@ -203,32 +127,16 @@ public class DynamicCommentsDetailBean extends BaseResponseBean {
             return rights;
         }
 
-        public void setRights(String rights) {
-            this.rights = rights;
-        }
-
         public int getSex() {
             return sex;
-        }
-
-        public void setSex(int sex) {
-            this.sex = sex;
         }
 
         public int getThumb_times() {
             return thumb_times;
         }
 
-        public void setThumb_times(int thumb_times) {
-            this.thumb_times = thumb_times;
-        }
-
         public String getUser_nicename() {
             return user_nicename;
-        }
-
-        public void setUser_nicename(String user_nicename) {
-            this.user_nicename = user_nicename;
         }
     }
 }

@@ -18,48 +18,24 @@ public class DynamicDetailBean extends BaseResponseBean {
         return comments;
     }
 
-    public void setComments(List<CommentsBean> comments) {
-        this.comments = comments;
-    }
-
     public List<EquipsBean> getEquips() {
         return equips;
-    }
-
-    public void setEquips(List<EquipsBean> equips) {
-        this.equips = equips;
     }
 
     public Gift_statBean getGift_stat() {
         return gift_stat;
     }
 
-    public void setGift_stat(Gift_statBean gift_stat) {
-        this.gift_stat = gift_stat;
-    }
-
     public List<GiftsBean> getGifts() {
         return gifts;
-    }
-
-    public void setGifts(List<GiftsBean> gifts) {
-        this.gifts = gifts;
     }
 
     public InfoBean getInfo() {
         return info;
     }
 
-    public void setInfo(InfoBean info) {
-        this.info = info;
-    }
-
     public int getRoom_id() {
         return room_id;
-    }
-
-    public void setRoom_id(int room_id) {
-        this.room_id = room_id;
     }
 
     public static class Gift_statBean {
@@ -71,16 +47,8 @@ public class DynamicDetailBean extends BaseResponseBean {
             return gift_count;
         }
 
-        public void setGift_count(int gift_count) {
-            this.gift_count = gift_count;
-        }
-
         public int getHeat() {
             return heat;
-        }
-
-        public void setHeat(int heat) {
-            this.heat = heat;
         }
     }
 
@@ -94,7 +62,7 @@ public class DynamicDetailBean extends BaseResponseBean {
         private List<EquipsBean> equips;
         private boolean has_thumbed;
         private int id;
-        private List<CommentsBean.ReBean> re;
+        private List<ReBean> re;
         private String rights;
         private int sex;
         private int thumb_times;
@@ -105,48 +73,24 @@ public class DynamicDetailBean extends BaseResponseBean {
             return age;
         }
 
-        public void setAge(String age) {
-            this.age = age;
-        }
-
         public String getAvatar() {
             return avatar;
-        }
-
-        public void setAvatar(String avatar) {
-            this.avatar = avatar;
         }
 
         public int getChild_count() {
             return child_count;
         }
 
-        public void setChild_count(int child_count) {
-            this.child_count = child_count;
-        }
-
         public String getContent() {
             return content;
-        }
-
-        public void setContent(String content) {
-            this.content = content;
         }
 
         public long getCreate_time() {
             return create_time;
         }
 
-        public void setCreate_time(long create_time) {
-            this.create_time = create_time;
-        }
-
         public List<EquipsBean> getEquips() {
             return equips;
-        }
-
-        public void setEquips(List<EquipsBean> equips) {
-            this.equips = equips;
         }
 
         public boolean isHas_thumbed() {
@@ -161,32 +105,16 @@ public class DynamicDetailBean extends BaseResponseBean {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
-        public List<CommentsBean.ReBean> getRe() {
+        public List<ReBean> getRe() {
             return re;
-        }
-
-        public void setRe(List<CommentsBean.ReBean> re) {
-            this.re = re;
         }
 
         public String getRights() {
             return rights;
         }
 
-        public void setRights(String rights) {
-            this.rights = rights;
-        }
-
         public int getSex() {
             return sex;
-        }
-
-        public void setSex(int sex) {
-            this.sex = sex;
         }
 
         public int getThumb_times() {
@@ -201,16 +129,8 @@ public class DynamicDetailBean extends BaseResponseBean {
             return user_id;
         }
 
-        public void setUser_id(int user_id) {
-            this.user_id = user_id;
-        }
-
         public String getUser_nicename() {
             return user_nicename;
-        }
-
-        public void setUser_nicename(String user_nicename) {
-            this.user_nicename = user_nicename;
         }
 
         public static class ReBean {
@@ -223,24 +143,12 @@ public class DynamicDetailBean extends BaseResponseBean {
                 return content;
             }
 
-            public void setContent(String content) {
-                this.content = content;
-            }
-
             public String getRe_user_nicename() {
                 return re_user_nicename;
             }
 
-            public void setRe_user_nicename(String re_user_nicename) {
-                this.re_user_nicename = re_user_nicename;
-            }
-
             public String getUser_nicename() {
                 return user_nicename;
-            }
-
-            public void setUser_nicename(String user_nicename) {
-                this.user_nicename = user_nicename;
             }
         }
     }
@@ -255,24 +163,12 @@ public class DynamicDetailBean extends BaseResponseBean {
             return avatar;
         }
 
-        public void setAvatar(String avatar) {
-            this.avatar = avatar;
-        }
-
         public int getUser_id() {
             return user_id;
         }
 
-        public void setUser_id(int user_id) {
-            this.user_id = user_id;
-        }
-
         public String getUser_nicename() {
             return user_nicename;
-        }
-
-        public void setUser_nicename(String user_nicename) {
-            this.user_nicename = user_nicename;
         }
     }
 
@@ -284,7 +180,7 @@ public class DynamicDetailBean extends BaseResponseBean {
         private String age;
         private String avatar;
         private String city;
-        private Object comments;
+        private int comments;
         private long create_time;
         private String descript;
         private boolean has_faved;
@@ -304,10 +200,6 @@ public class DynamicDetailBean extends BaseResponseBean {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public boolean isIs_fav() {
             return is_fav;
         }
@@ -320,56 +212,28 @@ public class DynamicDetailBean extends BaseResponseBean {
             return user_id;
         }
 
-        public void setUser_id(int user_id) {
-            this.user_id = user_id;
-        }
-
         public String getAge() {
             return age;
-        }
-
-        public void setAge(String age) {
-            this.age = age;
         }
 
         public String getAvatar() {
             return avatar;
         }
 
-        public void setAvatar(String avatar) {
-            this.avatar = avatar;
-        }
-
         public String getCity() {
             return city;
         }
 
-        public void setCity(String city) {
-            this.city = city;
-        }
-
-        public Object getComments() {
+        public int getComments() {
             return comments;
-        }
-
-        public void setComments(Object comments) {
-            this.comments = comments;
         }
 
         public long getCreate_time() {
             return create_time;
         }
 
-        public void setCreate_time(long create_time) {
-            this.create_time = create_time;
-        }
-
         public String getDescript() {
             return descript;
-        }
-
-        public void setDescript(String descript) {
-            this.descript = descript;
         }
 
         public boolean isHas_faved() {
@@ -384,88 +248,44 @@ public class DynamicDetailBean extends BaseResponseBean {
             return has_thumbed;
         }
 
-        public void setHas_thumbed(boolean has_thumbed) {
-            this.has_thumbed = has_thumbed;
-        }
-
         public String getRights() {
             return rights;
-        }
-
-        public void setRights(String rights) {
-            this.rights = rights;
         }
 
         public int getRoom_id() {
             return room_id;
         }
 
-        public void setRoom_id(int room_id) {
-            this.room_id = room_id;
-        }
-
         public int getSex() {
             return sex;
-        }
-
-        public void setSex(int sex) {
-            this.sex = sex;
         }
 
         public String getSmeta() {
             return smeta;
         }
 
-        public void setSmeta(String smeta) {
-            this.smeta = smeta;
-        }
-
         public String getThumb() {
             return thumb;
-        }
-
-        public void setThumb(String thumb) {
-            this.thumb = thumb;
         }
 
         public int getThumbs() {
             return thumbs;
         }
 
-        public void setThumbs(int thumbs) {
-            this.thumbs = thumbs;
-        }
-
         public String getTitle() {
             return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
         }
 
         public int getType() {
             return type;
         }
 
-        public void setType(int type) {
-            this.type = type;
-        }
-
         public String getUser_nicename() {
             return user_nicename;
         }
 
-        public void setUser_nicename(String user_nicename) {
-            this.user_nicename = user_nicename;
-        }
-
         public String getVideo_url() {
             return video_url;
-        }
-
-        public void setVideo_url(String video_url) {
-            this.video_url = video_url;
         }
     }
 }

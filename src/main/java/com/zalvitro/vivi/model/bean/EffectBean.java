@@ -12,10 +12,6 @@ public class EffectBean extends BaseResponseBean {
         return info;
     }
 
-    public void setInfo(List<InfoBean> info) {
-        this.info = info;
-    }
-
     public static class InfoBean {
 
         private String effect;
@@ -25,16 +21,8 @@ public class EffectBean extends BaseResponseBean {
             return effect;
         }
 
-        public void setEffect(String effect) {
-            this.effect = effect;
-        }
-
         public String getEffect_md5() {
             return effect_md5;
-        }
-
-        public void setEffect_md5(String effect_md5) {
-            this.effect_md5 = effect_md5;
         }
     }
 }

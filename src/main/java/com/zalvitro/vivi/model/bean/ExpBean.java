@@ -12,38 +12,22 @@ public class ExpBean extends BaseResponseBean {
         return info;
     }
 
-    public void setInfo(InfoBean info) {
-        this.info = info;
-    }
-
     public static class InfoBean {
 
-        private List<InfoBean.IconBean> charms;
-        private List<InfoBean.IconBean> onlines;
-        private List<InfoBean.IconBean> wealths;
+        private List<IconBean> charms;
+        private List<IconBean> onlines;
+        private List<IconBean> wealths;
 
-        public List<InfoBean.IconBean> getCharms() {
+        public List<IconBean> getCharms() {
             return charms;
         }
 
-        public void setCharms(List<InfoBean.IconBean> charms) {
-            this.charms = charms;
-        }
-
-        public List<InfoBean.IconBean> getOnlines() {
+        public List<IconBean> getOnlines() {
             return onlines;
         }
 
-        public void setOnlines(List<InfoBean.IconBean> onlines) {
-            this.onlines = onlines;
-        }
-
-        public List<InfoBean.IconBean> getWealths() {
+        public List<IconBean> getWealths() {
             return wealths;
-        }
-
-        public void setWealths(List<InfoBean.IconBean> wealths) {
-            this.wealths = wealths;
         }
 
         public static class IconBean {
@@ -55,16 +39,8 @@ public class ExpBean extends BaseResponseBean {
                 return icon;
             }
 
-            public void setIcon(String icon) {
-                this.icon = icon;
-            }
-
             public int getLevel() {
                 return level;
-            }
-
-            public void setLevel(int level) {
-                this.level = level;
             }
         }
     }

@@ -12,29 +12,17 @@ public class GiftBean extends BaseResponseBean {
         return info;
     }
 
-    public void setInfo(InfoBean info) {
-        this.info = info;
-    }
-
     public static class InfoBean {
 
-        private List<InfoBean.GiftsBean> gifts;
+        private List<GiftsBean> gifts;
         private int total;
 
-        public List<InfoBean.GiftsBean> getGifts() {
+        public List<GiftsBean> getGifts() {
             return gifts;
-        }
-
-        public void setGifts(List<InfoBean.GiftsBean> gifts) {
-            this.gifts = gifts;
         }
 
         public int getTotal() {
             return total;
-        }
-
-        public void setTotal(int total) {
-            this.total = total;
         }
 
         public static class GiftsBean {
@@ -47,24 +35,12 @@ public class GiftBean extends BaseResponseBean {
                 return icon;
             }
 
-            public void setIcon(String icon) {
-                this.icon = icon;
-            }
-
             public String getTitle() {
                 return title;
             }
 
-            public void setTitle(String title) {
-                this.title = title;
-            }
-
             public int getTotal_count() {
                 return total_count;
-            }
-
-            public void setTotal_count(int total_count) {
-                this.total_count = total_count;
             }
         }
     }

@@ -12,10 +12,6 @@ public class InRoomBean extends BaseResponseBean {
         return info;
     }
 
-    public void setInfo(List<InfoBean> info) {
-        this.info = info;
-    }
-
     public static class InfoBean {
 
         private String avatar;
@@ -26,24 +22,12 @@ public class InRoomBean extends BaseResponseBean {
             return avatar;
         }
 
-        public void setAvatar(String avatar) {
-            this.avatar = avatar;
-        }
-
         public int getRoom_id() {
             return room_id;
         }
 
-        public void setRoom_id(int room_id) {
-            this.room_id = room_id;
-        }
-
         public String getUser_nicename() {
             return user_nicename;
-        }
-
-        public void setUser_nicename(String user_nicename) {
-            this.user_nicename = user_nicename;
         }
     }
 }

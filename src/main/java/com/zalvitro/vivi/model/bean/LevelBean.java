@@ -12,10 +12,6 @@ public class LevelBean extends BaseResponseBean {
         return info;
     }
 
-    public void setInfo(List<InfoBean> info) {
-        this.info = info;
-    }
-
     public static class InfoBean {
 
         private String icon;
@@ -27,32 +23,16 @@ public class LevelBean extends BaseResponseBean {
             return icon;
         }
 
-        public void setIcon(String icon) {
-            this.icon = icon;
-        }
-
         public long getMax() {
             return max;
-        }
-
-        public void setMax(long max) {
-            this.max = max;
         }
 
         public String getMemo() {
             return memo;
         }
 
-        public void setMemo(String memo) {
-            this.memo = memo;
-        }
-
         public long getValue() {
             return value;
-        }
-
-        public void setValue(long value) {
-            this.value = value;
         }
     }
 }

@@ -12,10 +12,6 @@ public class NearAnchorFiltersBean extends BaseResponseBean {
         return info;
     }
 
-    public void setInfo(List<InfoBean> info) {
-        this.info = info;
-    }
-
     public static class InfoBean {
 
         private String cat;
@@ -26,24 +22,12 @@ public class NearAnchorFiltersBean extends BaseResponseBean {
             return cat;
         }
 
-        public void setCat(String cat) {
-            this.cat = cat;
-        }
-
         public List<String> getList() {
             return list;
         }
 
-        public void setList(List<String> list) {
-            this.list = list;
-        }
-
         public String getTitle() {
             return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
         }
     }
 }

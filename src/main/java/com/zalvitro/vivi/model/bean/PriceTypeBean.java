@@ -12,10 +12,6 @@ public class PriceTypeBean extends BaseResponseBean {
         return info;
     }
 
-    public void setInfo(List<InfoBean> info) {
-        this.info = info;
-    }
-
     public static class InfoBean {
 
         private String name;
@@ -25,16 +21,8 @@ public class PriceTypeBean extends BaseResponseBean {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public int getPrice_type() {
             return price_type;
-        }
-
-        public void setPrice_type(int price_type) {
-            this.price_type = price_type;
         }
     }
 }

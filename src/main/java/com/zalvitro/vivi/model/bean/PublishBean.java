@@ -6,23 +6,15 @@ public class PublishBean {
 
     private UrlBean url;
 
-    public UrlBean getUrl() {
-        return url;
-    }
-
     public void setUrl(UrlBean url) {
         this.url = url;
     }
 
     public static class UrlBean {
 
-        private List<String>|List<java.lang.Object> url;
+        private List<String> url;
 
-        public List<String>|List<java.lang.Object> getUrl() {
-            return url;
-        }
-
-        public void setUrl(List<String>|List<java.lang.Object> url) {
+        public void setUrl(List<String> url) {
             this.url = url;
         }
     }

@@ -11,8 +11,4 @@ public class PublishImgBean extends BaseResponseBean {
     public List<String> getInfo() {
         return info;
     }
-
-    public void setInfo(List<String> info) {
-        this.info = info;
-    }
 }

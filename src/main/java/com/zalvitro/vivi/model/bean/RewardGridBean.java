@@ -13,16 +13,8 @@ public class RewardGridBean extends BaseResponseBean {
         return info;
     }
 
-    public void setInfo(List<InfoBean> info) {
-        this.info = info;
-    }
-
     public int getTotal() {
         return total;
-    }
-
-    public void setTotal(int total) {
-        this.total = total;
     }
 
     public static class InfoBean {
@@ -35,24 +27,12 @@ public class RewardGridBean extends BaseResponseBean {
             return icon;
         }
 
-        public void setIcon(String icon) {
-            this.icon = icon;
-        }
-
         public int getId() {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public String getTooltip() {
             return tooltip;
-        }
-
-        public void setTooltip(String tooltip) {
-            this.tooltip = tooltip;
         }
     }
 }

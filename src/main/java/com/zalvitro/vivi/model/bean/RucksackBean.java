@@ -12,10 +12,6 @@ public class RucksackBean extends BaseResponseBean {
         return info;
     }
 
-    public void setInfo(List<InfoBean> info) {
-        this.info = info;
-    }
-
     public static class InfoBean {
 
         private String background;
@@ -30,56 +26,28 @@ public class RucksackBean extends BaseResponseBean {
             return background;
         }
 
-        public void setBackground(String background) {
-            this.background = background;
-        }
-
         public String getEffect() {
             return effect;
-        }
-
-        public void setEffect(String effect) {
-            this.effect = effect;
         }
 
         public int getId() {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public long getOut_date() {
             return out_date;
-        }
-
-        public void setOut_date(long out_date) {
-            this.out_date = out_date;
         }
 
         public int getState() {
             return state;
         }
 
-        public void setState(int state) {
-            this.state = state;
-        }
-
         public String getThumb() {
             return thumb;
         }
 
-        public void setThumb(String thumb) {
-            this.thumb = thumb;
-        }
-
         public String getTitle() {
             return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
         }
     }
 }

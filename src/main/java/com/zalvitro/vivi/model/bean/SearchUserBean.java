@@ -13,16 +13,8 @@ public class SearchUserBean extends BaseResponseBean {
         return info;
     }
 
-    public void setInfo(List<InfoBean> info) {
-        this.info = info;
-    }
-
     public List<RewardGridBean.InfoBean> getRewards() {
         return rewards;
-    }
-
-    public void setRewards(List<RewardGridBean.InfoBean> rewards) {
-        this.rewards = rewards;
     }
 
     public static class InfoBean {
@@ -48,128 +40,64 @@ public class SearchUserBean extends BaseResponseBean {
             return age;
         }
 
-        public void setAge(String age) {
-            this.age = age;
-        }
-
         public String getAvatar() {
             return avatar;
-        }
-
-        public void setAvatar(String avatar) {
-            this.avatar = avatar;
         }
 
         public int getCharm_level() {
             return charm_level;
         }
 
-        public void setCharm_level(int charm_level) {
-            this.charm_level = charm_level;
-        }
-
         public String getCity() {
             return city;
-        }
-
-        public void setCity(String city) {
-            this.city = city;
         }
 
         public String getIcon() {
             return icon;
         }
 
-        public void setIcon(String icon) {
-            this.icon = icon;
-        }
-
         public int getId() {
             return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
         }
 
         public int getIs_vip() {
             return is_vip;
         }
 
-        public void setIs_vip(int is_vip) {
-            this.is_vip = is_vip;
-        }
-
         public int getOnline_level() {
             return online_level;
-        }
-
-        public void setOnline_level(int online_level) {
-            this.online_level = online_level;
         }
 
         public String getRewards() {
             return rewards;
         }
 
-        public void setRewards(String rewards) {
-            this.rewards = rewards;
-        }
-
         public String getRights() {
             return rights;
-        }
-
-        public void setRights(String rights) {
-            this.rights = rights;
         }
 
         public int getRoom_id() {
             return room_id;
         }
 
-        public void setRoom_id(int room_id) {
-            this.room_id = room_id;
-        }
-
         public int getSex() {
             return sex;
-        }
-
-        public void setSex(int sex) {
-            this.sex = sex;
         }
 
         public int getType() {
             return type;
         }
 
-        public void setType(int type) {
-            this.type = type;
-        }
-
         public String getUni_id() {
             return uni_id;
-        }
-
-        public void setUni_id(String uni_id) {
-            this.uni_id = uni_id;
         }
 
         public String getUser_nicename() {
             return user_nicename;
         }
 
-        public void setUser_nicename(String user_nicename) {
-            this.user_nicename = user_nicename;
-        }
-
         public int getWealth_level() {
             return wealth_level;
-        }
-
-        public void setWealth_level(int wealth_level) {
-            this.wealth_level = wealth_level;
         }
     }
 }

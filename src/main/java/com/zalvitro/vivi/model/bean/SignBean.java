@@ -12,47 +12,27 @@ public class SignBean extends BaseResponseBean {
         return info;
     }
 
-    public void setInfo(InfoBean info) {
-        this.info = info;
-    }
-
     public static class InfoBean {
 
         private int days;
         private boolean has_sign;
         private RewardBean reward;
-        private List<InfoBean.SignRewardsBean> sign_rewards;
+        private List<SignRewardsBean> sign_rewards;
 
         public int getDays() {
             return days;
-        }
-
-        public void setDays(int days) {
-            this.days = days;
         }
 
         public boolean isHas_sign() {
             return has_sign;
         }
 
-        public void setHas_sign(boolean has_sign) {
-            this.has_sign = has_sign;
-        }
-
         public RewardBean getReward() {
             return reward;
         }
 
-        public void setReward(RewardBean reward) {
-            this.reward = reward;
-        }
-
-        public List<InfoBean.SignRewardsBean> getSign_rewards() {
+        public List<SignRewardsBean> getSign_rewards() {
             return sign_rewards;
-        }
-
-        public void setSign_rewards(List<InfoBean.SignRewardsBean> sign_rewards) {
-            this.sign_rewards = sign_rewards;
         }
 
         public static class RewardBean {
@@ -64,16 +44,8 @@ public class SignBean extends BaseResponseBean {
                 return count;
             }
 
-            public void setCount(int count) {
-                this.count = count;
-            }
-
             public String getIcon() {
                 return icon;
-            }
-
-            public void setIcon(String icon) {
-                this.icon = icon;
             }
         }
 
@@ -86,16 +58,8 @@ public class SignBean extends BaseResponseBean {
                 return days;
             }
 
-            public void setDays(int days) {
-                this.days = days;
-            }
-
             public RewardBean getReward() {
                 return reward;
-            }
-
-            public void setReward(RewardBean reward) {
-                this.reward = reward;
             }
 
             public static class RewardBean {
@@ -110,40 +74,20 @@ public class SignBean extends BaseResponseBean {
                     return count;
                 }
 
-                public void setCount(int count) {
-                    this.count = count;
-                }
-
                 public int getDemond() {
                     return demond;
-                }
-
-                public void setDemond(int demond) {
-                    this.demond = demond;
                 }
 
                 public String getIcon() {
                     return icon;
                 }
 
-                public void setIcon(String icon) {
-                    this.icon = icon;
-                }
-
                 public int getOudate() {
                     return oudate;
                 }
 
-                public void setOudate(int oudate) {
-                    this.oudate = oudate;
-                }
-
                 public String getTitle() {
                     return title;
-                }
-
-                public void setTitle(String title) {
-                    this.title = title;
                 }
             }
         }

@@ -11,16 +11,8 @@ public class SmetaBean {
         return re_users;
     }
 
-    public void setRe_users(List<Re_usersBean> re_users) {
-        this.re_users = re_users;
-    }
-
     public UrlBean getUrl() {
         return url;
-    }
-
-    public void setUrl(UrlBean url) {
-        this.url = url;
     }
 
     public static class Re_usersBean {
@@ -32,16 +24,8 @@ public class SmetaBean {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public String getUser_nicename() {
             return user_nicename;
-        }
-
-        public void setUser_nicename(String user_nicename) {
-            this.user_nicename = user_nicename;
         }
     }
 
@@ -51,10 +35,6 @@ public class SmetaBean {
 
         public List<String> getUrl() {
             return url;
-        }
-
-        public void setUrl(List<String> url) {
-            this.url = url;
         }
     }
 }

@@ -2,6 +2,8 @@ package com.zalvitro.vivi.model.bean;
 
 import com.zalvitro.vivi.model.bean.base.BaseResponseBean;
 
+import java.util.List;
+
 public class SplashBannerBean extends BaseResponseBean {
 
     private InfoBean info;
@@ -10,20 +12,12 @@ public class SplashBannerBean extends BaseResponseBean {
         return info;
     }
 
-    public void setInfo(InfoBean info) {
-        this.info = info;
-    }
-
     public static class InfoBean {
 
-        private Object banners;
+        private List<BannerBean.InfoBean.BannersBean> banners;
 
-        public Object getBanners() {
+        public List<BannerBean.InfoBean.BannersBean> getBanners() {
             return banners;
-        }
-
-        public void setBanners(Object banners) {
-            this.banners = banners;
         }
     }
 }

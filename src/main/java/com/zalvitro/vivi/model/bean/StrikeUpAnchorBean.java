@@ -2,9 +2,10 @@ package com.zalvitro.vivi.model.bean;
 
 import com.zalvitro.vivi.model.bean.base.BaseResponseBean;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class StrikeUpAnchorBean extends BaseResponseBean {
+public class StrikeUpAnchorBean extends BaseResponseBean implements Serializable {
 
     private List<InfoBean> info;
 
@@ -12,11 +13,7 @@ public class StrikeUpAnchorBean extends BaseResponseBean {
         return info;
     }
 
-    public void setInfo(List<InfoBean> info) {
-        this.info = info;
-    }
-
-    public static class InfoBean {
+    public static class InfoBean implements Serializable {
 
         private String avatar;
         private boolean choose;
@@ -25,10 +22,6 @@ public class StrikeUpAnchorBean extends BaseResponseBean {
 
         public String getAvatar() {
             return avatar;
-        }
-
-        public void setAvatar(String avatar) {
-            this.avatar = avatar;
         }
 
         public boolean isChoose() {
@@ -43,16 +36,8 @@ public class StrikeUpAnchorBean extends BaseResponseBean {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public String getUser_nicename() {
             return user_nicename;
-        }
-
-        public void setUser_nicename(String user_nicename) {
-            this.user_nicename = user_nicename;
         }
     }
 }

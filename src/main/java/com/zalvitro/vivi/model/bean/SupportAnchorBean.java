@@ -12,10 +12,6 @@ public class SupportAnchorBean extends BaseResponseBean {
         return info;
     }
 
-    public void setInfo(List<InfoBean> info) {
-        this.info = info;
-    }
-
     public static class InfoBean {
 
         private String avatar;
@@ -27,32 +23,16 @@ public class SupportAnchorBean extends BaseResponseBean {
             return avatar;
         }
 
-        public void setAvatar(String avatar) {
-            this.avatar = avatar;
-        }
-
         public int getId() {
             return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
         }
 
         public String getTop_tags() {
             return top_tags;
         }
 
-        public void setTop_tags(String top_tags) {
-            this.top_tags = top_tags;
-        }
-
         public String getUser_nicename() {
             return user_nicename;
-        }
-
-        public void setUser_nicename(String user_nicename) {
-            this.user_nicename = user_nicename;
         }
     }
 }

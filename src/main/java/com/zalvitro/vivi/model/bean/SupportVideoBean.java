@@ -12,10 +12,6 @@ public class SupportVideoBean extends BaseResponseBean {
         return info;
     }
 
-    public void setInfo(List<InfoBean> info) {
-        this.info = info;
-    }
-
     public static class InfoBean {
 
         private String descript;
@@ -32,10 +28,6 @@ public class SupportVideoBean extends BaseResponseBean {
             return descript;
         }
 
-        public void setDescript(String descript) {
-            this.descript = descript;
-        }
-
         public boolean isHas_chat() {
             return has_chat;
         }
@@ -48,56 +40,28 @@ public class SupportVideoBean extends BaseResponseBean {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public boolean isIs_online() {
             return is_online;
-        }
-
-        public void setIs_online(boolean is_online) {
-            this.is_online = is_online;
         }
 
         public String getRights() {
             return rights;
         }
 
-        public void setRights(String rights) {
-            this.rights = rights;
-        }
-
         public String getThumb() {
             return thumb;
-        }
-
-        public void setThumb(String thumb) {
-            this.thumb = thumb;
         }
 
         public int getUser_id() {
             return user_id;
         }
 
-        public void setUser_id(int user_id) {
-            this.user_id = user_id;
-        }
-
         public String getUser_nicename() {
             return user_nicename;
         }
 
-        public void setUser_nicename(String user_nicename) {
-            this.user_nicename = user_nicename;
-        }
-
         public String getVideo_url() {
             return video_url;
-        }
-
-        public void setVideo_url(String video_url) {
-            this.video_url = video_url;
         }
     }
 }

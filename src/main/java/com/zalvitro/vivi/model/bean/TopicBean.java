@@ -12,10 +12,6 @@ public class TopicBean extends BaseResponseBean {
         return info;
     }
 
-    public void setInfo(List<InfoBean> info) {
-        this.info = info;
-    }
-
     public static class InfoBean {
 
         private String descript;
@@ -26,24 +22,12 @@ public class TopicBean extends BaseResponseBean {
             return descript;
         }
 
-        public void setDescript(String descript) {
-            this.descript = descript;
-        }
-
         public String getName() {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public String getThumb() {
             return thumb;
-        }
-
-        public void setThumb(String thumb) {
-            this.thumb = thumb;
         }
     }
 }

@@ -10,10 +10,6 @@ public class UnreadMessageBean extends BaseResponseBean {
         return info;
     }
 
-    public void setInfo(InfoBean info) {
-        this.info = info;
-    }
-
     public static class InfoBean {
 
         private int type0;
@@ -24,24 +20,12 @@ public class UnreadMessageBean extends BaseResponseBean {
             return type0;
         }
 
-        public void setType0(int type0) {
-            this.type0 = type0;
-        }
-
         public int getType1() {
             return type1;
         }
 
-        public void setType1(int type1) {
-            this.type1 = type1;
-        }
-
         public int getType5() {
             return type5;
-        }
-
-        public void setType5(int type5) {
-            this.type5 = type5;
         }
     }
 }

@@ -9,8 +9,4 @@ public class UpImgBean extends BaseResponseBean {
     public String getInfo() {
         return info;
     }
-
-    public void setInfo(String info) {
-        this.info = info;
-    }
 }

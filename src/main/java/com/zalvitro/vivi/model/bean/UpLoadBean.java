@@ -17,10 +17,6 @@ public class UpLoadBean {
         this.descript = descript;
     }
 
-    public String getKey() {
-        return key;
-    }
-
     public void setKey(String key) {
         this.key = key;
     }
@@ -31,10 +27,6 @@ public class UpLoadBean {
 
     public void setTitle(String title) {
         this.title = title;
-    }
-
-    public String getToken() {
-        return token;
     }
 
     public void setToken(String token) {

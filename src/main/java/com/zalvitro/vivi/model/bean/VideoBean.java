@@ -12,10 +12,6 @@ public class VideoBean extends BaseResponseBean {
         return info;
     }
 
-    public void setInfo(List<InfoBean> info) {
-        this.info = info;
-    }
-
     public static class InfoBean {
 
         private int id;
@@ -26,24 +22,12 @@ public class VideoBean extends BaseResponseBean {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public String getThumb() {
             return thumb;
         }
 
-        public void setThumb(String thumb) {
-            this.thumb = thumb;
-        }
-
         public int getThumb_times() {
             return thumb_times;
-        }
-
-        public void setThumb_times(int thumb_times) {
-            this.thumb_times = thumb_times;
         }
     }
 }

@@ -27,32 +27,16 @@ public class VideoDetailBean extends BaseResponseBean {
             return age;
         }
 
-        public void setAge(String age) {
-            this.age = age;
-        }
-
         public String getAvatar() {
             return avatar;
-        }
-
-        public void setAvatar(String avatar) {
-            this.avatar = avatar;
         }
 
         public int getComment_times() {
             return comment_times;
         }
 
-        public void setComment_times(int comment_times) {
-            this.comment_times = comment_times;
-        }
-
         public String getDescript() {
             return descript;
-        }
-
-        public void setDescript(String descript) {
-            this.descript = descript;
         }
 
         public boolean isHas_faved() {
@@ -75,40 +59,20 @@ public class VideoDetailBean extends BaseResponseBean {
             return height;
         }
 
-        public void setHeight(String height) {
-            this.height = height;
-        }
-
         public int getId() {
             return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
         }
 
         public boolean isIs_online() {
             return is_online;
         }
 
-        public void setIs_online(boolean is_online) {
-            this.is_online = is_online;
-        }
-
         public int getRoom_id() {
             return room_id;
         }
 
-        public void setRoom_id(int room_id) {
-            this.room_id = room_id;
-        }
-
         public String getThumb() {
             return thumb;
-        }
-
-        public void setThumb(String thumb) {
-            this.thumb = thumb;
         }
 
         public int getThumb_times() {
@@ -123,32 +87,16 @@ public class VideoDetailBean extends BaseResponseBean {
             return user_id;
         }
 
-        public void setUser_id(int user_id) {
-            this.user_id = user_id;
-        }
-
         public String getUser_nicename() {
             return user_nicename;
-        }
-
-        public void setUser_nicename(String user_nicename) {
-            this.user_nicename = user_nicename;
         }
 
         public String getVideo_url() {
             return video_url;
         }
 
-        public void setVideo_url(String video_url) {
-            this.video_url = video_url;
-        }
-
         public String getWeight() {
             return weight;
-        }
-
-        public void setWeight(String weight) {
-            this.weight = weight;
         }
     }
 }

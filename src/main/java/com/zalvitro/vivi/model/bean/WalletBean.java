@@ -10,10 +10,6 @@ public class WalletBean extends BaseResponseBean {
         return info;
     }
 
-    public void setInfo(InfoBean info) {
-        this.info = info;
-    }
-
     public static class InfoBean {
 
         private int demond;
@@ -23,16 +19,8 @@ public class WalletBean extends BaseResponseBean {
             return demond;
         }
 
-        public void setDemond(int demond) {
-            this.demond = demond;
-        }
-
         public int getGold() {
             return gold;
-        }
-
-        public void setGold(int gold) {
-            this.gold = gold;
         }
     }
 }

@@ -11,15 +11,7 @@ public class AnchorInfoBean extends BaseResponseBean {
         return create_date;
     }
 
-    public void setCreate_date(long create_date) {
-        this.create_date = create_date;
-    }
-
     public int getStatus() {
         return status;
-    }
-
-    public void setStatus(int status) {
-        this.status = status;
     }
 }

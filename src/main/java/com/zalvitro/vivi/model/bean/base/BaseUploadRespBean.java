@@ -7,8 +7,4 @@ public class BaseUploadRespBean extends BaseResponseBean {
     public String getInfo() {
         return info;
     }
-
-    public void setInfo(String info) {
-        this.info = info;
-    }
 }

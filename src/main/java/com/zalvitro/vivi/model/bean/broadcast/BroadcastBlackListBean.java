@@ -12,10 +12,6 @@ public class BroadcastBlackListBean extends BaseResponseBean {
         return info;
     }
 
-    public void setInfo(List<InfoBean> info) {
-        this.info = info;
-    }
-
     public static class InfoBean {
 
         private String avatar;
@@ -28,40 +24,20 @@ public class BroadcastBlackListBean extends BaseResponseBean {
             return avatar;
         }
 
-        public void setAvatar(String avatar) {
-            this.avatar = avatar;
-        }
-
         public int getId() {
             return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
         }
 
         public String getRights() {
             return rights;
         }
 
-        public void setRights(String rights) {
-            this.rights = rights;
-        }
-
         public String getUni_id() {
             return uni_id;
         }
 
-        public void setUni_id(String uni_id) {
-            this.uni_id = uni_id;
-        }
-
         public String getUser_nicename() {
             return user_nicename;
-        }
-
-        public void setUser_nicename(String user_nicename) {
-            this.user_nicename = user_nicename;
         }
     }
 }

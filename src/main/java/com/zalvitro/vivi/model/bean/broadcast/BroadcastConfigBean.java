@@ -10,10 +10,6 @@ public class BroadcastConfigBean extends BaseResponseBean {
         return info;
     }
 
-    public void setInfo(InfoBean info) {
-        this.info = info;
-    }
-
     public static class InfoBean {
 
         private int demond;
@@ -23,16 +19,8 @@ public class BroadcastConfigBean extends BaseResponseBean {
             return demond;
         }
 
-        public void setDemond(int demond) {
-            this.demond = demond;
-        }
-
         public int getReset_demonds() {
             return reset_demonds;
-        }
-
-        public void setReset_demonds(int reset_demonds) {
-            this.reset_demonds = reset_demonds;
         }
     }
 }

@@ -11,31 +11,15 @@ public class EquipsBean {
         return background;
     }
 
-    public void setBackground(String background) {
-        this.background = background;
-    }
-
     public String getEffect() {
         return effect;
-    }
-
-    public void setEffect(String effect) {
-        this.effect = effect;
     }
 
     public String getTitle() {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public int getType() {
         return type;
-    }
-
-    public void setType(int type) {
-        this.type = type;
     }
 }

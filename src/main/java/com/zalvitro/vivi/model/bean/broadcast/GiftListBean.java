@@ -2,6 +2,7 @@ package com.zalvitro.vivi.model.bean.broadcast;
 
 import com.zalvitro.vivi.model.bean.base.BaseResponseBean;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class GiftListBean extends BaseResponseBean {
@@ -12,23 +13,19 @@ public class GiftListBean extends BaseResponseBean {
         return info;
     }
 
-    public void setInfo(InfoBean info) {
-        this.info = info;
-    }
+    public static class InfoBean implements Serializable {
 
-    public static class InfoBean {
+        private List<GiftsBean> gifts;
 
-        private List<InfoBean.GiftsBean> gifts;
-
-        public List<InfoBean.GiftsBean> getGifts() {
+        public List<GiftsBean> getGifts() {
             return gifts;
         }
 
-        public void setGifts(List<InfoBean.GiftsBean> gifts) {
+        public void setGifts(List<GiftsBean> gifts) {
             this.gifts = gifts;
         }
 
-        public static class GiftsBean {
+        public static class GiftsBean implements Serializable {
 
             private int demond;
             private String effect;
@@ -46,48 +43,24 @@ public class GiftListBean extends BaseResponseBean {
                 return demond;
             }
 
-            public void setDemond(int demond) {
-                this.demond = demond;
-            }
-
             public String getEffect() {
                 return effect;
-            }
-
-            public void setEffect(String effect) {
-                this.effect = effect;
             }
 
             public int getGold() {
                 return gold;
             }
 
-            public void setGold(int gold) {
-                this.gold = gold;
-            }
-
             public long getHeart() {
                 return heart;
-            }
-
-            public void setHeart(long heart) {
-                this.heart = heart;
             }
 
             public String getIcon() {
                 return icon;
             }
 
-            public void setIcon(String icon) {
-                this.icon = icon;
-            }
-
             public int getId() {
                 return id;
-            }
-
-            public void setId(int id) {
-                this.id = id;
             }
 
             public boolean isKnapsack() {
@@ -100,10 +73,6 @@ public class GiftListBean extends BaseResponseBean {
 
             public int getNeed_vip() {
                 return need_vip;
-            }
-
-            public void setNeed_vip(int need_vip) {
-                this.need_vip = need_vip;
             }
 
             public String getTitle() {
@@ -124,10 +93,6 @@ public class GiftListBean extends BaseResponseBean {
 
             public String getUrl() {
                 return url;
-            }
-
-            public void setUrl(String url) {
-                this.url = url;
             }
         }
     }

@@ -12,29 +12,17 @@ public class PKSettingBean extends BaseResponseBean {
         return info;
     }
 
-    public void setInfo(InfoBean info) {
-        this.info = info;
-    }
-
     public static class InfoBean {
 
-        private List<InfoBean.ModeTypesBean> mode_types;
-        private List<InfoBean.WinTypesBean> win_types;
+        private List<ModeTypesBean> mode_types;
+        private List<WinTypesBean> win_types;
 
-        public List<InfoBean.ModeTypesBean> getMode_types() {
+        public List<ModeTypesBean> getMode_types() {
             return mode_types;
         }
 
-        public void setMode_types(List<InfoBean.ModeTypesBean> mode_types) {
-            this.mode_types = mode_types;
-        }
-
-        public List<InfoBean.WinTypesBean> getWin_types() {
+        public List<WinTypesBean> getWin_types() {
             return win_types;
-        }
-
-        public void setWin_types(List<InfoBean.WinTypesBean> win_types) {
-            this.win_types = win_types;
         }
 
         public static class ModeTypesBean {
@@ -46,16 +34,8 @@ public class PKSettingBean extends BaseResponseBean {
                 return name;
             }
 
-            public void setName(String name) {
-                this.name = name;
-            }
-
             public int getType() {
                 return type;
-            }
-
-            public void setType(int type) {
-                this.type = type;
             }
         }
 
@@ -68,16 +48,8 @@ public class PKSettingBean extends BaseResponseBean {
                 return name;
             }
 
-            public void setName(String name) {
-                this.name = name;
-            }
-
             public int getType() {
                 return type;
-            }
-
-            public void setType(int type) {
-                this.type = type;
             }
         }
     }

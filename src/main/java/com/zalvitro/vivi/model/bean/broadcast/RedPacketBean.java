@@ -10,10 +10,6 @@ public class RedPacketBean extends BaseResponseBean {
         return info;
     }
 
-    public void setInfo(InfoBean info) {
-        this.info = info;
-    }
-
     public static class InfoBean {
 
         private long create_date;
@@ -25,32 +21,16 @@ public class RedPacketBean extends BaseResponseBean {
             return create_date;
         }
 
-        public void setCreate_date(long create_date) {
-            this.create_date = create_date;
-        }
-
         public String getHash() {
             return hash;
-        }
-
-        public void setHash(String hash) {
-            this.hash = hash;
         }
 
         public int getId() {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public long getStart_receive_date() {
             return start_receive_date;
-        }
-
-        public void setStart_receive_date(long start_receive_date) {
-            this.start_receive_date = start_receive_date;
         }
     }
 }

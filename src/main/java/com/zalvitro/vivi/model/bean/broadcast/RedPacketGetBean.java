@@ -4,13 +4,9 @@ import com.zalvitro.vivi.model.bean.base.BaseResponseBean;
 
 public class RedPacketGetBean extends BaseResponseBean {
 
-    private Object info;
+    private int info;
 
-    public Object getInfo() {
+    public int getInfo() {
         return info;
-    }
-
-    public void setInfo(Object info) {
-        this.info = info;
     }
 }

@@ -9,8 +9,4 @@ public class RedPacketRatioBean extends BaseResponseBean {
     public double getInfo() {
         return info;
     }
-
-    public void setInfo(double info) {
-        this.info = info;
-    }
 }

@@ -13,16 +13,8 @@ public class InvestBean extends BaseResponseBean {
         return exchange_demonds;
     }
 
-    public void setExchange_demonds(List<ExchangeDemondsBean> exchange_demonds) {
-        this.exchange_demonds = exchange_demonds;
-    }
-
     public List<InfoBean> getInfo() {
         return info;
-    }
-
-    public void setInfo(List<InfoBean> info) {
-        this.info = info;
     }
 
     public static class ExchangeDemondsBean {
@@ -35,24 +27,12 @@ public class InvestBean extends BaseResponseBean {
             return demond;
         }
 
-        public void setDemond(int demond) {
-            this.demond = demond;
-        }
-
         public int getId() {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public double getMoney() {
             return money;
-        }
-
-        public void setMoney(double money) {
-            this.money = money;
         }
     }
 
@@ -68,10 +48,6 @@ public class InvestBean extends BaseResponseBean {
 
         public int getDemond() {
             return demond;
-        }
-
-        public void setDemond(int demond) {
-            this.demond = demond;
         }
 
         public int getId() {
@@ -100,10 +76,6 @@ public class InvestBean extends BaseResponseBean {
 
         public int getOutdate_time() {
             return outdate_time;
-        }
-
-        public void setOutdate_time(int outdate_time) {
-            this.outdate_time = outdate_time;
         }
 
         public double getPrice() {

@@ -12,10 +12,6 @@ public class IssueBean extends BaseResponseBean {
         return info;
     }
 
-    public void setInfo(List<InfoBean> info) {
-        this.info = info;
-    }
-
     public static class InfoBean {
 
         private int count;
@@ -27,32 +23,16 @@ public class IssueBean extends BaseResponseBean {
             return count;
         }
 
-        public void setCount(int count) {
-            this.count = count;
-        }
-
         public String getDescript() {
             return descript;
-        }
-
-        public void setDescript(String descript) {
-            this.descript = descript;
         }
 
         public int getId() {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
     }
 }

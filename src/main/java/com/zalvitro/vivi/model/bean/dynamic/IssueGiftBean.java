@@ -12,38 +12,22 @@ public class IssueGiftBean extends BaseResponseBean {
         return info;
     }
 
-    public void setInfo(InfoBean info) {
-        this.info = info;
-    }
-
     public static class InfoBean {
 
         private int count;
         private int heat;
-        private List<InfoBean.RanksBean> ranks;
+        private List<RanksBean> ranks;
 
         public int getCount() {
             return count;
-        }
-
-        public void setCount(int count) {
-            this.count = count;
         }
 
         public int getHeat() {
             return heat;
         }
 
-        public void setHeat(int heat) {
-            this.heat = heat;
-        }
-
-        public List<InfoBean.RanksBean> getRanks() {
+        public List<RanksBean> getRanks() {
             return ranks;
-        }
-
-        public void setRanks(List<InfoBean.RanksBean> ranks) {
-            this.ranks = ranks;
         }
 
         public static class RanksBean {
@@ -57,32 +41,16 @@ public class IssueGiftBean extends BaseResponseBean {
                 return avatar;
             }
 
-            public void setAvatar(String avatar) {
-                this.avatar = avatar;
-            }
-
             public int getHeat() {
                 return heat;
-            }
-
-            public void setHeat(int heat) {
-                this.heat = heat;
             }
 
             public String getIcon() {
                 return icon;
             }
 
-            public void setIcon(String icon) {
-                this.icon = icon;
-            }
-
             public String getUser_nicename() {
                 return user_nicename;
-            }
-
-            public void setUser_nicename(String user_nicename) {
-                this.user_nicename = user_nicename;
             }
         }
     }

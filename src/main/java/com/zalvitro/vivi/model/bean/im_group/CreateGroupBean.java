@@ -10,10 +10,6 @@ public class CreateGroupBean extends BaseResponseBean {
         return info;
     }
 
-    public void setInfo(InfoBean info) {
-        this.info = info;
-    }
-
     public static class InfoBean {
 
         private String title;
@@ -23,16 +19,8 @@ public class CreateGroupBean extends BaseResponseBean {
             return title;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
         public String getUnique_id() {
             return unique_id;
-        }
-
-        public void setUnique_id(String unique_id) {
-            this.unique_id = unique_id;
         }
     }
 }

@@ -12,10 +12,6 @@ public class GroupListBean extends BaseResponseBean {
         return info;
     }
 
-    public void setInfo(List<InfoBean> info) {
-        this.info = info;
-    }
-
     public static class InfoBean {
 
         private boolean has_applied;
@@ -26,7 +22,7 @@ public class GroupListBean extends BaseResponseBean {
         private String thumb;
         private String title;
         private String unique_id;
-        private Object users;
+        private int users;
 
         public boolean isHas_applied() {
             return has_applied;
@@ -48,56 +44,28 @@ public class GroupListBean extends BaseResponseBean {
             return is_public;
         }
 
-        public void setIs_public(boolean is_public) {
-            this.is_public = is_public;
-        }
-
         public int getLevel() {
             return level;
-        }
-
-        public void setLevel(int level) {
-            this.level = level;
         }
 
         public String getMemo() {
             return memo;
         }
 
-        public void setMemo(String memo) {
-            this.memo = memo;
-        }
-
         public String getThumb() {
             return thumb;
-        }
-
-        public void setThumb(String thumb) {
-            this.thumb = thumb;
         }
 
         public String getTitle() {
             return title;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
         public String getUnique_id() {
             return unique_id;
         }
 
-        public void setUnique_id(String unique_id) {
-            this.unique_id = unique_id;
-        }
-
-        public Object getUsers() {
+        public int getUsers() {
             return users;
-        }
-
-        public void setUsers(Object users) {
-            this.users = users;
         }
     }
 }

@@ -12,20 +12,12 @@ public class MutedBean extends BaseResponseBean {
         return info;
     }
 
-    public void setInfo(List<InfoBean> info) {
-        this.info = info;
-    }
-
     public static class InfoBean {
 
         private String unique_id;
 
         public String getUnique_id() {
             return unique_id;
-        }
-
-        public void setUnique_id(String unique_id) {
-            this.unique_id = unique_id;
         }
     }
 }

@@ -13,16 +13,8 @@ public class MemberListBean extends BaseResponseBean {
         return info;
     }
 
-    public void setInfo(List<InfoBean> info) {
-        this.info = info;
-    }
-
     public List<RightsBean> getRights() {
         return rights;
-    }
-
-    public void setRights(List<RightsBean> rights) {
-        this.rights = rights;
     }
 
     public static class InfoBean {
@@ -33,7 +25,7 @@ public class MemberListBean extends BaseResponseBean {
         private int demond;
         private String descript;
         private long gift_outtime;
-        private List<InfoBean.GiftsBean> gifts;
+        private List<GiftsBean> gifts;
         private int id;
         private String name;
         private int orign_price;
@@ -45,104 +37,52 @@ public class MemberListBean extends BaseResponseBean {
             return card_id;
         }
 
-        public void setCard_id(int card_id) {
-            this.card_id = card_id;
-        }
-
         public int getContinue_demond() {
             return continue_demond;
-        }
-
-        public void setContinue_demond(int continue_demond) {
-            this.continue_demond = continue_demond;
         }
 
         public int getContinue_price() {
             return continue_price;
         }
 
-        public void setContinue_price(int continue_price) {
-            this.continue_price = continue_price;
-        }
-
         public int getDemond() {
             return demond;
-        }
-
-        public void setDemond(int demond) {
-            this.demond = demond;
         }
 
         public String getDescript() {
             return descript;
         }
 
-        public void setDescript(String descript) {
-            this.descript = descript;
-        }
-
         public long getGift_outtime() {
             return gift_outtime;
         }
 
-        public void setGift_outtime(long gift_outtime) {
-            this.gift_outtime = gift_outtime;
-        }
-
-        public List<InfoBean.GiftsBean> getGifts() {
+        public List<GiftsBean> getGifts() {
             return gifts;
-        }
-
-        public void setGifts(List<InfoBean.GiftsBean> gifts) {
-            this.gifts = gifts;
         }
 
         public int getId() {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
 
         public int getOrign_price() {
             return orign_price;
         }
 
-        public void setOrign_price(int orign_price) {
-            this.orign_price = orign_price;
-        }
-
         public int getPrice() {
             return price;
-        }
-
-        public void setPrice(int price) {
-            this.price = price;
         }
 
         public String getRights() {
             return rights;
         }
 
-        public void setRights(String rights) {
-            this.rights = rights;
-        }
-
         public String getSmeta() {
             return smeta;
-        }
-
-        public void setSmeta(String smeta) {
-            this.smeta = smeta;
         }
 
         public static class GiftsBean {
@@ -156,32 +96,16 @@ public class MemberListBean extends BaseResponseBean {
                 return count;
             }
 
-            public void setCount(int count) {
-                this.count = count;
-            }
-
             public int getDemond() {
                 return demond;
-            }
-
-            public void setDemond(int demond) {
-                this.demond = demond;
             }
 
             public String getIcon() {
                 return icon;
             }
 
-            public void setIcon(String icon) {
-                this.icon = icon;
-            }
-
             public String getTitle() {
                 return title;
-            }
-
-            public void setTitle(String title) {
-                this.title = title;
             }
         }
     }
@@ -197,32 +121,16 @@ public class MemberListBean extends BaseResponseBean {
             return icon;
         }
 
-        public void setIcon(String icon) {
-            this.icon = icon;
-        }
-
         public String getIcon2() {
             return icon2;
-        }
-
-        public void setIcon2(String icon2) {
-            this.icon2 = icon2;
         }
 
         public int getId() {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public String getTitle() {
             return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
         }
     }
 }

@@ -12,47 +12,27 @@ public class MemberRightsBean extends BaseResponseBean {
         return info;
     }
 
-    public void setInfo(InfoBean info) {
-        this.info = info;
-    }
-
     public static class InfoBean {
 
         private String end_time;
         private int level;
-        private List<InfoBean.RightsBean> rights;
+        private List<RightsBean> rights;
         private String title;
 
         public String getEnd_time() {
             return end_time;
         }
 
-        public void setEnd_time(String end_time) {
-            this.end_time = end_time;
-        }
-
         public int getLevel() {
             return level;
         }
 
-        public void setLevel(int level) {
-            this.level = level;
-        }
-
-        public List<InfoBean.RightsBean> getRights() {
+        public List<RightsBean> getRights() {
             return rights;
-        }
-
-        public void setRights(List<InfoBean.RightsBean> rights) {
-            this.rights = rights;
         }
 
         public String getTitle() {
             return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
         }
 
         public static class RightsBean {
@@ -61,10 +41,6 @@ public class MemberRightsBean extends BaseResponseBean {
 
             public int getType() {
                 return type;
-            }
-
-            public void setType(int type) {
-                this.type = type;
             }
         }
     }

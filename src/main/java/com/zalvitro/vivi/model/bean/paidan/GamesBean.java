@@ -12,29 +12,17 @@ public class GamesBean extends BaseResponseBean {
         return info;
     }
 
-    public void setInfo(List<InfoBean> info) {
-        this.info = info;
-    }
-
     public static class InfoBean {
 
-        private List<InfoBean.ListBean> list;
+        private List<ListBean> list;
         private String title;
 
-        public List<InfoBean.ListBean> getList() {
+        public List<ListBean> getList() {
             return list;
-        }
-
-        public void setList(List<InfoBean.ListBean> list) {
-            this.list = list;
         }
 
         public String getTitle() {
             return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
         }
 
         public static class ListBean {
@@ -57,32 +45,16 @@ public class GamesBean extends BaseResponseBean {
                 return id;
             }
 
-            public void setId(int id) {
-                this.id = id;
-            }
-
             public int getStatus() {
                 return status;
-            }
-
-            public void setStatus(int status) {
-                this.status = status;
             }
 
             public String getThumb() {
                 return thumb;
             }
 
-            public void setThumb(String thumb) {
-                this.thumb = thumb;
-            }
-
             public String getTitle() {
                 return title;
-            }
-
-            public void setTitle(String title) {
-                this.title = title;
             }
         }
     }

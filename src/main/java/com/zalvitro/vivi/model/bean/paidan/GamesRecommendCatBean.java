@@ -11,8 +11,4 @@ public class GamesRecommendCatBean extends BaseResponseBean {
     public List<GamesBean.InfoBean.ListBean> getInfo() {
         return info;
     }
-
-    public void setInfo(List<GamesBean.InfoBean.ListBean> info) {
-        this.info = info;
-    }
 }

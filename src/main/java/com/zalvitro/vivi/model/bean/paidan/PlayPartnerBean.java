@@ -11,8 +11,4 @@ public class PlayPartnerBean extends BaseResponseBean {
     public List<SkillsBean.InfoBean> getInfo() {
         return info;
     }
-
-    public void setInfo(List<SkillsBean.InfoBean> info) {
-        this.info = info;
-    }
 }

@@ -12,10 +12,6 @@ public class SkillPriceBean extends BaseResponseBean {
         return info;
     }
 
-    public void setInfo(List<InfoBean> info) {
-        this.info = info;
-    }
-
     public static class InfoBean {
 
         private int price;
@@ -25,16 +21,8 @@ public class SkillPriceBean extends BaseResponseBean {
             return price;
         }
 
-        public void setPrice(int price) {
-            this.price = price;
-        }
-
         public int getPrice_type() {
             return price_type;
-        }
-
-        public void setPrice_type(int price_type) {
-            this.price_type = price_type;
         }
     }
 }

@@ -12,10 +12,6 @@ public class TalentBean extends BaseResponseBean {
         return info;
     }
 
-    public void setInfo(List<InfoBean> info) {
-        this.info = info;
-    }
-
     public static class InfoBean {
 
         private String avatar;
@@ -32,32 +28,16 @@ public class TalentBean extends BaseResponseBean {
             return avatar;
         }
 
-        public void setAvatar(String avatar) {
-            this.avatar = avatar;
-        }
-
         public int getCat_id() {
             return cat_id;
-        }
-
-        public void setCat_id(int cat_id) {
-            this.cat_id = cat_id;
         }
 
         public int getDemond() {
             return demond;
         }
 
-        public void setDemond(int demond) {
-            this.demond = demond;
-        }
-
         public int getId() {
             return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
         }
 
         public int getIs_open() {
@@ -72,32 +52,16 @@ public class TalentBean extends BaseResponseBean {
             return memo;
         }
 
-        public void setMemo(String memo) {
-            this.memo = memo;
-        }
-
         public String getMobile() {
             return mobile;
-        }
-
-        public void setMobile(String mobile) {
-            this.mobile = mobile;
         }
 
         public int getPrice_type() {
             return price_type;
         }
 
-        public void setPrice_type(int price_type) {
-            this.price_type = price_type;
-        }
-
         public String getTitle() {
             return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
         }
     }
 }

@@ -10,10 +10,6 @@ public class TokenBean extends BaseResponseBean {
         return info;
     }
 
-    public void setInfo(InfoBean info) {
-        this.info = info;
-    }
-
     public static class InfoBean {
 
         private String key;
@@ -23,16 +19,8 @@ public class TokenBean extends BaseResponseBean {
             return key;
         }
 
-        public void setKey(String key) {
-            this.key = key;
-        }
-
         public String getToken() {
             return token;
-        }
-
-        public void setToken(String token) {
-            this.token = token;
         }
     }
 }

@@ -12,10 +12,6 @@ public class UnionApplyBean extends BaseResponseBean {
         return info;
     }
 
-    public void setInfo(List<InfoBean> info) {
-        this.info = info;
-    }
-
     public static class InfoBean {
 
         private String age;
@@ -30,32 +26,16 @@ public class UnionApplyBean extends BaseResponseBean {
             return age;
         }
 
-        public void setAge(String age) {
-            this.age = age;
-        }
-
         public String getAvatar() {
             return avatar;
-        }
-
-        public void setAvatar(String avatar) {
-            this.avatar = avatar;
         }
 
         public int getId() {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public int getSex() {
             return sex;
-        }
-
-        public void setSex(int sex) {
-            this.sex = sex;
         }
 
         public int getStatus() {
@@ -70,16 +50,8 @@ public class UnionApplyBean extends BaseResponseBean {
             return uni_id;
         }
 
-        public void setUni_id(String uni_id) {
-            this.uni_id = uni_id;
-        }
-
         public String getUser_nicename() {
             return user_nicename;
-        }
-
-        public void setUser_nicename(String user_nicename) {
-            this.user_nicename = user_nicename;
         }
     }
 }

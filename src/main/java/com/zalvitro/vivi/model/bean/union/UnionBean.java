@@ -2,6 +2,7 @@ package com.zalvitro.vivi.model.bean.union;
 
 import com.zalvitro.vivi.model.bean.base.BaseResponseBean;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class UnionBean extends BaseResponseBean {
@@ -12,15 +13,11 @@ public class UnionBean extends BaseResponseBean {
         return info;
     }
 
-    public void setInfo(List<InfoBean> info) {
-        this.info = info;
-    }
-
-    public static class InfoBean {
+    public static class InfoBean implements Serializable {
 
         private boolean applied;
         private int id;
-        private Object members;
+        private int members;
         private String name;
         private String thumb;
         private int total_demond;
@@ -37,40 +34,20 @@ public class UnionBean extends BaseResponseBean {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
-        public Object getMembers() {
+        public int getMembers() {
             return members;
-        }
-
-        public void setMembers(Object members) {
-            this.members = members;
         }
 
         public String getName() {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public String getThumb() {
             return thumb;
         }
 
-        public void setThumb(String thumb) {
-            this.thumb = thumb;
-        }
-
         public int getTotal_demond() {
             return total_demond;
-        }
-
-        public void setTotal_demond(int total_demond) {
-            this.total_demond = total_demond;
         }
     }
 }

@@ -11,16 +11,8 @@ public class BindUserInfoBean extends BaseResponseBean {
         return info;
     }
 
-    public void setInfo(InfoBean info) {
-        this.info = info;
-    }
-
     public WalletBean getWallet() {
         return wallet;
-    }
-
-    public void setWallet(WalletBean wallet) {
-        this.wallet = wallet;
     }
 
     public static class InfoBean {
@@ -34,32 +26,16 @@ public class BindUserInfoBean extends BaseResponseBean {
             return avatar;
         }
 
-        public void setAvatar(String avatar) {
-            this.avatar = avatar;
-        }
-
         public long getCreate_date() {
             return create_date;
-        }
-
-        public void setCreate_date(long create_date) {
-            this.create_date = create_date;
         }
 
         public String getUni_id() {
             return uni_id;
         }
 
-        public void setUni_id(String uni_id) {
-            this.uni_id = uni_id;
-        }
-
         public String getUser_nicename() {
             return user_nicename;
-        }
-
-        public void setUser_nicename(String user_nicename) {
-            this.user_nicename = user_nicename;
         }
     }
 
@@ -72,16 +48,8 @@ public class BindUserInfoBean extends BaseResponseBean {
             return demond;
         }
 
-        public void setDemond(int demond) {
-            this.demond = demond;
-        }
-
         public int getScore() {
             return score;
-        }
-
-        public void setScore(int score) {
-            this.score = score;
         }
     }
 }

@@ -1,6 +1,8 @@
 package com.zalvitro.vivi.model.bean.wx;
 
-public class WxUserInfoBean {
+import java.io.Serializable;
+
+public class WxUserInfoBean implements Serializable {
 
     private String headimgurl;
     private String nickname;
@@ -11,31 +13,15 @@ public class WxUserInfoBean {
         return headimgurl;
     }
 
-    public void setHeadimgurl(String headimgurl) {
-        this.headimgurl = headimgurl;
-    }
-
     public String getNickname() {
         return nickname;
-    }
-
-    public void setNickname(String nickname) {
-        this.nickname = nickname;
     }
 
     public String getOpenid() {
         return openid;
     }
 
-    public void setOpenid(String openid) {
-        this.openid = openid;
-    }
-
     public int getSex() {
         return sex;
-    }
-
-    public void setSex(int sex) {
-        this.sex = sex;
     }
 }

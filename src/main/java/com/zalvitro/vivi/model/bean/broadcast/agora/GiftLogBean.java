@@ -12,10 +12,6 @@ public class GiftLogBean extends BaseResponseBean {
         return info;
     }
 
-    public void setInfo(List<InfoBean> info) {
-        this.info = info;
-    }
-
     public static class InfoBean {
 
         private int count;
@@ -29,48 +25,24 @@ public class GiftLogBean extends BaseResponseBean {
             return count;
         }
 
-        public void setCount(int count) {
-            this.count = count;
-        }
-
         public int getTarget_user_id() {
             return target_user_id;
-        }
-
-        public void setTarget_user_id(int target_user_id) {
-            this.target_user_id = target_user_id;
         }
 
         public String getTarget_user_nicename() {
             return target_user_nicename;
         }
 
-        public void setTarget_user_nicename(String target_user_nicename) {
-            this.target_user_nicename = target_user_nicename;
-        }
-
         public String getTitle() {
             return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
         }
 
         public int getUser_id() {
             return user_id;
         }
 
-        public void setUser_id(int user_id) {
-            this.user_id = user_id;
-        }
-
         public String getUser_nicename() {
             return user_nicename;
-        }
-
-        public void setUser_nicename(String user_nicename) {
-            this.user_nicename = user_nicename;
         }
     }
 }

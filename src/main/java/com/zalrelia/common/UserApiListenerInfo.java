@@ -1,0 +1,9 @@
+package com.zalrelia.common;
+
+/**
+ * Told when the game account is logged out (obj: the Loginout reply).
+ */
+public class UserApiListenerInfo {
+    public void onLogout(Object obj) {
+    }
+}
