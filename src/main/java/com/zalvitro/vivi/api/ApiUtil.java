@@ -7,6 +7,7 @@ import com.zalvitro.vivi.util.SignUtil;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -14,7 +15,10 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.Cookie;
+import okhttp3.CookieJar;
 import okhttp3.FormBody;
+import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
@@ -29,9 +33,11 @@ import okio.Sink;
 
 /**
  * Sends the app's requests with OkHttp and hands the reply body to a ResponseListener on OkHttp's
- * thread. Requests to the app's own server (setting vivi.api.url) carry the session id set at
- * login as the parameter session_id, and a parameter signature made by SignUtil.signMap over all
- * the other parameters.
+ * thread. Requests to the app's own server (builders made from a path alone, on the setting
+ * vivi.api.url) carry the session id set at login as the parameter session_id, and a parameter
+ * signature made by SignUtil.signMap over all the other parameters: in the query of a GET or an
+ * upload, in the form of a POST. HTTP errors report the status code, and no reply at all
+ * CODE_NETWORK_ERROR.
  */
 public class ApiUtil {
 
@@ -40,7 +46,37 @@ public class ApiUtil {
 
     private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
 
+    /**
+     * Keeps the cookies that servers set (the app server's session among them) for the following
+     * requests, and stores the latest ones where the web pages read them (SharedPreferenceUtils).
+     */
+    private static final CookieJar cookieJar = new CookieJar() {
+        private final Map<String, Map<String, Cookie>> cookies = new HashMap<>();
+
+        @Override
+        public synchronized void saveFromResponse(HttpUrl url, List<Cookie> list) {
+            Map<String, Cookie> byName = cookies.computeIfAbsent(url.host(), host -> new LinkedHashMap<>());
+            StringBuilder header = new StringBuilder();
+            for (Cookie cookie : list) {
+                byName.put(cookie.name(), cookie);
+            }
+            for (Cookie cookie : byName.values()) {
+                header.append(header.length() == 0 ? "" : "; ").append(cookie.name()).append('=').append(cookie.value());
+            }
+            if (AppClient.getInstance() != null) {
+                SharedPreferenceUtils.setCookie(AppClient.getInstance(), header.toString());
+            }
+        }
+
+        @Override
+        public synchronized List<Cookie> loadForRequest(HttpUrl url) {
+            Map<String, Cookie> byName = cookies.get(url.host());
+            return byName == null ? new ArrayList<>() : new ArrayList<>(byName.values());
+        }
+    };
+
     private static final OkHttpClient client = new OkHttpClient.Builder()
+            .cookieJar(cookieJar)
             .connectTimeout(15, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
             .writeTimeout(30, TimeUnit.SECONDS)
@@ -72,16 +108,16 @@ public class ApiUtil {
     }
 
     /**
-     * When true, the next upload first cancels the uploads still running.
+     * While true, each new upload first cancels the uploads still running.
      */
     public static void setOkHttpClientCancle(boolean cancle) {
         cancelUploads = cancle;
     }
 
     /** The parameters as sent: the builder's, then session_id and signature for the app server. */
-    private static Map<String, String> sentParams(String url, Map<String, String> params) {
+    private static Map<String, String> sentParams(boolean ownServer, Map<String, String> params) {
         Map<String, String> all = new LinkedHashMap<>(params);
-        if (!url.startsWith(GetBuilder.getBaseUrl())) {
+        if (!ownServer) {
             return all;
         }
         if (sessionId != null && !sessionId.isEmpty() && !all.containsKey("session_id")) {
@@ -94,7 +130,7 @@ public class ApiUtil {
 
     public static void enqueueGet(GetBuilder builder, ResponseListener listener) {
         Request request = new Request.Builder()
-                .url(GetBuilder.withQuery(builder.getUrl(), sentParams(builder.getUrl(), builder.getParams())))
+                .url(GetBuilder.withQuery(builder.getUrl(), sentParams(builder.isOwnServer(), builder.getParams())))
                 .get()
                 .build();
         enqueue(client, request, listener);
@@ -102,7 +138,7 @@ public class ApiUtil {
 
     public static void enqueuePost(PostBuilder builder, ResponseListener listener) {
         FormBody.Builder form = new FormBody.Builder();
-        for (Map.Entry<String, String> e : sentParams(builder.getUrl(), builder.getParams()).entrySet()) {
+        for (Map.Entry<String, String> e : sentParams(builder.isOwnServer(), builder.getParams()).entrySet()) {
             form.add(e.getKey(), e.getValue());
         }
         Request request = new Request.Builder().url(builder.getUrl()).post(form.build()).build();
@@ -120,7 +156,7 @@ public class ApiUtil {
             body = new ProgressRequestBody(body, progressListener);
         }
         Request request = new Request.Builder()
-                .url(GetBuilder.withQuery(builder.getUrl(), sentParams(builder.getUrl(), builder.getParams())))
+                .url(GetBuilder.withQuery(builder.getUrl(), sentParams(builder.isOwnServer(), builder.getParams())))
                 .post(body)
                 .build();
         synchronized (uploadCalls) {

@@ -16,14 +16,18 @@ public class GetBuilder {
     private static final String DEFAULT_AGORA_URL = "https://api.agora.io";
 
     private final String url;
+    /** Built on the app server's base URL, rather than on a named host. */
+    private final boolean ownServer;
     private final Map<String, String> params = new LinkedHashMap<>();
 
     public GetBuilder(String path) {
         this.url = getBaseUrl() + path;
+        this.ownServer = true;
     }
 
     public GetBuilder(String host, String path) {
         this.url = mapHost(host) + path;
+        this.ownServer = false;
     }
 
     public GetBuilder addParam(String key, String value) {
@@ -67,6 +71,10 @@ public class GetBuilder {
 
     public String getUrl() {
         return url;
+    }
+
+    boolean isOwnServer() {
+        return ownServer;
     }
 
     public Map<String, String> getParams() {

@@ -10,14 +10,18 @@ import java.util.Map;
 public class PostBuilder {
 
     private final String url;
+    /** Built on the app server's base URL, rather than on a named host. */
+    private final boolean ownServer;
     private final Map<String, String> params = new LinkedHashMap<>();
 
     public PostBuilder(String path) {
         this.url = GetBuilder.getBaseUrl() + path;
+        this.ownServer = true;
     }
 
     public PostBuilder(String host, String path) {
         this.url = GetBuilder.mapHost(host) + path;
+        this.ownServer = false;
     }
 
     public PostBuilder addParam(String key, String value) {
@@ -39,6 +43,10 @@ public class PostBuilder {
 
     public String getUrl() {
         return url;
+    }
+
+    boolean isOwnServer() {
+        return ownServer;
     }
 
     public Map<String, String> getParams() {

@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 编辑群信息
  */
-@Route(path = ArouteHelper.editGroupInfoActivity)
+@Route(path = ArouteHelper.GO_EDIT_GROUP_INFO)
 public class EditGroupInfoActivity extends BaseActivity {
 
     /**

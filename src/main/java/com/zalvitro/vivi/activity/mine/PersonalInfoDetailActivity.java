@@ -81,6 +81,8 @@ public class PersonalInfoDetailActivity extends BaseActivity {
     int id;
     private String nickName;
     private String sound_path;
+    // whether the viewer follows this user; set from the profile, flipped by follow/unfollow
+    private boolean isFav;
     @Override
 
     protected void initEvent() {

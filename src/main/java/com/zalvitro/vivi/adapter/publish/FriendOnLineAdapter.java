@@ -75,6 +75,13 @@ public class FriendOnLineAdapter extends
         this.onItemClickListener = listener;
     }
 
+    /**
+     * The same row tap, for callers written against FriendOffLineAdapter's listener.
+     */
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.onItemClickListener = listener::onItemClick;
+    }
+
     public FriendOnLineAdapter(Context context, List<FriendBean.InfoBean.OnlinesBean> data,
                                List<RewardGridBean.InfoBean> rewardList, boolean isVisable) {
         this.mContext = context;
@@ -293,5 +300,9 @@ public class FriendOnLineAdapter extends
          * @param uid  用户id
          */
         void onItemClicked(String name, int uid);
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(String title, int id);
     }
 }

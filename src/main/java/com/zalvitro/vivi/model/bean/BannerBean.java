@@ -23,9 +23,14 @@ public class BannerBean extends BaseResponseBean {
         public static class BannersBean {
 
             private String goto_url;
+            private String img;
 
             public String getGoto_url() {
                 return goto_url;
+            }
+
+            public String getImg() {
+                return img;
             }
         }
     }

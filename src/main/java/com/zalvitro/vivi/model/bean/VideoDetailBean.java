@@ -2,7 +2,15 @@ package com.zalvitro.vivi.model.bean;
 
 import com.zalvitro.vivi.model.bean.base.BaseResponseBean;
 
+import java.util.List;
+
 public class VideoDetailBean extends BaseResponseBean {
+
+    private List<InfoBean> info;
+
+    public List<InfoBean> getInfo() {
+        return info;
+    }
 
     public static class InfoBean {
 
@@ -33,6 +41,10 @@ public class VideoDetailBean extends BaseResponseBean {
 
         public int getComment_times() {
             return comment_times;
+        }
+
+        public void setComment_times(int comment_times) {
+            this.comment_times = comment_times;
         }
 
         public String getDescript() {

@@ -14,6 +14,7 @@ public class WalletBean extends BaseResponseBean {
 
         private int demond;
         private int gold;
+        private int score;
 
         public int getDemond() {
             return demond;
@@ -21,6 +22,10 @@ public class WalletBean extends BaseResponseBean {
 
         public int getGold() {
             return gold;
+        }
+
+        public int getScore() {
+            return score;
         }
     }
 }

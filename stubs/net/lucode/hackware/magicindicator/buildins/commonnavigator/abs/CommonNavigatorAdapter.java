@@ -9,4 +9,9 @@ public abstract class CommonNavigatorAdapter {
     public abstract IPagerTitleView getTitleView(Context context, int index);
 
     public abstract IPagerIndicator getIndicator(Context context);
+
+    /** Share of the width that the title at index takes in adjust mode. */
+    public float getTitleWeight(Context context, int index) {
+        return 1;
+    }
 }

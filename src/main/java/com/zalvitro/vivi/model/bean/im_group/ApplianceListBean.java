@@ -2,7 +2,15 @@ package com.zalvitro.vivi.model.bean.im_group;
 
 import com.zalvitro.vivi.model.bean.base.BaseResponseBean;
 
+import java.util.List;
+
 public class ApplianceListBean extends BaseResponseBean {
+
+    private List<InfoBean> info;
+
+    public List<InfoBean> getInfo() {
+        return info;
+    }
 
     public static class InfoBean {
 
@@ -12,6 +20,7 @@ public class ApplianceListBean extends BaseResponseBean {
         private boolean reject;
         private int sex;
         private String user_nicename;
+        private int user_id;
 
         public String getAge() {
             return age;
@@ -19,6 +28,10 @@ public class ApplianceListBean extends BaseResponseBean {
 
         public boolean isAgree() {
             return agree;
+        }
+
+        public void setAgree(boolean agree) {
+            this.agree = agree;
         }
 
         public String getAvatar() {
@@ -29,12 +42,20 @@ public class ApplianceListBean extends BaseResponseBean {
             return reject;
         }
 
+        public void setReject(boolean reject) {
+            this.reject = reject;
+        }
+
         public int getSex() {
             return sex;
         }
 
         public String getUser_nicename() {
             return user_nicename;
+        }
+
+        public int getUser_id() {
+            return user_id;
         }
     }
 }

@@ -1,0 +1,18 @@
+package com.zalvitro.vivi.activity.chatroom;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class AllGroupMemberActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    AllGroupMemberActivity substitute = (AllGroupMemberActivity)target;
+    substitute.unique_id = substitute.getIntent().getStringExtra("unique_id");
+    substitute.type = substitute.getIntent().getIntExtra("type", substitute.type);
+    substitute.mode = substitute.getIntent().getIntExtra("mode", substitute.mode);
+  }
+}

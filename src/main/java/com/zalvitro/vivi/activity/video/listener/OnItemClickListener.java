@@ -1,0 +1,7 @@
+package com.zalvitro.vivi.activity.video.listener;
+
+/**
+ * Tap on a video page, as held by Viewpager2Adapter.
+ */
+public interface OnItemClickListener {
+}

@@ -1,0 +1,246 @@
+// Stands in for the app's server: one account of the backend stand-in (made at the first code
+// login or guest login) and the JSON shapes the app's beans read for it.
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+class User {
+
+    /** A user counts as online for this long after a login or a /user/ping. */
+    static final long ONLINE_MS = 60 * 1000L;
+
+    final int id;
+    final String uniId;
+    final long created = System.currentTimeMillis();
+    private final State state;
+
+    String mobile = "";
+    /** Plain text (the app sends it RSA-encrypted); null until set. */
+    String password;
+    boolean guest;
+    String imei = "";
+    String pushId = "";
+    String chanName = "";
+    String version = "";
+    String session;
+    String imToken;
+    /** Set by the first /user/modify_info_json; until then a login answers is_first_login. */
+    boolean profileDone;
+    long lastSeen;
+
+    String nicename;
+    String avatar = "";
+    String memo = "";
+    String age = "";
+    String height = "";
+    String weight = "";
+    String city = "";
+    String province = "";
+    double lat;
+    double lng;
+    int sex;
+    /** Teenager mode: 1 on, 0 off; teenPassword is the password that turns it off. */
+    int mode;
+    String teenPassword = "";
+    final String inviteCode;
+    int parentId;
+    /** The switches of /user/modify_setting_json (a JSON object), null until first set. */
+    JsonObject setting;
+
+    /** Experience: wealth grows with diamonds spent, charm with gifts received (gift areas add). */
+    int wealthExp;
+    int charmExp;
+    /** /user/ping calls (every 15 s while the app runs): online minutes = pings / 4. */
+    int pings;
+
+    int demond;
+    int gold;
+    int score;
+    double money;
+
+    /** Users this one follows. */
+    final Set<Integer> favs = new LinkedHashSet<>();
+    final Set<Integer> bans = new LinkedHashSet<>();
+    final Set<Integer> friends = new LinkedHashSet<>();
+    final Set<Integer> likes = new LinkedHashSet<>();
+    /** Who looked at this profile (user id -> last time), newest last. */
+    final Map<Integer, Long> visitors = new LinkedHashMap<>();
+    /** Photo wall: {id, url}, top first. */
+    final List<JsonObject> photos = new ArrayList<>();
+
+    User(int id, State state) {
+        this.id = id;
+        this.state = state;
+        this.uniId = String.valueOf(600000 + id);
+        this.inviteCode = "V" + id;
+        this.nicename = "用户" + id;
+        JsonObject w = state.catalogue.getAsJsonObject("new_user_wallet");
+        if (w != null) {
+            demond = w.has("demond") ? w.get("demond").getAsInt() : 0;
+            gold = w.has("gold") ? w.get("gold").getAsInt() : 0;
+            score = w.has("score") ? w.get("score").getAsInt() : 0;
+        }
+    }
+
+    boolean online() {
+        return session != null && System.currentTimeMillis() - lastSeen < ONLINE_MS;
+    }
+
+    int fansCount() {
+        int n = 0;
+        for (User u : state.users.values()) {
+            if (u.favs.contains(id)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    boolean isFriend(User other) {
+        return friends.contains(other.id);
+    }
+
+    /** LoginInfoBean.InfoBean: the signed-in user as the login screens store it. */
+    JsonObject loginInfo() {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.addProperty("uni_id", uniId);
+        o.addProperty("session_id", session);
+        o.addProperty("im_token", imToken);
+        o.addProperty("user_nicename", nicename);
+        o.addProperty("avatar", avatar);
+        o.addProperty("sex", sex);
+        o.addProperty("age", age);
+        o.addProperty("mobile", mobile);
+        o.addProperty("memo", memo);
+        o.addProperty("city", city);
+        o.addProperty("height", height);
+        o.addProperty("weight", weight);
+        o.addProperty("mode", mode);
+        o.addProperty("invite_code", inviteCode);
+        o.addProperty("parent_id", parentId);
+        o.addProperty("type", 0);
+        o.addProperty("has_password", password != null);
+        o.addProperty("need_change_password", false);
+        o.addProperty("activate", 1);
+        o.addProperty("is_beginner", System.currentTimeMillis() - created < 7 * 24 * 3600 * 1000L);
+        o.addProperty("level", 0);
+        o.addProperty("wealth_level", 0);
+        o.addProperty("charm_level", 0);
+        o.addProperty("online_level", 0);
+        o.addProperty("authed", 0);
+        o.addProperty("real_authed", 0);
+        o.addProperty("is_vip", 0);
+        o.addProperty("member_status", 0);
+        o.addProperty("member_is_vip", false);
+        o.addProperty("online_status", online() ? 1 : 0);
+        o.addProperty("paidan_status", 0);
+        o.addProperty("create_date", created);
+        return o;
+    }
+
+    /** The whole LoginInfoBean reply: info plus wallet, level, equips and the first-login flag. */
+    JsonObject loginReply() {
+        JsonObject o = Backend.ok(loginInfo());
+        JsonObject w = new JsonObject();
+        w.addProperty("id", id);
+        w.addProperty("gold", gold);
+        w.addProperty("money", money);
+        w.addProperty("demond", demond);
+        w.addProperty("score", score);
+        o.add("wallet", w);
+        o.addProperty("level", 0);
+        o.add("equips", new JsonArray());
+        o.addProperty("recommend_room_id", 0);
+        o.addProperty("recommend_room_title", "");
+        o.addProperty("need_bind_mobile", !guest && mobile.isEmpty());
+        o.addProperty("is_first_login", !guest && !profileDone);
+        return o;
+    }
+
+    /** PersonalInfoBean: this user's profile as viewer sees it (the wallet only for oneself). */
+    JsonObject personalReply(User viewer) {
+        JsonObject info = new JsonObject();
+        info.addProperty("id", id);
+        info.addProperty("uni_id", uniId);
+        info.addProperty("user_nicename", nicename);
+        info.addProperty("avatar", avatar);
+        info.addProperty("sex", sex);
+        info.addProperty("age", age);
+        info.addProperty("city", city);
+        info.addProperty("height", height);
+        info.addProperty("weight", weight);
+        info.addProperty("memo", memo);
+        info.addProperty("setting", setting == null ? null : setting.toString());
+        info.addProperty("sound", "");
+        info.addProperty("type", 0);
+        info.addProperty("is_vip", 0);
+        info.addProperty("is_online", online());
+        info.addProperty("is_beautiful_num", false);
+        info.addProperty("charm_level", 0);
+        info.addProperty("wealth_level", 0);
+        info.addProperty("online_level", 0);
+        info.addProperty("real_authed", 0);
+        info.addProperty("rewards", "");
+        if (viewer == this) {
+            JsonObject w = new JsonObject();
+            w.addProperty("demond", demond);
+            w.addProperty("score", score);
+            info.add("wallet", w);
+        }
+        JsonObject o = Backend.ok(info);
+        o.addProperty("fans", fansCount());
+        o.addProperty("favs", favs.size());
+        o.addProperty("is_fav", viewer.favs.contains(id));
+        o.addProperty("is_friend", viewer.isFriend(this));
+        o.addProperty("is_ban", viewer.bans.contains(id));
+        o.add("photos", Backend.GSON.toJsonTree(photos));
+        o.add("gifts", new JsonArray());
+        o.addProperty("gift_count", 0);
+        o.add("rewards", new JsonArray());
+        o.add("equips", new JsonArray());
+        o.addProperty("visit_count", visitors.size());
+        o.addProperty("room_id", 0);
+        o.addProperty("member_level", 0);
+        o.addProperty("paidan_status", 0);
+        o.addProperty("icon", "");
+        o.addProperty("rights", "");
+        return o;
+    }
+
+    /** This user in lists (fans, follows, visitors, blacklist: FanvsBean / VisitBean items). */
+    JsonObject card(User viewer) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.addProperty("uni_id", uniId);
+        o.addProperty("user_nicename", nicename);
+        o.addProperty("avatar", avatar);
+        o.addProperty("sex", sex);
+        o.addProperty("age", age);
+        o.addProperty("city", city);
+        o.addProperty("memo", memo);
+        o.addProperty("push_id", pushId);
+        o.addProperty("type", 0);
+        o.addProperty("is_vip", 0);
+        o.addProperty("wealth_level", 0);
+        o.addProperty("charm_level", 0);
+        o.addProperty("online_level", 0);
+        o.addProperty("icon", "");
+        o.addProperty("rights", "");
+        o.addProperty("tags", "");
+        o.addProperty("rewards", "");
+        o.addProperty("room_id", 0);
+        o.addProperty("room_title", "");
+        o.addProperty("is_online", online());
+        o.addProperty("is_fav", viewer.favs.contains(id));
+        return o;
+    }
+}
