@@ -70,6 +70,10 @@ public class Backend {
         new Social().register(this);
         new Friends().register(this);
         new Tasks().register(this);
+        new Posts().register(this);
+        new Videos().register(this);
+        new Groups().register(this);
+        new Rooms().register(this);
     }
 
     public void on(String path, Handler handler) {

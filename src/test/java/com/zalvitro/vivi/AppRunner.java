@@ -1,0 +1,283 @@
+package com.zalvitro.vivi;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.Backend;
+
+import com.zalvitro.vivi.base.HttpAPIModel;
+import com.zalvitro.vivi.model.UserModel;
+import com.zalvitro.vivi.model.bean.LoginInfoBean;
+import com.zalvitro.vivi.model.bean.base.BaseResponseBean;
+import com.zalvitro.vivi.user.UserInfoHelper;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import com.google.gson.JsonObject;
+
+/**
+ * Runs the app the way a device does, under Robolectric: the backend stand-in on a loopback port
+ * with the app's server settings pointing at it, the launcher activity, and every activity the app
+ * starts after it, created in turn.
+ */
+public final class AppRunner {
+
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    public final Backend backend = new Backend();
+
+    public AppRunner() {
+        try {
+            backend.start();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        for (String setting : new String[]{"vivi.api.url", "vivi.gamesdk.url", "vivi.agora.url", "vivi.wechat.url"}) {
+            System.setProperty(setting, backend.getUrl());
+        }
+    }
+
+    /** Starts the launcher activity with the intent a launcher (or a deep link) sends. */
+    public Activity launch(Intent intent) {
+        intent.setClassName("com.zalvitro.vivi", "com.zalvitro.vivi.activity.other.SplashActivity");
+        start(intent);
+        return settle(8000);
+    }
+
+    public Activity launch() {
+        return launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+    }
+
+    @SuppressWarnings("unchecked")
+    private void start(Intent intent) {
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            stack.add(Robolectric.buildActivity(cls, intent).setup());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Lets the app run for ms of its clock: replies arrive from the backend, delayed posts run, and
+     * activities it starts are created. Returns the activity in front.
+     */
+    public Activity settle(long ms) {
+        ShadowApplication app = Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication());
+        for (long t = 0; t < ms; t += 50) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Intent next;
+            while ((next = app.getNextStartedActivity()) != null) {
+                if (next.getComponent() != null) {
+                    start(next);
+                }
+            }
+        }
+        return current();
+    }
+
+    /** The activity in front: the last one started that is not finishing. */
+    public Activity current() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity activity = stack.get(i).get();
+            if (!activity.isFinishing() && !activity.isDestroyed()) {
+                return activity;
+            }
+        }
+        return null;
+    }
+
+    /** The root view that a tap goes to: the newest dialog that shows, or the screen in front. */
+    public View root() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            return dialog.getWindow().getDecorView();
+        }
+        return current().getWindow().getDecorView();
+    }
+
+    /** Taps the view with this id in root() and lets the app run. */
+    public Activity click(int id) {
+        View view = root().findViewById(id);
+        if (view == null) {
+            throw new AssertionError("no view " + org.robolectric.RuntimeEnvironment.getApplication().getResources().getResourceName(id));
+        }
+        view.performClick();
+        return settle(2000);
+    }
+
+    /** Taps the visible view that shows exactly this text (or its nearest clickable parent). */
+    public Activity clickText(String text) {
+        View view = findText(root(), text);
+        if (view == null) {
+            throw new AssertionError("no \"" + text + "\" in " + texts(root()));
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        return settle(2000);
+    }
+
+    private static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Types text into the edit field with this id, as a keyboard would. */
+    public void type(int id, String text) {
+        TextView field = root().findViewById(id);
+        field.requestFocus();
+        field.setText(text);
+        settle(100);
+    }
+
+    /** The text of the newest toast, or null. */
+    public static String toast() {
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
+    /**
+     * Another account on the backend, made the way the app makes one (SMS code, then login), with
+     * a finished profile; returns its session for request().
+     */
+    public String otherUser(String mobile, String nickname) {
+        request(null, "/user/get_authcode", "mobile", mobile, "type", "0");
+        JsonObject login = request(null, "/user/login", "mobile", mobile, "authcode", backend.getSmsCode(mobile));
+        String session = login.getAsJsonObject("info").get("session_id").getAsString();
+        request(session, "/user/modify_info_json", "json", "{\"user_nicename\":\"" + nickname + "\",\"sex\":2,\"age\":22}");
+        return session;
+    }
+
+    /** A request to the backend as another client would send it (form POST); returns the reply. */
+    public JsonObject request(String session, String path, String... params) {
+        okhttp3.FormBody.Builder form = new okhttp3.FormBody.Builder();
+        if (session != null) {
+            form.add("session_id", session);
+        }
+        for (int i = 0; i + 1 < params.length; i += 2) {
+            form.add(params[i], params[i + 1]);
+        }
+        okhttp3.Request request = new okhttp3.Request.Builder().url(backend.getUrl() + path).post(form.build()).build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
+            JsonObject reply = com.google.gson.JsonParser.parseString(response.body().string()).getAsJsonObject();
+            if (!reply.get("ret").getAsBoolean()) {
+                throw new AssertionError(path + " refused: " + reply);
+            }
+            return reply;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The texts of the visible text views of the screen in front, in layout order. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                out.addAll(texts(group.getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    /** Draws the screen in front into a PNG file. */
+    public void savePng(File file) throws IOException {
+        View root = current().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /**
+     * Leaves the app as a user who logged in before would leave it: an account on the backend with
+     * a finished profile, and its session saved by the app. Returns the saved login.
+     */
+    public LoginInfoBean.InfoBean signedIn(String mobile, String nickname) {
+        call(l -> UserModel.getInstance().getCode(mobile, "0", l));
+        LoginInfoBean login = call(l -> UserModel.getInstance().login(mobile, "", backend.getSmsCode(mobile), "", 26, "", l));
+        com.zalvitro.vivi.api.ApiUtil.setSessionId(login.getInfo().getSession_id());
+        if (login.isIs_first_login()) {
+            login = call(l -> UserModel.getInstance().userInfo("{\"user_nicename\":\"" + nickname + "\",\"sex\":1,\"age\":20}", l));
+        }
+        UserInfoHelper.saveLoginUserInfo(org.robolectric.RuntimeEnvironment.getApplication(), login.getInfo());
+        return login.getInfo();
+    }
+
+    /** Makes one request through the app's models and waits for its reply. */
+    public <T extends BaseResponseBean> T call(java.util.function.Consumer<HttpAPIModel.HttpAPIListener<T>> request) {
+        AtomicReference<Object> reply = new AtomicReference<>();
+        request.accept(new HttpAPIModel.HttpAPIListener<T>() {
+            @Override
+            public void onSuccessResponse(T response) {
+                reply.set(response);
+            }
+
+            @Override
+            public void onFailResponse(String error, int code) {
+                reply.set(error + " (" + code + ")");
+            }
+        });
+        for (int i = 0; i < 400 && reply.get() == null; i++) {
+            settle(50);
+        }
+        if (!(reply.get() instanceof BaseResponseBean) || !((BaseResponseBean) reply.get()).isRet()) {
+            throw new AssertionError("request failed: " + reply.get());
+        }
+        @SuppressWarnings("unchecked") T t = (T) reply.get();
+        return t;
+    }
+
+    public void stop() {
+        if (!backend.getUnknownPaths().isEmpty()) {
+            System.out.println("Paths the backend stand-in does not serve: " + backend.getUnknownPaths());
+        }
+        backend.stop();
+    }
+}
