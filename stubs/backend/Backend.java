@@ -150,6 +150,13 @@ public class Backend {
         }
     }
 
+    /** Marks the account of mobile as real-name verified, as the identity check would. */
+    public void setRealAuthed(String mobile) {
+        synchronized (state) {
+            state.userByMobile(mobile).realAuthed = 1;
+        }
+    }
+
     /** The catalogue this instance serves; changes to it show in later answers. */
     public JsonObject getCatalogue() {
         return state.catalogue;

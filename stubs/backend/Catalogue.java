@@ -98,7 +98,6 @@ class Catalogue {
             });
             b.on("/gift/list_all_effects", r -> ok(s.cat("gift_effects")));
             b.on("/broadcast/list_cats", r -> ok(s.cat("room_cats")));
-            b.on("/broadcast/list_open_cats", r -> ok(where(s, "room_cats", "state", "1")));
             b.on("/equipment/list", r -> ok(where(s, "store_items", "type", r.param("type", "0"))));
             b.on("/member_card/list_cards", r -> memberCards(s, "false"));
             b.on("/member_card/list_beginner_cards", r -> memberCards(s, "true"));

@@ -1,21 +1,104 @@
-// Stands in for the app's server: the voice-room area of the backend stand-in.
+// Stands in for the app's server: the voice-room area of the backend stand-in (rooms, entering and
+// leaving, seats, owner settings, administrators, kicks, backgrounds, room logs).
 package backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
+import static backend.Backend.CODE_FAIL;
 import static backend.Backend.ok;
 
 class Rooms implements Backend.Area {
 
-    /** Rooms by id: {id, user_id (owner), title, ...}. */
-    final Map<Integer, JsonObject> rooms = new LinkedHashMap<>();
-    /** user id -> the room the user is in now. */
-    final Map<Integer, Integer> inRoom = new LinkedHashMap<>();
+    /** Seats of a room (numbered 1..SEATS; the last is the boss seat); an independent room has one. */
+    static final int SEATS = 8;
+    static final long KICK_MS = 60 * 60 * 1000L;
+
+    /** One seat: who sits there (0: nobody), locked, the heart value gifts gave it. */
+    static class Seat {
+        final int no;
+        int userId;
+        boolean locked;
+        long heart;
+
+        Seat(int no) {
+            this.no = no;
+        }
+    }
+
+    /** One room; its owner opens it once with /broadcast/open and keeps it. */
+    static class Room {
+        final int id;
+        final User owner;
+        final String uniId;
+        final long created = System.currentTimeMillis();
+        long updated = created;
+        String title;
+        String announce;
+        int catId;
+        String catName;
+        int roomMode;
+        int isPrivate;
+        String password = "";
+        String thumb = "";
+        int background;
+        int bossSeatStatus = 1;
+        int publicchatStatus;
+        int heartStatus;
+        long heats;
+        /** The owner's heart value (gifts to the owner). */
+        long heart;
+        final List<Seat> seats = new ArrayList<>();
+        final Set<Integer> admins = new LinkedHashSet<>();
+        /** user id -> time until which the user may not enter. */
+        final Map<Integer, Long> kicked = new LinkedHashMap<>();
+        /** Users who have entered at least once. */
+        final Set<Integer> visitors = new LinkedHashSet<>();
+
+        Room(int id, User owner) {
+            this.id = id;
+            this.owner = owner;
+            this.uniId = String.valueOf(100000 + id);
+        }
+
+        boolean canManage(User u) {
+            return u == owner || admins.contains(u.id);
+        }
+
+        Seat seat(int no) {
+            for (Seat seat : seats) {
+                if (seat.no == no) {
+                    return seat;
+                }
+            }
+            throw new Backend.Fail(CODE_FAIL, "麦位不存在");
+        }
+
+        void leaveSeats(int userId) {
+            for (Seat seat : seats) {
+                if (seat.userId == userId) {
+                    seat.userId = 0;
+                }
+            }
+        }
+    }
+
+    final Map<Integer, Room> rooms = new LinkedHashMap<>();
+    /** Backgrounds users uploaded: {id, type 1, title, img, user_id}. */
+    final List<JsonObject> backgrounds = new ArrayList<>();
+    /** Gifts given in rooms (GiftLogBean keys plus room_id and time); the gift paths add to it. */
+    final List<JsonObject> giftLogs = new ArrayList<>();
     private State s;
+    private int nextRoomId = 1;
+    private int nextBackgroundId = 1001;
 
     @Override
     public void register(Backend b) {
@@ -23,7 +106,7 @@ class Rooms implements Backend.Area {
         b.on("/broadcast/list_friends", r -> {
             User me = s.session(r);
             JsonArray out = new JsonArray();
-            for (Map.Entry<Integer, Integer> e : inRoom.entrySet()) {
+            for (Map.Entry<Integer, Integer> e : s.inRoom.entrySet()) {
                 User u = s.userById(e.getKey());
                 if (u != null && me.isFriend(u)) {
                     JsonObject o = new JsonObject();
@@ -36,5 +119,589 @@ class Rooms implements Backend.Area {
             }
             return ok(out);
         });
+        b.on("/broadcast/get_my", r -> {
+            Room room = roomOf(s.session(r));
+            return ok(room == null ? null : info(room, room.owner));
+        });
+        b.on("/broadcast/list_open_cats", r -> {
+            // The categories a room may be opened in (catalogue state 1); the app reads state as
+            // its own selection mark, so none comes marked.
+            JsonArray out = Catalogue.where(s, "room_cats", "state", "1");
+            for (JsonElement e : out) {
+                e.getAsJsonObject().addProperty("state", 0);
+            }
+            return ok(out);
+        });
+        b.on("/broadcast/open", this::open);
+        b.on("/broadcast/list", this::list);
+        b.on("/broadcast/modify", this::modify);
+        b.on("/broadcast/get_info", this::getInfo);
+        b.on("/broadcast/enter", this::enter);
+        b.on("/broadcast/broadcast_enter", r -> {
+            User me = s.session(r);
+            Room room = need(r.intParam("id", 0));
+            s.log(r, entry("broadcast_enter", room.id));
+            room.visitors.add(me.id);
+            return ok(null);
+        });
+        b.on("/broadcast/get", this::details);
+        b.on("/broadcast/exit", r -> {
+            User me = s.session(r);
+            Integer id = s.inRoom.remove(me.id);
+            if (id != null && rooms.containsKey(id)) {
+                rooms.get(id).leaveSeats(me.id);
+            }
+            return ok(null);
+        });
+        b.on("/broadcast/updown_user", this::updown);
+        b.on("/broadcast/op_room_seat", this::opSeat);
+        b.on("/broadcast/op_room", r -> {
+            Room room = managed(r, r.intParam("room_id", 0));
+            if (!"clear_heart".equals(r.param("key"))) {
+                throw new Backend.Fail(CODE_FAIL, "不支持的操作");
+            }
+            room.heart = 0;
+            for (Seat seat : room.seats) {
+                seat.heart = 0;
+            }
+            return ok(null);
+        });
+        b.on("/broadcast/set_room_status", this::setStatus);
+        b.on("/broadcast/list_users", r -> {
+            User me = s.session(r);
+            Room room = need(r.intParam("id", 0));
+            List<User> list = new ArrayList<>();
+            for (Map.Entry<Integer, Integer> e : s.inRoom.entrySet()) {
+                if (e.getValue() == room.id) {
+                    list.add(s.userById(e.getKey()));
+                }
+            }
+            return users(list, me);
+        });
+        b.on("/broadcast/list_admins", r -> {
+            User me = s.session(r);
+            Room room = need(r.intParam("id", 0));
+            List<User> list = new ArrayList<>();
+            for (int id : room.admins) {
+                list.add(s.userById(id));
+            }
+            return users(list, me);
+        });
+        b.on("/broadcast/set_room_user_master", r -> {
+            User me = s.session(r);
+            Room room = roomOf(me);
+            if (room == null) {
+                throw new Backend.Fail(CODE_FAIL, "您还没有房间");
+            }
+            User target = s.needUser(r.intParam("user_id", 0));
+            if (target == me) {
+                throw new Backend.Fail(CODE_FAIL, "不能设置自己");
+            }
+            if (r.intParam("type", 0) == 1) {
+                room.admins.add(target.id);
+            } else {
+                room.admins.remove(target.id);
+            }
+            return ok(null);
+        });
+        b.on("/broadcast/search_user", this::searchUser);
+        b.on("/broadcast/kick_user", r -> {
+            User me = s.session(r);
+            Room room = managed(r, r.intParam("room_id", 0));
+            User target = s.needUser(r.intParam("user_id", 0));
+            if (target == room.owner || target == me) {
+                throw new Backend.Fail(CODE_FAIL, "不能踢出该用户");
+            }
+            if (me != room.owner && room.admins.contains(target.id)) {
+                throw new Backend.Fail(CODE_FAIL, "不能踢出管理员");
+            }
+            room.kicked.put(target.id, System.currentTimeMillis() + KICK_MS);
+            room.leaveSeats(target.id);
+            s.inRoom.remove(target.id, room.id);
+            return ok(null);
+        });
+        b.on("/broadcast/list_backgrounds", r -> {
+            User me = s.session(r);
+            JsonArray out = s.cat("room_backgrounds").getAsJsonArray();
+            for (JsonObject bg : backgrounds) {
+                if (bg.get("user_id").getAsInt() == me.id) {
+                    out.add(bg.deepCopy());
+                }
+            }
+            return ok(out);
+        });
+        b.on("/broadcast/upload_background", r -> {
+            User me = s.session(r);
+            JsonObject bg = new JsonObject();
+            bg.addProperty("id", nextBackgroundId++);
+            bg.addProperty("type", 1);
+            bg.addProperty("title", "自定义背景");
+            bg.addProperty("img", s.storeImage("bg", r.need("img")));
+            bg.addProperty("user_id", me.id);
+            backgrounds.add(bg);
+            return ok(null);
+        });
+        b.on("/broadcast/del_background", r -> {
+            User me = s.session(r);
+            JsonObject bg = background(r.intParam("id", 0));
+            if (bg == null || bg.get("type").getAsInt() != 1 || bg.get("user_id").getAsInt() != me.id) {
+                throw new Backend.Fail(CODE_FAIL, "只能删除自己上传的背景");
+            }
+            backgrounds.remove(bg);
+            return ok(null);
+        });
+        b.on("/broadcast/list_today_gift_logs", r -> {
+            s.session(r);
+            int id = r.intParam("id", 0);
+            long dayStart = System.currentTimeMillis() / 86400000L * 86400000L;
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject g : giftLogs) {
+                if (g.get("room_id").getAsInt() == id && g.get("time").getAsLong() >= dayStart) {
+                    list.add(g);
+                }
+            }
+            JsonArray out = new JsonArray();
+            int first = Math.max(0, r.intParam("first", 0));
+            for (int i = first; i < list.size() && out.size() < r.intParam("limit", 20); i++) {
+                out.add(list.get(i).deepCopy());
+            }
+            return ok(out);
+        });
+        b.on("/agora/get_token", r -> {
+            User me = s.session(r);
+            JsonObject o = new JsonObject();
+            o.addProperty("token", s.randomHex(16));
+            o.addProperty("user_id", String.valueOf(me.id));
+            return ok(o);
+        });
+        b.on("/action_log/pop_room", r -> {
+            User me = s.session(r);
+            Room room = need(r.intParam("room_id", 0));
+            int cost = s.catalogue.get("room_danmu_cost").getAsInt();
+            if (me.demond < cost) {
+                throw new Backend.Fail(CODE_FAIL, "钻石不足，发送弹幕需要" + cost + "钻石");
+            }
+            me.demond -= cost;
+            me.wealthExp += cost;
+            s.log(r, entry("pop_room", room.id));
+            return ok(null);
+        });
+        b.on("/action_log/log_room_chat", r -> {
+            s.session(r);
+            s.log(r, entry("log_room_chat", need(r.intParam("room_id", 0)).id));
+            return ok(null);
+        });
+        b.on("/action_log/log_talk", r -> {
+            s.session(r);
+            JsonObject e = entry("log_talk", need(r.intParam("room_id", 0)).id);
+            e.addProperty("seconds", r.intParam("seconds", 0));
+            s.log(r, e);
+            return ok(null);
+        });
+        b.on("/user/get_other_info", this::otherInfo);
+    }
+
+    private static JsonObject entry(String type, int roomId) {
+        JsonObject e = new JsonObject();
+        e.addProperty("type", type);
+        e.addProperty("room_id", roomId);
+        return e;
+    }
+
+    Room roomOf(User owner) {
+        for (Room room : rooms.values()) {
+            if (room.owner == owner) {
+                return room;
+            }
+        }
+        return null;
+    }
+
+    Room need(int id) {
+        Room room = rooms.get(id);
+        if (room == null) {
+            throw new Backend.Fail(CODE_FAIL, "房间不存在");
+        }
+        return room;
+    }
+
+    /** The room, when the signed-in user is its owner or one of its administrators. */
+    private Room managed(Request r, int id) {
+        User me = s.session(r);
+        Room room = need(id);
+        if (!room.canManage(me)) {
+            throw new Backend.Fail(CODE_FAIL, "您没有权限");
+        }
+        return room;
+    }
+
+    private JsonObject background(int id) {
+        for (JsonElement e : s.cat("room_backgrounds").getAsJsonArray()) {
+            if (e.getAsJsonObject().get("id").getAsInt() == id) {
+                return e.getAsJsonObject();
+            }
+        }
+        for (JsonObject bg : backgrounds) {
+            if (bg.get("id").getAsInt() == id) {
+                return bg;
+            }
+        }
+        return null;
+    }
+
+    private JsonObject category(int id) {
+        for (JsonElement e : s.cat("room_cats").getAsJsonArray()) {
+            if (e.getAsJsonObject().get("id").getAsInt() == id) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new Backend.Fail(CODE_FAIL, "请选择房间类型");
+    }
+
+    /** Title, announce, category, lock and background from an open / modify form. */
+    private void apply(Room room, Request r) {
+        String title = r.param("title", "").trim();
+        if (title.isEmpty()) {
+            throw new Backend.Fail(CODE_FAIL, "请输入房间名称");
+        }
+        int isPrivate = r.intParam("is_private", 0);
+        String password = r.param("password", "");
+        if (isPrivate == 1 && password.isEmpty()) {
+            throw new Backend.Fail(CODE_FAIL, "请输入房间密码");
+        }
+        JsonObject cat = category(r.intParam("cat", 0));
+        int bg = r.intParam("background", 0);
+        if (bg != 0 && background(bg) == null) {
+            throw new Backend.Fail(CODE_FAIL, "背景不存在");
+        }
+        String thumb = r.param("thumb", "");
+        if (!thumb.isEmpty() && !thumb.equals("null")) {
+            room.thumb = s.storeImage("room", thumb);
+        }
+        room.title = title;
+        room.announce = r.param("announce", "");
+        room.catId = cat.get("id").getAsInt();
+        room.catName = cat.get("name").getAsString();
+        room.isPrivate = isPrivate;
+        room.password = isPrivate == 1 ? password : "";
+        room.background = bg;
+        room.updated = System.currentTimeMillis();
+    }
+
+    private JsonObject open(Request r) {
+        User me = s.session(r);
+        if (roomOf(me) != null) {
+            throw new Backend.Fail(CODE_FAIL, "您已经有房间了");
+        }
+        String thumb = r.param("thumb", "");
+        if (thumb.isEmpty() || thumb.equals("null")) {
+            throw new Backend.Fail(CODE_FAIL, "请上传房间封面");
+        }
+        Room room = new Room(nextRoomId++, me);
+        apply(room, r);
+        JsonObject cat = category(room.catId);
+        room.roomMode = cat.has("room_mode") ? cat.get("room_mode").getAsInt() : 0;
+        for (int no = 1; no <= (room.roomMode == 1 ? 1 : SEATS); no++) {
+            room.seats.add(new Seat(no));
+        }
+        rooms.put(room.id, room);
+        return ok(info(room, me));
+    }
+
+    /**
+     * TalkRecommendBean / BroadcastListBean: rooms of category cat_id (all for 0), or, with
+     * keywords, rooms whose title holds them or whose category, number or owner they name;
+     * hottest first, then newest; each with the users in it now (seat_users).
+     */
+    private JsonObject list(Request r) {
+        User me = s.session(r);
+        int cat = r.intParam("cat_id", 0);
+        String k = r.param("keywords", "").trim();
+        List<JsonObject> out = new ArrayList<>();
+        List<Room> sorted = new ArrayList<>(rooms.values());
+        sorted.sort((a, c) -> a.heats != c.heats ? Long.compare(c.heats, a.heats) : Long.compare(c.created, a.created));
+        for (Room room : sorted) {
+            boolean named = room.title.contains(k) || room.catName.equals(k) || room.uniId.equals(k) || room.owner.nicename.equals(k);
+            if ((cat == 0 || room.catId == cat) && (k.isEmpty() || named)) {
+                JsonObject o = info(room, me);
+                JsonArray seats = new JsonArray();
+                for (Map.Entry<Integer, Integer> e : s.inRoom.entrySet()) {
+                    if (e.getValue() == room.id) {
+                        seats.add(s.userById(e.getKey()).card(room.owner));
+                    }
+                }
+                o.add("seat_users", seats);
+                out.add(o);
+            }
+        }
+        return ok(Posts.page(out, r));
+    }
+
+    private JsonObject modify(Request r) {
+        User me = s.session(r);
+        Room room = need(r.intParam("id", 0));
+        if (room.owner != me) {
+            throw new Backend.Fail(CODE_FAIL, "只有房主可以修改房间");
+        }
+        apply(room, r);
+        return ok(info(room, me));
+    }
+
+    private JsonObject getInfo(Request r) {
+        Room room = need(r.intParam("id", 0));
+        JsonObject o = new JsonObject();
+        o.addProperty("id", room.id);
+        o.addProperty("master_id", room.owner.id);
+        o.addProperty("is_private", room.isPrivate);
+        o.addProperty("heats", room.heats);
+        o.addProperty("is_persistence", false);
+        o.addProperty("pk_mode", 0);
+        o.addProperty("side_0_demonds", 0);
+        o.addProperty("side_1_demonds", 0);
+        o.addProperty("spusers", 0);
+        return ok(o);
+    }
+
+    private JsonObject enter(Request r) {
+        User me = s.session(r);
+        Room room = need(r.intParam("id", 0));
+        Long until = room.kicked.get(me.id);
+        if (until != null && until > System.currentTimeMillis()) {
+            throw new Backend.Fail(CODE_FAIL, "您已被踢出该房间，1小时内不可进入");
+        }
+        if (room.isPrivate == 1 && me != room.owner && !room.password.equals(r.param("password", ""))) {
+            throw new Backend.Fail(CODE_FAIL, "房间密码错误");
+        }
+        Integer before = s.inRoom.put(me.id, room.id);
+        if (before != null && before != room.id && rooms.containsKey(before)) {
+            rooms.get(before).leaveSeats(me.id);
+        }
+        room.heats++;
+        return ok(info(room, me));
+    }
+
+    /** BroadcastDetailsBean: the room, the viewer's relation to its owner and its seats. */
+    private JsonObject details(Request r) {
+        User me = s.session(r);
+        Room room = need(r.intParam("id", 0));
+        JsonObject o = ok(info(room, me));
+        JsonArray seats = new JsonArray();
+        long heartValue = room.heart;
+        for (Seat seat : room.seats) {
+            User u = seat.userId == 0 ? null : s.userById(seat.userId);
+            JsonObject js = new JsonObject();
+            js.addProperty("id", seat.no);
+            js.addProperty("no", seat.no);
+            js.addProperty("user_id", seat.userId);
+            js.addProperty("user_nicename", u == null ? null : u.nicename);
+            js.addProperty("avatar", u == null ? "" : u.avatar);
+            js.addProperty("uni_id", u == null ? "" : u.uniId);
+            js.addProperty("mobile", "");
+            js.addProperty("is_online", u != null && Integer.valueOf(room.id).equals(s.inRoom.get(u.id)));
+            js.addProperty("likes", u == null ? 0 : likes(u));
+            js.addProperty("locked", seat.locked);
+            js.addProperty("heart_value", seat.heart);
+            js.addProperty("seat_state", seat.userId != 0 ? 3 : seat.locked ? 1 : 0);
+            js.add("equips", new JsonArray());
+            seats.add(js);
+            heartValue += seat.heart;
+        }
+        o.add("seats", seats);
+        o.addProperty("is_fav", me.favs.contains(room.owner.id));
+        o.addProperty("is_like", me.likes.contains(room.owner.id));
+        o.addProperty("is_first", !room.visitors.contains(me.id));
+        o.addProperty("broadcast", s.catalogue.get("room_notice").getAsString());
+        o.addProperty("is_admin", room.admins.contains(me.id));
+        o.add("equips", new JsonArray());
+        o.addProperty("likes", likes(room.owner));
+        o.addProperty("is_friend", me.isFriend(room.owner));
+        o.addProperty("heart_value", heartValue);
+        return o;
+    }
+
+    private int likes(User u) {
+        int n = 0;
+        for (User x : s.users.values()) {
+            if (x.likes.contains(u.id)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /** Side 0 takes seat no (leaving any other), side 1 leaves it; others are moved by managers. */
+    private JsonObject updown(Request r) {
+        User me = s.session(r);
+        Room room = need(r.intParam("id", 0));
+        User target = s.needUser(r.intParam("user_id", 0));
+        if (target != me && !room.canManage(me)) {
+            throw new Backend.Fail(CODE_FAIL, "您没有权限");
+        }
+        Seat seat = room.seat(r.intParam("no", 0));
+        if (r.intParam("side", 0) == 0) {
+            if (!Integer.valueOf(room.id).equals(s.inRoom.get(target.id))) {
+                throw new Backend.Fail(CODE_FAIL, "该用户不在房间内");
+            }
+            if (seat.userId != 0 && seat.userId != target.id) {
+                throw new Backend.Fail(CODE_FAIL, "该麦位已有人");
+            }
+            if (seat.locked && !room.canManage(me)) {
+                throw new Backend.Fail(CODE_FAIL, "该麦位已上锁");
+            }
+            room.leaveSeats(target.id);
+            seat.userId = target.id;
+        } else if (seat.userId == target.id) {
+            seat.userId = 0;
+        }
+        return ok(null);
+    }
+
+    /** Locks, unlocks or clears the hearts of seat seat_no (-1: every seat). */
+    private JsonObject opSeat(Request r) {
+        Room room = managed(r, r.intParam("room_id", 0));
+        int no = r.intParam("seat_no", 0);
+        List<Seat> seats = no == -1 ? room.seats : List.of(room.seat(no));
+        String key = r.param("key", "");
+        for (Seat seat : seats) {
+            switch (key) {
+                case "lock":
+                    seat.locked = true;
+                    break;
+                case "unlock":
+                    seat.locked = false;
+                    break;
+                case "clear_heart":
+                    seat.heart = 0;
+                    break;
+                default:
+                    throw new Backend.Fail(CODE_FAIL, "不支持的操作");
+            }
+        }
+        return ok(null);
+    }
+
+    /** Switches the boss seat, the public chat or the heart display (0 on, 1 off). */
+    private JsonObject setStatus(Request r) {
+        Room room = managed(r, r.intParam("room_id", 0));
+        int status = r.intParam("status", 0) == 0 ? 0 : 1;
+        switch (r.param("key", "")) {
+            case "boss_seat_status":
+                room.bossSeatStatus = status;
+                break;
+            case "publicchat":
+                room.publicchatStatus = status;
+                break;
+            case "heart":
+                room.heartStatus = status;
+                break;
+            default:
+                throw new Backend.Fail(CODE_FAIL, "不支持的设置");
+        }
+        return ok(null);
+    }
+
+    private JsonObject searchUser(Request r) {
+        User me = s.session(r);
+        String k = r.param("keywords", "").trim();
+        if (k.isEmpty()) {
+            throw new Backend.Fail(CODE_FAIL, "请输入搜索内容");
+        }
+        JsonArray out = new JsonArray();
+        int skip = Math.max(0, r.intParam("first", 0));
+        for (User u : s.users.values()) {
+            if (u != me && !u.guest && (u.nicename.contains(k) || u.uniId.equals(k))) {
+                if (skip-- > 0) {
+                    continue;
+                }
+                if (out.size() >= r.intParam("limit", 20)) {
+                    break;
+                }
+                JsonObject o = u.card(me);
+                o.addProperty("room_id", s.inRoom.getOrDefault(u.id, 0));
+                out.add(o);
+            }
+        }
+        JsonObject o = ok(out);
+        o.add("rewards", new JsonArray());
+        return o;
+    }
+
+    /** BroadcastUserBean: users as the room's user lists show them. */
+    private JsonObject users(List<User> list, User me) {
+        JsonArray out = new JsonArray();
+        for (User u : list) {
+            JsonObject o = u.card(me);
+            o.addProperty("user_id", u.id);
+            o.addProperty("from_channel", false);
+            out.add(o);
+        }
+        JsonObject o = ok(out);
+        o.add("rewards", new JsonArray());
+        return o;
+    }
+
+    /** BroadcastUserDetailsBean: a user's card in a room (room_id 0: no room's administrators). */
+    private JsonObject otherInfo(Request r) {
+        User me = s.session(r);
+        User u = s.needUser(r.intParam("id", 0));
+        Room room = rooms.get(r.intParam("room_id", 0));
+        JsonObject info = new JsonObject();
+        info.addProperty("id", u.id);
+        info.addProperty("uni_id", u.uniId);
+        info.addProperty("user_nicename", u.nicename);
+        info.addProperty("avatar", u.avatar);
+        info.addProperty("age", u.age);
+        info.addProperty("sex", u.sex);
+        info.addProperty("city", u.city);
+        info.addProperty("memo", u.memo);
+        JsonObject o = ok(info);
+        o.addProperty("fans", u.fansCount());
+        o.addProperty("favs", u.favs.size());
+        o.addProperty("is_fav", me.favs.contains(u.id));
+        o.addProperty("is_like", me.likes.contains(u.id));
+        o.addProperty("is_friend", me.isFriend(u));
+        o.addProperty("is_admin", room != null && room.admins.contains(u.id) ? 1 : 0);
+        o.addProperty("rights", "");
+        o.add("equips", new JsonArray());
+        return o;
+    }
+
+    /** BroadcastBean.InfoBean: the room as viewer sees it (the password only for the owner). */
+    JsonObject info(Room room, User viewer) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", room.id);
+        o.addProperty("uni_id", room.uniId);
+        o.addProperty("title", room.title);
+        o.addProperty("announce", room.announce);
+        o.addProperty("cat_id", room.catId);
+        o.addProperty("cat_name", room.catName);
+        o.addProperty("tags", room.catName);
+        o.addProperty("thumb", room.thumb);
+        o.addProperty("url", "");
+        o.addProperty("background", room.background);
+        JsonObject bg = room.background == 0 ? null : background(room.background);
+        o.addProperty("background_img", bg == null ? "" : bg.get("img").getAsString());
+        o.addProperty("background_title", bg == null ? "" : bg.get("title").getAsString());
+        o.addProperty("is_private", room.isPrivate);
+        o.addProperty("is_locked", room.isPrivate == 1);
+        o.addProperty("password", viewer == room.owner ? room.password : "");
+        o.addProperty("room_mode", room.roomMode);
+        o.addProperty("user_id", room.owner.id);
+        o.addProperty("user_nicename", room.owner.nicename);
+        o.addProperty("user_avatar", room.owner.avatar);
+        o.addProperty("boss_seat_status", room.bossSeatStatus);
+        o.addProperty("publicchat_status", room.publicchatStatus);
+        o.addProperty("heart_status", room.heartStatus);
+        o.addProperty("heats", room.heats);
+        o.addProperty("heat", room.heats);
+        o.addProperty("heart", room.heart);
+        o.addProperty("likes", likes(room.owner));
+        o.addProperty("is_hot", false);
+        o.addProperty("is_persistence", false);
+        o.addProperty("from_channel", false);
+        o.addProperty("delflag", false);
+        o.addProperty("create_date", room.created);
+        o.addProperty("update_date", room.updated);
+        return o;
     }
 }

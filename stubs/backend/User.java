@@ -47,6 +47,8 @@ class User {
     double lat;
     double lng;
     int sex;
+    /** Real-name verification: 1 once the user's identity was checked. */
+    int realAuthed;
     /** Teenager mode: 1 on, 0 off; teenPassword is the password that turns it off. */
     int mode;
     String teenPassword = "";
@@ -137,7 +139,7 @@ class User {
         o.addProperty("charm_level", 0);
         o.addProperty("online_level", 0);
         o.addProperty("authed", 0);
-        o.addProperty("real_authed", 0);
+        o.addProperty("real_authed", realAuthed);
         o.addProperty("is_vip", 0);
         o.addProperty("member_status", 0);
         o.addProperty("member_is_vip", false);
@@ -188,7 +190,7 @@ class User {
         info.addProperty("charm_level", 0);
         info.addProperty("wealth_level", 0);
         info.addProperty("online_level", 0);
-        info.addProperty("real_authed", 0);
+        info.addProperty("real_authed", realAuthed);
         info.addProperty("rewards", "");
         if (viewer == this) {
             JsonObject w = new JsonObject();
@@ -208,7 +210,7 @@ class User {
         o.add("rewards", new JsonArray());
         o.add("equips", new JsonArray());
         o.addProperty("visit_count", visitors.size());
-        o.addProperty("room_id", 0);
+        o.addProperty("room_id", state.inRoom.getOrDefault(id, 0));
         o.addProperty("member_level", 0);
         o.addProperty("paidan_status", 0);
         o.addProperty("icon", "");
@@ -237,7 +239,7 @@ class User {
         o.addProperty("rights", "");
         o.addProperty("tags", "");
         o.addProperty("rewards", "");
-        o.addProperty("room_id", 0);
+        o.addProperty("room_id", state.inRoom.getOrDefault(id, 0));
         o.addProperty("room_title", "");
         o.addProperty("is_online", online());
         o.addProperty("is_fav", viewer.favs.contains(id));

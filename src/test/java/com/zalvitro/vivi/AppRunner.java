@@ -40,6 +40,8 @@ import com.google.gson.JsonObject;
 public final class AppRunner {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** The activity in front when each one was started: the one its result goes back to. */
+    private final java.util.Map<ActivityController<? extends Activity>, Activity> callers = new java.util.HashMap<>();
     public final Backend backend = new Backend();
 
     public AppRunner() {
@@ -68,10 +70,54 @@ public final class AppRunner {
     private void start(Intent intent) {
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            stack.add(Robolectric.buildActivity(cls, intent).setup());
+            if (bringForward(cls, intent)) {
+                return;
+            }
+            Activity caller = stack.isEmpty() ? null : current();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+            stack.add(controller);
+            callers.put(controller, caller);
+            controller.setup();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * The manifest's launch modes: a singleTask activity that is already running comes forward (the
+     * ones above it finish) and a singleTop one on top stays; either gets the intent in onNewIntent.
+     */
+    private boolean bringForward(Class<? extends Activity> cls, Intent intent) {
+        int mode;
+        try {
+            mode = org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()
+                    .getActivityInfo(intent.getComponent(), 0).launchMode;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return false;
+        }
+        boolean singleTask = mode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK
+                || mode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_INSTANCE;
+        boolean singleTop = mode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TOP;
+        for (int i = stack.size() - 1; i >= 0 && (singleTask || singleTop); i--) {
+            ActivityController<? extends Activity> c = stack.get(i);
+            if (c.get().isFinishing() || c.get().isDestroyed()) {
+                continue;
+            }
+            if (c.get().getClass() == cls) {
+                for (ActivityController<? extends Activity> above : new ArrayList<>(stack.subList(i + 1, stack.size()))) {
+                    if (!above.get().isDestroyed()) {
+                        above.get().finish();
+                        above.pause().stop().destroy();
+                    }
+                }
+                c.pause().newIntent(intent).resume();
+                return true;
+            }
+            if (singleTop) {
+                return false;
+            }
+        }
+        return false;
     }
 
     /**
@@ -94,8 +140,32 @@ public final class AppRunner {
                     start(next);
                 }
             }
+            deliverResults();
         }
         return current();
+    }
+
+    /**
+     * Activities that finished are destroyed and hand their result (setResult) to the activity that
+     * started them, when it started them for a result.
+     */
+    private void deliverResults() {
+        for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
+            Activity finished = c.get();
+            if (!finished.isFinishing() || finished.isDestroyed()) {
+                continue;
+            }
+            c.pause().stop().destroy();
+            Activity caller = callers.get(c);
+            if (caller != null && !caller.isDestroyed()) {
+                org.robolectric.shadows.ShadowActivity result = Shadows.shadowOf(finished);
+                try {
+                    Shadows.shadowOf(caller).receiveResult(finished.getIntent(), result.getResultCode(), result.getResultIntent());
+                } catch (RuntimeException notStartedForResult) {
+                    // started with startActivity: no result goes back
+                }
+            }
+        }
     }
 
     /** The activity in front: the last one started that is not finishing. */
@@ -181,7 +251,7 @@ public final class AppRunner {
         request(null, "/user/get_authcode", "mobile", mobile, "type", "0");
         JsonObject login = request(null, "/user/login", "mobile", mobile, "authcode", backend.getSmsCode(mobile));
         String session = login.getAsJsonObject("info").get("session_id").getAsString();
-        request(session, "/user/modify_info_json", "json", "{\"user_nicename\":\"" + nickname + "\",\"sex\":2,\"age\":22}");
+        request(session, "/user/modify_info_json", "json", "{\"user_nicename\":\"" + nickname + "\",\"sex\":1,\"age\":22}");
         return session;
     }
 
@@ -275,6 +345,11 @@ public final class AppRunner {
     }
 
     public void stop() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (!stack.get(i).get().isDestroyed()) {
+                stack.get(i).pause().stop().destroy();
+            }
+        }
         if (!backend.getUnknownPaths().isEmpty()) {
             System.out.println("Paths the backend stand-in does not serve: " + backend.getUnknownPaths());
         }

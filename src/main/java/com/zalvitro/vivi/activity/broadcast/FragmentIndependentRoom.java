@@ -4485,21 +4485,6 @@ public class FragmentIndependentRoom extends TakePhotoFragment implements AGEven
     }
 
     private void crash() {
-        //将检查代码放入消息队列最后执行
-        final Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                while (true) {
-                    try {
-                        Looper.loop();
-                    } catch (Throwable e) {
-                        //捕获到异常
-                        e.printStackTrace();
-                    }
-                }
-            }
-        });
         // Uncaught exceptions on any thread are only printed, which replaces the default handler's
         // behaviour.
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {

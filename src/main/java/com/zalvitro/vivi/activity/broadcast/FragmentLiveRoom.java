@@ -5969,19 +5969,6 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
      * 异常捕获-异常处理，可自行添加
      */
     private void crash() {
-        // catch block
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                while (true) {
-                    try {
-                        Looper.loop();
-                    } catch (Throwable e) {
-                        e.printStackTrace();
-                    }
-                }
-            }
-        });
         // catch thread
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
             @Override

@@ -1,0 +1,196 @@
+package com.zalvitro.vivi.rooms;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.zalvitro.vivi.AppRunner;
+import com.zalvitro.vivi.R;
+import com.zalvitro.vivi.base.AppClient;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.agora.rtc.RtcEngine;
+import io.agora.rtm.ErrorInfo;
+import io.agora.rtm.RtmChannel;
+import io.agora.rtm.RtmChannelAttribute;
+import io.agora.rtm.RtmChannelListener;
+import io.agora.rtm.RtmChannelMember;
+import io.agora.rtm.RtmClient;
+import io.agora.rtm.RtmClientListener;
+import io.agora.rtm.RtmFileMessage;
+import io.agora.rtm.RtmImageMessage;
+import io.agora.rtm.RtmMessage;
+import io.agora.rtm.ResultCallback;
+
+/** Voice rooms as a user reaches them: other users' rooms on the backend, the app in front. */
+abstract class RoomTestBase {
+
+    /** A 1x1 PNG as the app uploads images (a data URI). */
+    static final String PNG = "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==";
+    static final String ME = "13800000001";
+
+    final AppRunner app = new AppRunner();
+    private final List<RtmClient> clients = new ArrayList<>();
+
+    @Before
+    public void grantMicrophone() {
+        // The user has allowed the microphone and storage, as the room asks on entry.
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void tearDown() {
+        for (RtmClient c : clients) {
+            c.logout(null);
+        }
+        app.stop();
+        AppClient.getInstance().getWorkerThread().getRtmClient().logout(null);
+        RtcEngine.destroy();
+    }
+
+    /** Another user who opened a room (category cat, locked with password when not empty); its id. */
+    int openRoom(String session, String title, int cat, String password) {
+        JsonObject info = app.request(session, "/broadcast/open", "title", title, "announce", title + "的公告",
+                "cat", String.valueOf(cat), "is_private", password.isEmpty() ? "0" : "1", "password", password,
+                "thumb", PNG, "background", "1").getAsJsonObject("info");
+        return info.get("id").getAsInt();
+    }
+
+    int userId(String session) {
+        return app.request(session, "/user/get_info").getAsJsonObject("info").get("id").getAsInt();
+    }
+
+    /** Signed in, the app started and the start-up notices answered: the main tabs in front. */
+    Activity start() {
+        app.signedIn(ME, "小明");
+        return startApp(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+    }
+
+    /** Signed in, the app opened from a room link (openvivi://...?room_id=id), the room's dialogs on top. */
+    Activity startFromLink(int roomId) {
+        app.signedIn(ME, "小明");
+        return app.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("openvivi://room?room_id=" + roomId)));
+    }
+
+    private Activity startApp(Intent intent) {
+        app.launch(intent);
+        for (int id : new int[]{R.id.tv_know, R.id.iv_sign_close, R.id.btn_confirm}) {
+            View v = app.root().findViewById(id);
+            if (v != null && v.isShown()) {
+                app.click(id);
+            }
+        }
+        return app.settle(1000);
+    }
+
+    /** The room over the main tabs (null when hidden). */
+    View room() {
+        View pager = app.current().findViewById(R.id.fragment_pager);
+        return pager != null && pager.getVisibility() == View.VISIBLE ? pager : null;
+    }
+
+    List<String> roomTexts() {
+        return AppRunner.texts(room());
+    }
+
+    /** Taps the view with this id in the room and lets the app run. */
+    void tap(int id) {
+        View v = room().findViewById(id);
+        if (v == null) {
+            throw new AssertionError("no view " + RuntimeEnvironment.getApplication().getResources().getResourceName(id));
+        }
+        v.performClick();
+        app.settle(2000);
+    }
+
+    /** Another user's RTM client in room roomId's channel; what it receives lands in the lists. */
+    class RtmUser implements RtmClientListener, RtmChannelListener {
+        final List<String> channelMessages = new ArrayList<>();
+        final List<String> peerMessages = new ArrayList<>();
+        final RtmClient client;
+        RtmChannel channel;
+
+        RtmUser(int userId, int roomId) {
+            try {
+                client = RtmClient.createInstance(RuntimeEnvironment.getApplication(), "test", this);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            clients.add(client);
+            client.login(null, String.valueOf(userId), null);
+            channel = client.createChannel(String.valueOf(roomId), this);
+            channel.join(null);
+            app.settle(200);
+        }
+
+        void send(String json) {
+            channel.sendMessage(client.createMessage(json), (ResultCallback<Void>) null);
+            app.settle(1000);
+        }
+
+        @Override
+        public void onMessageReceived(RtmMessage message, RtmChannelMember fromMember) {
+            channelMessages.add(message.getText());
+        }
+
+        @Override
+        public void onMessageReceived(RtmMessage message, String peerId) {
+            peerMessages.add(message.getText());
+        }
+
+        @Override
+        public void onConnectionStateChanged(int state, int reason) {
+        }
+
+        @Override
+        public void onImageMessageReceivedFromPeer(RtmImageMessage message, String peerId) {
+        }
+
+        @Override
+        public void onFileMessageReceivedFromPeer(RtmFileMessage message, String peerId) {
+        }
+
+        @Override
+        public void onTokenExpired() {
+        }
+
+        @Override
+        public void onPeersOnlineStatusChanged(java.util.Map<String, Integer> peersStatus) {
+        }
+
+        @Override
+        public void onMemberCountUpdated(int memberCount) {
+        }
+
+        @Override
+        public void onAttributesUpdated(List<RtmChannelAttribute> attributeList) {
+        }
+
+        @Override
+        public void onImageMessageReceived(RtmImageMessage message, RtmChannelMember fromMember) {
+        }
+
+        @Override
+        public void onFileMessageReceived(RtmFileMessage message, RtmChannelMember fromMember) {
+        }
+
+        @Override
+        public void onMemberJoined(RtmChannelMember member) {
+        }
+
+        @Override
+        public void onMemberLeft(RtmChannelMember member) {
+        }
+    }
+}
