@@ -74,7 +74,26 @@ abstract class RoomTestBase {
     /** Signed in, the app started and the start-up notices answered: the main tabs in front. */
     Activity start() {
         app.signedIn(ME, "小明");
+        return startApp();
+    }
+
+    /** The app started (a saved session) and the start-up notices answered. */
+    Activity startApp() {
         return startApp(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+    }
+
+    /**
+     * A verified user who opened room title earlier, back in the app: "my room" on the home tab
+     * takes them into it. Returns the room id.
+     */
+    int enterMyRoom(String title, int cat) {
+        String me = app.signedIn(ME, "小明").getSession_id();
+        app.backend.setRealAuthed(ME);
+        int id = openRoom(me, title, cat, "");
+        startApp();
+        app.click(R.id.iv_create);
+        app.settle(2000);
+        return id;
     }
 
     /** Signed in, the app opened from a room link (openvivi://...?room_id=id), the room's dialogs on top. */
@@ -92,6 +111,27 @@ abstract class RoomTestBase {
             }
         }
         return app.settle(1000);
+    }
+
+    /**
+     * Taps "相册" in the photo source popup and picks a picture in the gallery the app opened (a
+     * PNG the user has), as the system picker hands it back.
+     */
+    void pickPicture() {
+        android.widget.PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.photo_tv).performClick();
+        app.settle(200);
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "picked_" + System.nanoTime() + ".png");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(32, 32, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(android.graphics.Color.MAGENTA);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        Intent request = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*").addCategory(Intent.CATEGORY_OPENABLE);
+        Shadows.shadowOf(app.current()).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        app.settle(1000);
     }
 
     /** The room over the main tabs (null when hidden). */
