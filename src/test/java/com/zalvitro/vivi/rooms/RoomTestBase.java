@@ -32,7 +32,11 @@ import io.agora.rtm.RtmImageMessage;
 import io.agora.rtm.RtmMessage;
 import io.agora.rtm.ResultCallback;
 
-/** Voice rooms as a user reaches them: other users' rooms on the backend, the app in front. */
+/**
+ * Voice rooms as a user reaches them, on a phone-sized screen: other users' rooms on the backend,
+ * the app in front.
+ */
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
 abstract class RoomTestBase {
 
     /** A 1x1 PNG as the app uploads images (a data URI). */
