@@ -158,6 +158,50 @@ abstract class RoomTestBase {
         app.settle(2000);
     }
 
+    /** Taps the view buttonId in the list row (of a RecyclerView in front) that shows text. */
+    void tapInRow(String text, int buttonId) {
+        View v = find(app.root(), text);
+        if (v == null) {
+            throw new AssertionError("no \"" + text + "\" in " + AppRunner.texts(app.root()));
+        }
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        v.findViewById(buttonId).performClick();
+        app.settle(2000);
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString()) && v.isShown()) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Seat no (1..8) of the room in front. */
+    com.zalvitro.vivi.widget.seatView.SeatView seat(int no) {
+        return (com.zalvitro.vivi.widget.seatView.SeatView) ((android.view.ViewGroup) room().findViewById(R.id.ll_room_seats)).getChildAt(no - 1);
+    }
+
+    /** Taps seat no's picture, as a user taps a seat. */
+    void tapSeat(int no) {
+        seat(no).findViewById(R.id.iv_seat).performClick();
+        app.settle(2000);
+    }
+
+    /** The name under seat no. */
+    String seatName(int no) {
+        return ((android.widget.TextView) seat(no).findViewById(R.id.tv_name)).getText().toString();
+    }
+
     /** Another user's RTM client in room roomId's channel; what it receives lands in the lists. */
     class RtmUser implements RtmClientListener, RtmChannelListener {
         final List<String> channelMessages = new ArrayList<>();
