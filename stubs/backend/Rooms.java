@@ -176,7 +176,7 @@ class Rooms implements Backend.Area {
                     list.add(s.userById(e.getKey()));
                 }
             }
-            return users(list, me);
+            return users(room, list, me);
         });
         b.on("/broadcast/list_admins", r -> {
             User me = s.session(r);
@@ -185,7 +185,7 @@ class Rooms implements Backend.Area {
             for (int id : room.admins) {
                 list.add(s.userById(id));
             }
-            return users(list, me);
+            return users(room, list, me);
         });
         b.on("/broadcast/set_room_user_master", r -> {
             User me = s.session(r);
@@ -626,12 +626,13 @@ class Rooms implements Backend.Area {
         return o;
     }
 
-    /** BroadcastUserBean: users as the room's user lists show them. */
-    private JsonObject users(List<User> list, User me) {
+    /** BroadcastUserBean: users as the room's user lists show them (type 1: an administrator). */
+    private JsonObject users(Room room, List<User> list, User me) {
         JsonArray out = new JsonArray();
         for (User u : list) {
             JsonObject o = u.card(me);
             o.addProperty("user_id", u.id);
+            o.addProperty("type", room.admins.contains(u.id) ? 1 : 0);
             o.addProperty("from_channel", false);
             out.add(o);
         }

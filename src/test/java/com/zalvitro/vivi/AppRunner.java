@@ -42,6 +42,8 @@ public final class AppRunner {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     /** The activity in front when each one was started: the one its result goes back to. */
     private final java.util.Map<ActivityController<? extends Activity>, Activity> callers = new java.util.HashMap<>();
+    /** Activities covered by another one (paused and stopped until they come back to the front). */
+    private final java.util.Set<ActivityController<? extends Activity>> stopped = new java.util.HashSet<>();
     public final Backend backend = new Backend();
 
     public AppRunner() {
@@ -74,10 +76,18 @@ public final class AppRunner {
                 return;
             }
             Activity caller = stack.isEmpty() ? null : current();
+            ActivityController<? extends Activity> below = controllerOf(caller);
+            if (below != null) {
+                below.pause();
+            }
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
             stack.add(controller);
             callers.put(controller, caller);
             controller.setup();
+            if (below != null) {
+                below.stop();
+                stopped.add(below);
+            }
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -107,10 +117,17 @@ public final class AppRunner {
                 for (ActivityController<? extends Activity> above : new ArrayList<>(stack.subList(i + 1, stack.size()))) {
                     if (!above.get().isDestroyed()) {
                         above.get().finish();
-                        above.pause().stop().destroy();
+                        if (!stopped.remove(above)) {
+                            above.pause().stop();
+                        }
+                        above.destroy();
                     }
                 }
-                c.pause().newIntent(intent).resume();
+                if (stopped.remove(c)) {
+                    c.newIntent(intent).restart().resume();
+                } else {
+                    c.pause().newIntent(intent).resume();
+                }
                 return true;
             }
             if (singleTop) {
@@ -155,7 +172,10 @@ public final class AppRunner {
             if (!finished.isFinishing() || finished.isDestroyed()) {
                 continue;
             }
-            c.pause().stop().destroy();
+            if (!stopped.remove(c)) {
+                c.pause().stop();
+            }
+            c.destroy();
             Activity caller = callers.get(c);
             if (caller != null && !caller.isDestroyed()) {
                 org.robolectric.shadows.ShadowActivity result = Shadows.shadowOf(finished);
@@ -165,7 +185,20 @@ public final class AppRunner {
                     // started with startActivity: no result goes back
                 }
             }
+            ActivityController<? extends Activity> front = controllerOf(current());
+            if (front != null && stopped.remove(front)) {
+                front.restart().resume();
+            }
         }
+    }
+
+    private ActivityController<? extends Activity> controllerOf(Activity activity) {
+        for (ActivityController<? extends Activity> c : stack) {
+            if (c.get() == activity) {
+                return c;
+            }
+        }
+        return null;
     }
 
     /** The activity in front: the last one started that is not finishing. */
@@ -347,7 +380,10 @@ public final class AppRunner {
     public void stop() {
         for (int i = stack.size() - 1; i >= 0; i--) {
             if (!stack.get(i).get().isDestroyed()) {
-                stack.get(i).pause().stop().destroy();
+                if (!stopped.remove(stack.get(i))) {
+                    stack.get(i).pause().stop();
+                }
+                stack.get(i).destroy();
             }
         }
         if (!backend.getUnknownPaths().isEmpty()) {

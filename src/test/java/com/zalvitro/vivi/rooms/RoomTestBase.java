@@ -160,9 +160,14 @@ abstract class RoomTestBase {
 
     /** Taps the view buttonId in the list row (of a RecyclerView in front) that shows text. */
     void tapInRow(String text, int buttonId) {
-        View v = find(app.root(), text);
+        tapInRow(app.root(), text, buttonId);
+    }
+
+    /** Taps the view buttonId in the row under list that shows text. */
+    void tapInRow(View list, String text, int buttonId) {
+        View v = find(list, text);
         if (v == null) {
-            throw new AssertionError("no \"" + text + "\" in " + AppRunner.texts(app.root()));
+            throw new AssertionError("no \"" + text + "\" in " + AppRunner.texts(list));
         }
         while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
             v = (View) v.getParent();
@@ -172,7 +177,7 @@ abstract class RoomTestBase {
     }
 
     private static View find(View v, String text) {
-        if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString()) && v.isShown()) {
+        if (v instanceof android.widget.TextView && !(v instanceof android.widget.EditText) && text.equals(((android.widget.TextView) v).getText().toString()) && v.isShown()) {
             return v;
         }
         if (v instanceof android.view.ViewGroup) {
