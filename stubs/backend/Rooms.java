@@ -469,6 +469,9 @@ class Rooms implements Backend.Area {
         if (until != null && until > System.currentTimeMillis()) {
             throw new Backend.Fail(CODE_FAIL, "您已被踢出该房间，1小时内不可进入");
         }
+        if (room.owner.bans.contains(me.id)) {
+            throw new Backend.Fail(CODE_FAIL, "您已被房主拉黑，无法进入该房间");
+        }
         if (room.isPrivate == 1 && me != room.owner && !room.password.equals(r.param("password", ""))) {
             throw new Backend.Fail(CODE_FAIL, "房间密码错误");
         }
