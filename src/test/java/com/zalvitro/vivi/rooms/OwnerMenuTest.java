@@ -67,5 +67,10 @@ public class OwnerMenuTest extends RoomTestBase {
         assertEquals("boss_seat_status", sent.get("key"));
         assertEquals("0", sent.get("status"));
         assertEquals(View.VISIBLE, room().findViewById(R.id.cl_boss_seat).getVisibility());
+
+        tap(R.id.iv_boss_seat);
+        app.clickText("锁麦");
+        assertEquals("lock", app.backend.getLastRequest("/broadcast/op_room_seat").getParams().get("key"));
+        assertEquals("1", app.backend.getLastRequest("/broadcast/op_room_seat").getParams().get("seat_no"));
     }
 }

@@ -96,4 +96,33 @@ public class SeatTest extends RoomTestBase {
         tapInRow("小红", R.id.tv_btn);
         assertTrue(redClient.peerMessages.toString(), redClient.peerMessages.stream().anyMatch(m -> m.contains("\"type\":\"CHANGE_TO_BROADCAST\"") && m.contains("\"seat_no\":4")));
     }
+
+    @Test
+    public void audienceTakesTheBossSeatOfAnIndependentRoom() {
+        String owner = app.otherUser("13900000002", "小红");
+        int id = openRoom(owner, "小红的电台", 2, "");
+        app.request(owner, "/broadcast/set_room_status", "room_id", String.valueOf(id), "key", "boss_seat_status", "status", "0");
+        start();
+        app.clickText("电台");
+        app.settle(1000);
+        app.clickText("小红的电台");
+        app.settle(2000);
+
+        tap(R.id.tv_room_notice);
+        assertTrue(AppRunner.texts(app.root()).contains("小红的电台的公告"));
+        app.root().findViewById(R.id.cl).performClick();
+        tap(R.id.iv_house_owner);
+        assertTrue(AppRunner.texts(app.root()).contains("小红"));
+        app.click(R.id.tv_attention);
+        assertEquals(String.valueOf(userId(owner)), app.backend.getLastRequest("/user/add_fav").getParams().get("target_id"));
+
+        tap(R.id.iv_boss_seat);
+        assertTrue(AppRunner.texts(app.root()).contains("是否确认上麦？"));
+        app.click(R.id.btn_confirm);
+        Map<String, String> sent = app.backend.getLastRequest("/broadcast/updown_user").getParams();
+        assertEquals("1", sent.get("no"));
+        assertEquals("0", sent.get("side"));
+        assertEquals("小明", ((android.widget.TextView) room().findViewById(R.id.tv_boss_seat_name)).getText().toString());
+        assertEquals(1, AppClient.getInstance().getWorkerThread().getEngineConfig().mClientRole);
+    }
 }
