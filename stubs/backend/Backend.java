@@ -74,6 +74,7 @@ public class Backend {
         new Videos().register(this);
         new Groups().register(this);
         new Rooms().register(this);
+        new Profiles().register(this);
     }
 
     public void on(String path, Handler handler) {
@@ -139,6 +140,16 @@ public class Backend {
     public List<String> getUnknownPaths() {
         synchronized (requests) {
             return new ArrayList<>(unknownPaths);
+        }
+    }
+
+    /**
+     * An operator's review of the pending manual real-name check ("auth") or anchor application
+     * ("anchor") of the account with this mobile: passed or refused.
+     */
+    public void review(String mobile, String what, boolean pass) {
+        synchronized (state) {
+            Profiles.review(state.userByMobile(mobile), what, pass);
         }
     }
 

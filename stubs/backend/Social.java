@@ -53,7 +53,9 @@ class Social implements Backend.Area {
                 card.addProperty("create_time", visits.get(i).getValue());
                 out.add(card);
             }
-            return ok(out);
+            JsonObject o = ok(out);
+            o.add("rewards", s.cat("rewards"));
+            return o;
         });
         b.on("/user/list_my_bans", r -> {
             User me = s.session(r);
@@ -82,7 +84,7 @@ class Social implements Backend.Area {
     }
 
     /** Newest first, paged by first / limit (FanvsBean). */
-    private static JsonObject page(Request r, User me, List<User> users) {
+    private JsonObject page(Request r, User me, List<User> users) {
         int first = Math.max(0, r.intParam("first", 0));
         int limit = r.intParam("limit", 20);
         JsonArray out = new JsonArray();
@@ -90,7 +92,7 @@ class Social implements Backend.Area {
             out.add(users.get(i).card(me));
         }
         JsonObject o = ok(out);
-        o.add("rewards", new JsonArray());
+        o.add("rewards", s.cat("rewards"));
         return o;
     }
 }

@@ -43,6 +43,8 @@ class State {
     final List<JsonObject> actionLogs = new ArrayList<>();
     /** Messages of /message/list: {id, type, to, read, sender_*, content, params, ...}. */
     final List<JsonObject> messages = new ArrayList<>();
+    /** Gifts given anywhere: {user_id (giver), target_user_id, gift_id, title, icon, count, create_time}. */
+    final List<JsonObject> giftLogs = new ArrayList<>();
     final SecureRandom random = new SecureRandom();
     private int nextUserId = 1001;
     private int nextId = 1;

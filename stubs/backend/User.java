@@ -3,6 +3,7 @@
 package backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -47,6 +48,16 @@ class User {
     double lat;
     double lng;
     int sex;
+    /** Real-name verification: 1 once the user's identity was checked. */
+    int realAuthed;
+    /** 0 an ordinary user, 2 an anchor (set when an anchor application is approved). */
+    int type;
+    /** The voice intro's URL (/user/update_sound), null until recorded; its length in seconds. */
+    String sound;
+    long soundLength;
+    /** The manual real-name check and the anchor application (Profiles), null until sent. */
+    JsonObject authApply;
+    JsonObject anchorApply;
     /** Teenager mode: 1 on, 0 off; teenPassword is the password that turns it off. */
     int mode;
     String teenPassword = "";
@@ -127,7 +138,7 @@ class User {
         o.addProperty("mode", mode);
         o.addProperty("invite_code", inviteCode);
         o.addProperty("parent_id", parentId);
-        o.addProperty("type", 0);
+        o.addProperty("type", type);
         o.addProperty("has_password", password != null);
         o.addProperty("need_change_password", false);
         o.addProperty("activate", 1);
@@ -137,7 +148,7 @@ class User {
         o.addProperty("charm_level", 0);
         o.addProperty("online_level", 0);
         o.addProperty("authed", 0);
-        o.addProperty("real_authed", 0);
+        o.addProperty("real_authed", realAuthed);
         o.addProperty("is_vip", 0);
         o.addProperty("member_status", 0);
         o.addProperty("member_is_vip", false);
@@ -166,7 +177,7 @@ class User {
         return o;
     }
 
-    /** PersonalInfoBean: this user's profile as viewer sees it (the wallet only for oneself). */
+    /** PersonalInfoBean: this user's profile as viewer sees it. */
     JsonObject personalReply(User viewer) {
         JsonObject info = new JsonObject();
         info.addProperty("id", id);
@@ -180,22 +191,21 @@ class User {
         info.addProperty("weight", weight);
         info.addProperty("memo", memo);
         info.addProperty("setting", setting == null ? null : setting.toString());
-        info.addProperty("sound", "");
-        info.addProperty("type", 0);
+        info.addProperty("sound", sound);
+        info.addProperty("type", type);
         info.addProperty("is_vip", 0);
         info.addProperty("is_online", online());
         info.addProperty("is_beautiful_num", false);
         info.addProperty("charm_level", 0);
         info.addProperty("wealth_level", 0);
         info.addProperty("online_level", 0);
-        info.addProperty("real_authed", 0);
-        info.addProperty("rewards", "");
-        if (viewer == this) {
-            JsonObject w = new JsonObject();
-            w.addProperty("demond", demond);
-            w.addProperty("score", score);
-            info.add("wallet", w);
-        }
+        info.addProperty("real_authed", realAuthed);
+        info.addProperty("rewards", Profiles.medalIds(state, this));
+        // The profile screen reads the wallet of any user (and hides it).
+        JsonObject w = new JsonObject();
+        w.addProperty("demond", demond);
+        w.addProperty("score", score);
+        info.add("wallet", w);
         JsonObject o = Backend.ok(info);
         o.addProperty("fans", fansCount());
         o.addProperty("favs", favs.size());
@@ -203,9 +213,14 @@ class User {
         o.addProperty("is_friend", viewer.isFriend(this));
         o.addProperty("is_ban", viewer.bans.contains(id));
         o.add("photos", Backend.GSON.toJsonTree(photos));
-        o.add("gifts", new JsonArray());
-        o.addProperty("gift_count", 0);
-        o.add("rewards", new JsonArray());
+        JsonArray gifts = Profiles.giftWall(state, this);
+        o.add("gifts", gifts);
+        int giftCount = 0;
+        for (JsonElement g : gifts) {
+            giftCount += g.getAsJsonObject().get("total_count").getAsInt();
+        }
+        o.addProperty("gift_count", giftCount);
+        o.add("rewards", state.cat("rewards"));
         o.add("equips", new JsonArray());
         o.addProperty("visit_count", visitors.size());
         o.addProperty("room_id", 0);
@@ -228,7 +243,7 @@ class User {
         o.addProperty("city", city);
         o.addProperty("memo", memo);
         o.addProperty("push_id", pushId);
-        o.addProperty("type", 0);
+        o.addProperty("type", type);
         o.addProperty("is_vip", 0);
         o.addProperty("wealth_level", 0);
         o.addProperty("charm_level", 0);
@@ -236,7 +251,7 @@ class User {
         o.addProperty("icon", "");
         o.addProperty("rights", "");
         o.addProperty("tags", "");
-        o.addProperty("rewards", "");
+        o.addProperty("rewards", Profiles.medalIds(state, this));
         o.addProperty("room_id", 0);
         o.addProperty("room_title", "");
         o.addProperty("is_online", online());

@@ -55,6 +55,7 @@ public final class AppRunner {
 
     /** Starts the launcher activity with the intent a launcher (or a deep link) sends. */
     public Activity launch(Intent intent) {
+        bindableServices();
         intent.setClassName("com.zalvitro.vivi", "com.zalvitro.vivi.activity.other.SplashActivity");
         start(intent);
         return settle(8000);
@@ -62,6 +63,14 @@ public final class AppRunner {
 
     public Activity launch() {
         return launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+    }
+
+    /** A bind to the app's upload service gets the service's own binder, as the system hands it over. */
+    private static void bindableServices() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, com.zalvitro.vivi.server.UpLoadService.class);
+        android.os.IBinder binder = Robolectric.buildService(com.zalvitro.vivi.server.UpLoadService.class, intent).create().get().onBind(intent);
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), binder);
     }
 
     @SuppressWarnings("unchecked")
@@ -90,6 +99,13 @@ public final class AppRunner {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             Intent next;
             while ((next = app.getNextStartedActivity()) != null) {
+                if (next.getComponent() == null) {
+                    // An implicit intent (the IM's conversation and call screens) goes to the activity that declares it.
+                    android.content.pm.ResolveInfo found = org.robolectric.RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0);
+                    if (found != null) {
+                        next.setClassName(found.activityInfo.packageName, found.activityInfo.name);
+                    }
+                }
                 if (next.getComponent() != null) {
                     start(next);
                 }
@@ -181,7 +197,7 @@ public final class AppRunner {
         request(null, "/user/get_authcode", "mobile", mobile, "type", "0");
         JsonObject login = request(null, "/user/login", "mobile", mobile, "authcode", backend.getSmsCode(mobile));
         String session = login.getAsJsonObject("info").get("session_id").getAsString();
-        request(session, "/user/modify_info_json", "json", "{\"user_nicename\":\"" + nickname + "\",\"sex\":2,\"age\":22}");
+        request(session, "/user/modify_info_json", "json", "{\"user_nicename\":\"" + nickname + "\",\"sex\":1,\"age\":22}");
         return session;
     }
 
