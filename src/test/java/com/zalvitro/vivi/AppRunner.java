@@ -51,6 +51,15 @@ public final class AppRunner {
         for (String setting : new String[]{"vivi.api.url", "vivi.gamesdk.url", "vivi.agora.url", "vivi.wechat.url"}) {
             System.setProperty(setting, backend.getUrl());
         }
+        // ARouter starts once per JVM and keeps that test's Application for its routes; each test
+        // has its own Application (on a device the process has one).
+        try {
+            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, org.robolectric.RuntimeEnvironment.getApplication());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Starts the launcher activity with the intent a launcher (or a deep link) sends. */
