@@ -284,7 +284,7 @@ class Accounts implements Backend.Area {
                 u.nicename = nickname(value);
                 break;
             case "memo":
-                u.memo = text(value, "签名", 60);
+                u.memo = text(value, "签名", 100);
                 break;
             case "age":
                 u.age = text(value, "年龄", 8);

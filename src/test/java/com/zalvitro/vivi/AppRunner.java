@@ -51,6 +51,7 @@ public final class AppRunner {
         for (String setting : new String[]{"vivi.api.url", "vivi.gamesdk.url", "vivi.agora.url", "vivi.wechat.url"}) {
             System.setProperty(setting, backend.getUrl());
         }
+        System.setProperty("vivi.qiniu.url", backend.getUrl());
         // ARouter starts once per JVM and keeps that test's Application for its routes; each test
         // has its own Application (on a device the process has one).
         try {

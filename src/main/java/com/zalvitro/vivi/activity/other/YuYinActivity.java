@@ -23,6 +23,8 @@ import com.zalvitro.vivi.model.bean.qny.TokenBean;
 import com.zalvitro.vivi.util.AudioHelper;
 import com.zalvitro.vivi.util.ToastKit;
 
+import java.util.HashMap;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -162,6 +164,11 @@ public class YuYinActivity extends BaseActivity {
         SupportModel.getInstance().getToken("mp3", new HttpAPIModel.HttpAPIListener<TokenBean>() {
             @Override
             public void onSuccessResponse(TokenBean bean) {
+                if (!bean.isRet()) {
+                    hideLoadingDialog();
+                    ToastKit.showShort(YuYinActivity.this, bean.getErrMsg());
+                    return;
+                }
                 customProgressDialog.show();
                 UploadManager uploadManager = new UploadManager(AppClient.getConfig());
                 uploadManager.put(audioHelper.getFileName(), bean.getInfo().getKey(), bean.getInfo().getToken(), new UpCompletionHandler() {
@@ -180,7 +187,7 @@ public class YuYinActivity extends BaseActivity {
                             ToastKit.showShort(YuYinActivity.this, "JSON格式识别错误");
                         }
                     }
-                }, new UploadOptions(null, null, false, new UpProgressHandler() {
+                }, new UploadOptions(new HashMap<String, String>(), null, false, new UpProgressHandler() {
                     @Override
                     public void progress(String key, double percent) {
                         customProgressDialog.setProgress((int) (percent * 100));
