@@ -135,6 +135,16 @@ public final class AppRunner {
         return null;
     }
 
+    /** The activity of this class that the app created last (also when it has finished since), or null. */
+    public <T extends Activity> T created(Class<T> cls) {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (cls.isInstance(stack.get(i).get())) {
+                return cls.cast(stack.get(i).get());
+            }
+        }
+        return null;
+    }
+
     /** The root view that a tap goes to: the newest dialog that shows, or the screen in front. */
     public View root() {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();

@@ -63,6 +63,20 @@ final class Device {
         shadow.receiveResult(asked.intent, Activity.RESULT_OK, data);
     }
 
+    /** The system hands the result of the finished activity to the activity that started it for one. */
+    static void returnResult(Activity finished, Activity caller) {
+        ShadowActivity shadow = Shadows.shadowOf(caller);
+        ShadowActivity.IntentForResult asked;
+        while ((asked = shadow.getNextStartedActivityForResult()) != null
+                && !finished.getComponentName().equals(asked.intent.getComponent())) {
+            // other requests of the caller
+        }
+        if (asked == null) {
+            throw new AssertionError(caller + " did not start " + finished + " for a result");
+        }
+        shadow.receiveResult(asked.intent, Shadows.shadowOf(finished).getResultCode(), Shadows.shadowOf(finished).getResultIntent());
+    }
+
     /** The content of the popup window shown last. */
     static View popup() {
         PopupWindow window = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
