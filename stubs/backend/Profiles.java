@@ -148,10 +148,10 @@ class Profiles implements Backend.Area {
         return out;
     }
 
-    /** GiftLogBean: gifts I gave (no type, or type 1) or received (type 0), newest first, with the other user. */
+    /** GiftLogBean: gifts I received (type 0, or no type: the gift wall's record) or gave (type 1), newest first, with the other user. */
     private JsonObject giftLogs(Request r) {
         User me = s.session(r);
-        boolean received = r.intParam("type", 1) == 0;
+        boolean received = r.intParam("type", 0) == 0;
         List<JsonObject> mine = new ArrayList<>();
         for (JsonObject g : s.giftLogs) {
             if (g.get(received ? "target_user_id" : "user_id").getAsInt() == me.id) {
