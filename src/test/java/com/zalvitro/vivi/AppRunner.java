@@ -51,10 +51,21 @@ public final class AppRunner {
         for (String setting : new String[]{"vivi.api.url", "vivi.gamesdk.url", "vivi.agora.url", "vivi.wechat.url"}) {
             System.setProperty(setting, backend.getUrl());
         }
+        System.setProperty("vivi.qiniu.url", backend.getUrl());
+        // ARouter starts once per JVM and keeps that test's Application for its routes; each test
+        // has its own Application (on a device the process has one).
+        try {
+            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, org.robolectric.RuntimeEnvironment.getApplication());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Starts the launcher activity with the intent a launcher (or a deep link) sends. */
     public Activity launch(Intent intent) {
+        bindableServices();
         intent.setClassName("com.zalvitro.vivi", "com.zalvitro.vivi.activity.other.SplashActivity");
         start(intent);
         return settle(8000);
@@ -62,6 +73,14 @@ public final class AppRunner {
 
     public Activity launch() {
         return launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+    }
+
+    /** A bind to the app's upload service gets the service's own binder, as the system hands it over. */
+    private static void bindableServices() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, com.zalvitro.vivi.server.UpLoadService.class);
+        android.os.IBinder binder = Robolectric.buildService(com.zalvitro.vivi.server.UpLoadService.class, intent).create().get().onBind(intent);
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), binder);
     }
 
     @SuppressWarnings("unchecked")
@@ -90,6 +109,13 @@ public final class AppRunner {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             Intent next;
             while ((next = app.getNextStartedActivity()) != null) {
+                if (next.getComponent() == null) {
+                    // An implicit intent (the IM's conversation and call screens) goes to the activity that declares it.
+                    android.content.pm.ResolveInfo found = org.robolectric.RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0);
+                    if (found != null) {
+                        next.setClassName(found.activityInfo.packageName, found.activityInfo.name);
+                    }
+                }
                 if (next.getComponent() != null) {
                     start(next);
                 }
@@ -104,6 +130,16 @@ public final class AppRunner {
             Activity activity = stack.get(i).get();
             if (!activity.isFinishing() && !activity.isDestroyed()) {
                 return activity;
+            }
+        }
+        return null;
+    }
+
+    /** The activity of this class that the app created last (also when it has finished since), or null. */
+    public <T extends Activity> T created(Class<T> cls) {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (cls.isInstance(stack.get(i).get())) {
+                return cls.cast(stack.get(i).get());
             }
         }
         return null;
@@ -181,7 +217,7 @@ public final class AppRunner {
         request(null, "/user/get_authcode", "mobile", mobile, "type", "0");
         JsonObject login = request(null, "/user/login", "mobile", mobile, "authcode", backend.getSmsCode(mobile));
         String session = login.getAsJsonObject("info").get("session_id").getAsString();
-        request(session, "/user/modify_info_json", "json", "{\"user_nicename\":\"" + nickname + "\",\"sex\":2,\"age\":22}");
+        request(session, "/user/modify_info_json", "json", "{\"user_nicename\":\"" + nickname + "\",\"sex\":1,\"age\":22}");
         return session;
     }
 
