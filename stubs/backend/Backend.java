@@ -74,6 +74,7 @@ public class Backend {
         new Videos().register(this);
         new Groups().register(this);
         new Rooms().register(this);
+        new Uploads().register(this);
     }
 
     public void on(String path, Handler handler) {
@@ -147,6 +148,13 @@ public class Backend {
         synchronized (state) {
             State.Code code = state.codes.get(mobile);
             return code == null ? null : code.code;
+        }
+    }
+
+    /** Puts count of a catalogue gift in the backpack of the account with this mobile, as an operator's grant does. */
+    public void grantGift(String mobile, int giftId, int count) {
+        synchronized (state) {
+            state.userByMobile(mobile).knapsack.merge(giftId, count, Integer::sum);
         }
     }
 

@@ -86,11 +86,18 @@ class Catalogue {
             b.on("/gift/list", r -> {
                 JsonArray out = new JsonArray();
                 int cat = r.intParam("cat_id", 0);
+                // The backpack category lists the signed-in user's backpack gifts with their counts.
+                boolean knapsack = false;
+                for (JsonElement c : s.cat("gift_cats").getAsJsonArray()) {
+                    knapsack |= c.getAsJsonObject().get("id").getAsInt() == cat && c.getAsJsonObject().has("knapsack");
+                }
+                User me = knapsack ? s.session(r) : null;
                 for (JsonElement e : where(s, "gifts", "type", r.param("type", "0"))) {
                     JsonObject g = e.getAsJsonObject();
-                    if (cat == 0 || g.get("cat_id").getAsInt() == cat) {
-                        g.addProperty("knapsack", false);
-                        g.addProperty("total_count", 0);
+                    int count = me == null ? 0 : me.knapsack.getOrDefault(g.get("id").getAsInt(), 0);
+                    if (knapsack ? count > 0 : cat == 0 || g.get("cat_id").getAsInt() == cat) {
+                        g.addProperty("knapsack", knapsack);
+                        g.addProperty("total_count", count);
                         out.add(g);
                     }
                 }

@@ -75,6 +75,8 @@ class User {
     final Map<Integer, Long> visitors = new LinkedHashMap<>();
     /** Photo wall: {id, url}, top first. */
     final List<JsonObject> photos = new ArrayList<>();
+    /** Backpack gifts: gift id -> count (granted gifts; sent with from_source 1 or all at once). */
+    final Map<Integer, Integer> knapsack = new LinkedHashMap<>();
 
     User(int id, State state) {
         this.id = id;
@@ -166,7 +168,7 @@ class User {
         return o;
     }
 
-    /** PersonalInfoBean: this user's profile as viewer sees it (the wallet only for oneself). */
+    /** PersonalInfoBean: this user's profile as viewer sees it (the profile page shows its diamonds). */
     JsonObject personalReply(User viewer) {
         JsonObject info = new JsonObject();
         info.addProperty("id", id);
@@ -180,7 +182,7 @@ class User {
         info.addProperty("weight", weight);
         info.addProperty("memo", memo);
         info.addProperty("setting", setting == null ? null : setting.toString());
-        info.addProperty("sound", "");
+        info.addProperty("sound", (String) null);
         info.addProperty("type", 0);
         info.addProperty("is_vip", 0);
         info.addProperty("is_online", online());
@@ -190,12 +192,10 @@ class User {
         info.addProperty("online_level", 0);
         info.addProperty("real_authed", 0);
         info.addProperty("rewards", "");
-        if (viewer == this) {
-            JsonObject w = new JsonObject();
-            w.addProperty("demond", demond);
-            w.addProperty("score", score);
-            info.add("wallet", w);
-        }
+        JsonObject w = new JsonObject();
+        w.addProperty("demond", demond);
+        w.addProperty("score", score);
+        info.add("wallet", w);
         JsonObject o = Backend.ok(info);
         o.addProperty("fans", fansCount());
         o.addProperty("favs", favs.size());

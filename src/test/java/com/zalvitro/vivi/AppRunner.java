@@ -51,10 +51,32 @@ public final class AppRunner {
         for (String setting : new String[]{"vivi.api.url", "vivi.gamesdk.url", "vivi.agora.url", "vivi.wechat.url"}) {
             System.setProperty(setting, backend.getUrl());
         }
+        System.setProperty("vivi.qiniu.url", backend.getUrl());
+        rebindRouter();
+    }
+
+    /**
+     * ARouter keeps the application it was first started with (a device has one per process); each
+     * test has its own, so routes are pointed at this test's application.
+     */
+    private static void rebindRouter() {
+        try {
+            for (String cls : new String[]{"com.alibaba.android.arouter.launcher._ARouter", "com.alibaba.android.arouter.core.LogisticsCenter"}) {
+                java.lang.reflect.Field context = Class.forName(cls).getDeclaredField("mContext");
+                context.setAccessible(true);
+                context.set(null, org.robolectric.RuntimeEnvironment.getApplication());
+            }
+            java.lang.reflect.Field handler = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mHandler");
+            handler.setAccessible(true);
+            handler.set(null, new android.os.Handler(Looper.getMainLooper()));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Starts the launcher activity with the intent a launcher (or a deep link) sends. */
     public Activity launch(Intent intent) {
+        bindableServices();
         intent.setClassName("com.zalvitro.vivi", "com.zalvitro.vivi.activity.other.SplashActivity");
         start(intent);
         return settle(8000);
@@ -62,6 +84,14 @@ public final class AppRunner {
 
     public Activity launch() {
         return launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+    }
+
+    /** A bind to the app's upload service gets the service's own binder, as the system hands it over. */
+    private static void bindableServices() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, com.zalvitro.vivi.server.UpLoadService.class);
+        android.os.IBinder binder = Robolectric.buildService(com.zalvitro.vivi.server.UpLoadService.class, intent).create().get().onBind(intent);
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), binder);
     }
 
     @SuppressWarnings("unchecked")
@@ -98,6 +128,18 @@ public final class AppRunner {
         return current();
     }
 
+    /** Lets the app run until done holds (replies can be slow on a busy machine); fails after 20 s of real time. */
+    public Activity until(String what, java.util.function.BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("still waiting for " + what + "; screen: " + texts(root()));
+            }
+            settle(100);
+        }
+        return current();
+    }
+
     /** The activity in front: the last one started that is not finishing. */
     public Activity current() {
         for (int i = stack.size() - 1; i >= 0; i--) {
@@ -109,11 +151,17 @@ public final class AppRunner {
         return null;
     }
 
-    /** The root view that a tap goes to: the newest dialog that shows, or the screen in front. */
+    /** The root view that a tap goes to: the newest dialog if it shows over the screen in front, or that screen. */
     public View root() {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
-            return dialog.getWindow().getDecorView();
+            android.content.Context owner = dialog.getContext();
+            while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((android.content.ContextWrapper) owner).getBaseContext();
+            }
+            if (owner == current() || !(owner instanceof Activity)) {
+                return dialog.getWindow().getDecorView();
+            }
         }
         return current().getWindow().getDecorView();
     }
@@ -130,9 +178,14 @@ public final class AppRunner {
 
     /** Taps the visible view that shows exactly this text (or its nearest clickable parent). */
     public Activity clickText(String text) {
-        View view = findText(root(), text);
+        return clickText(root(), text);
+    }
+
+    /** Taps the visible view inside in that shows exactly this text (or its nearest clickable parent). */
+    public Activity clickText(View in, String text) {
+        View view = findText(in, text);
         if (view == null) {
-            throw new AssertionError("no \"" + text + "\" in " + texts(root()));
+            throw new AssertionError("no \"" + text + "\" in " + texts(in));
         }
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
@@ -160,6 +213,20 @@ public final class AppRunner {
         return null;
     }
 
+    /** The row of this list (a RecyclerView) that shows text somewhere inside it, after a layout pass; or null. */
+    public static View row(View list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(Math.max(list.getWidth(), 480), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(Math.max(list.getHeight(), 2000), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getLeft() + list.getMeasuredWidth(), list.getTop() + list.getMeasuredHeight());
+        ViewGroup group = (ViewGroup) list;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (findText(group.getChildAt(i), text) != null) {
+                return group.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
     /** Types text into the edit field with this id, as a keyboard would. */
     public void type(int id, String text) {
         TextView field = root().findViewById(id);
@@ -181,7 +248,7 @@ public final class AppRunner {
         request(null, "/user/get_authcode", "mobile", mobile, "type", "0");
         JsonObject login = request(null, "/user/login", "mobile", mobile, "authcode", backend.getSmsCode(mobile));
         String session = login.getAsJsonObject("info").get("session_id").getAsString();
-        request(session, "/user/modify_info_json", "json", "{\"user_nicename\":\"" + nickname + "\",\"sex\":2,\"age\":22}");
+        request(session, "/user/modify_info_json", "json", "{\"user_nicename\":\"" + nickname + "\",\"sex\":1,\"age\":22}");
         return session;
     }
 

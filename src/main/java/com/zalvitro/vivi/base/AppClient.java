@@ -8,6 +8,7 @@ import android.net.ConnectivityManager;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.storage.Configuration;
 import com.zalvitro.vivi.receiver.NetBroadcastReceiver;
 import com.zalvitro.vivi.rongcloud.MyExtensionModule;
@@ -43,7 +44,8 @@ public class AppClient extends Application {
             "com.alibaba.android.arouter.routes.ARouter$$Root$$app"};
 
     private static AppClient instance;
-    private static Configuration config;
+    /** Built at the first upload of this process's application, from the settings. */
+    private Configuration config;
 
     private WorkerThread mWorkerThread;
     private boolean isLogin;
@@ -70,13 +72,23 @@ public class AppClient extends Application {
     }
 
     /**
-     * Qiniu upload settings shared by every UploadManager.
+     * Qiniu upload settings shared by every UploadManager. The setting vivi.qiniu.url (a base URL)
+     * puts uploads, and the SDK's zone query, on that host instead of Qiniu's; its upload log is
+     * then not sent.
      */
     public static Configuration getConfig() {
-        if (config == null) {
-            config = new Configuration.Builder().connectTimeout(10).responseTimeout(60).build();
+        if (instance.config == null) {
+            Configuration.Builder builder = new Configuration.Builder().connectTimeout(10).responseTimeout(60);
+            String upHost = System.getProperty("vivi.qiniu.url");
+            if (upHost != null) {
+                upHost = upHost.replaceFirst("^https?://", "");
+                builder.zone(new FixedZone(new String[]{upHost})).useHttps(false);
+                com.qiniu.android.collect.Config.preQueryHost = upHost;
+                com.qiniu.android.collect.Config.isUpload = false;
+            }
+            instance.config = builder.build();
         }
-        return config;
+        return instance.config;
     }
 
     @Override

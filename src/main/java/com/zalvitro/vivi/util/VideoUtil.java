@@ -11,14 +11,14 @@ import android.net.Uri;
 public class VideoUtil {
 
     /**
-     * Length in whole seconds, as text ("0" when it can't be read).
+     * Length in milliseconds, as text ("0" when it can't be read).
      */
     public static String getVideoDuration(Context context, Uri uri) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             retriever.setDataSource(context, uri);
             String ms = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-            return ms == null ? "0" : String.valueOf(Long.parseLong(ms) / 1000);
+            return ms == null ? "0" : ms;
         } catch (Exception e) {
             e.printStackTrace();
             return "0";

@@ -795,7 +795,7 @@ public class DynamicDetailActivity extends BaseActivity {
             public void onGiveGift(GiftListBean.InfoBean.GiftsBean gift, int num, DynamicGiftDialog.OnGiveSuccessListener listener) {
                 // Gifts from the knapsack are sent with type 1, and all others with type 0.
                 int type = gift.isKnapsack() ? 1 : 0;
-                giveGift(gift, num, type);
+                giveGift(gift, num, type, listener);
             }
 
             @Override
@@ -812,7 +812,7 @@ public class DynamicDetailActivity extends BaseActivity {
         });
     }
 
-    private void giveGift(GiftListBean.InfoBean.GiftsBean giftsBean, int giftNum, int typeNum) {
+    private void giveGift(GiftListBean.InfoBean.GiftsBean giftsBean, int giftNum, int typeNum, DynamicGiftDialog.OnGiveSuccessListener listener) {
         showLoadingDialog();
         DynamicModel.getInstance().giveGift(giftsBean.getId() + "", mDetailBean.getInfo().getId() + "", giftNum, typeNum, new HttpAPIModel.HttpAPIListener<BaseResponseBean>() {
             @Override
@@ -820,6 +820,7 @@ public class DynamicDetailActivity extends BaseActivity {
                 hideLoadingDialog();
                 if (baseResponseBean.isRet()) {
                     ToastKit.showShort(DynamicDetailActivity.this, "赠送成功");
+                    listener.onGiveSuccess();
                 }
             }
 

@@ -65,6 +65,7 @@ import com.zhihu.matisse.engine.impl.GlideEngine;
 import java.io.File;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -471,7 +472,7 @@ public class PublishActivity extends TakePhotoActivity {
                 UploadManager uploadManager = new UploadManager(AppClient.getConfig());
                 // The local file is uploaded under the key and token returned for this format.
                 uploadManager.put(urlVideo, bean.getInfo().getKey(), bean.getInfo().getToken(),
-                        new DynamicUpHandler(), new UploadOptions(null, null, false,
+                        new DynamicUpHandler(), new UploadOptions(new HashMap<String, String>(), null, false,
                                 new UpProgressHandler() {
                                     @Override
                                     public void progress(String key, double percent) {
@@ -791,7 +792,7 @@ public class PublishActivity extends TakePhotoActivity {
                                             e.printStackTrace();
                                         }
                                     }
-                                }, new UploadOptions(null, null, false,
+                                }, new UploadOptions(new HashMap<String, String>(), null, false,
                                         new UpProgressHandler() {
                                             @Override
                                             public void progress(String s, double v) {
