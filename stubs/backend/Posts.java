@@ -481,7 +481,12 @@ class Posts implements Backend.Area {
         o.add("equips", new JsonArray());
     }
 
-    private static void fields(JsonObject o, Post p, User me) {
+    /** The voice room the post's author is in now (0: none). */
+    private int room(Post p) {
+        return s.inRoom.getOrDefault(p.author.id, 0);
+    }
+
+    private void fields(JsonObject o, Post p, User me) {
         o.addProperty("id", p.id);
         author(o, p.author);
         o.addProperty("type", p.type);
@@ -495,11 +500,11 @@ class Posts implements Backend.Area {
         o.addProperty("has_thumbed", p.thumbs.contains(me.id));
         o.addProperty("comments", p.comments.size());
         o.addProperty("is_fav", me.favs.contains(p.author.id));
-        o.addProperty("room_id", 0);
+        o.addProperty("room_id", room(p));
     }
 
     /** DynamicAllBean.InfoBean: a post in the feeds, with its newest comments. */
-    private static JsonObject item(Post p, User me) {
+    private JsonObject item(Post p, User me) {
         JsonObject o = new JsonObject();
         fields(o, p, me);
         o.addProperty("videoUrl", p.videoUrl);
@@ -568,7 +573,7 @@ class Posts implements Backend.Area {
         reply.add("gifts", gifts);
         reply.add("gift_stat", stat);
         reply.add("equips", new JsonArray());
-        reply.addProperty("room_id", 0);
+        reply.addProperty("room_id", room(p));
         return reply;
     }
 
