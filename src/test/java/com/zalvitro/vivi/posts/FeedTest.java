@@ -60,7 +60,7 @@ public class FeedTest {
         AppRunner.row(all, "今天天气真好").findViewById(R.id.iv_more).performClick();
         app.settle(300);
         app.click(R.id.tv_attention);
-        assertEquals("关注成功", AppRunner.toast());
+        app.until("the follow", () -> "关注成功".equals(AppRunner.toast()));
         assertEquals("1001", app.backend.getLastRequest("/user/add_fav").getParams().get("target_id"));
         AppRunner.row(all, "今天天气真好").findViewById(R.id.iv_more).performClick();
         app.settle(300);

@@ -66,7 +66,7 @@ public class PostDetailTest {
         app.click(R.id.iv_love);
         app.until("the like", () -> "1".equals(text(R.id.tv_love)));
         app.click(R.id.iv_attention);
-        assertEquals("关注成功", AppRunner.toast());
+        app.until("the collecting", () -> "关注成功".equals(AppRunner.toast()));
         assertEquals(String.valueOf(post), app.backend.getLastRequest("/issue/add_thumb").getParams().get("target_id"));
         assertEquals(String.valueOf(post), app.backend.getLastRequest("/issue/add_fav").getParams().get("target_id"));
 

@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -79,6 +80,7 @@ public class PublishTest {
         assertFalse(publish.findViewById(R.id.bar_right_btn).isEnabled());
         app.type(R.id.edit, "周末去爬山");
         app.click(R.id.tv_topic);
+        app.until("the topics", () -> AppRunner.texts(app.root()).contains("# 今日穿搭 #"));
         app.clickText("# 今日穿搭 #");
         app.click(R.id.btn_add);
         app.click(R.id.ll_location);
@@ -119,7 +121,12 @@ public class PublishTest {
 
         addMedia(publish, video(publish, "trip.mp4", "9000"));
         app.until("the upload", () -> app.backend.getLastRequest("/finish_upload") != null);
-        app.click(R.id.bar_right_btn);
+        app.until("the video's address", () -> {
+            ShadowToast.reset();
+            publish.findViewById(R.id.bar_right_btn).performClick();
+            app.settle(600);
+            return !"视频上传中，请稍等".equals(AppRunner.toast());
+        });
         app.until("the feed", () -> app.current() instanceof MainActivity);
         Map<String, String> sent = app.backend.getLastRequest("/issue/publish").getParams();
         assertEquals("3", sent.get("type"));
