@@ -86,6 +86,8 @@ class User {
     final Map<Integer, Long> visitors = new LinkedHashMap<>();
     /** Photo wall: {id, url}, top first. */
     final List<JsonObject> photos = new ArrayList<>();
+    /** Backpack gifts: gift id -> count (granted gifts; sent with from_source 1 or all at once). */
+    final Map<Integer, Integer> knapsack = new LinkedHashMap<>();
 
     User(int id, State state) {
         this.id = id;

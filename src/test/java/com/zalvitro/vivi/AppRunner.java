@@ -52,12 +52,23 @@ public final class AppRunner {
             System.setProperty(setting, backend.getUrl());
         }
         System.setProperty("vivi.qiniu.url", backend.getUrl());
-        // ARouter starts once per JVM and keeps that test's Application for its routes; each test
-        // has its own Application (on a device the process has one).
+        rebindRouter();
+    }
+
+    /**
+     * ARouter keeps the application it was first started with (a device has one per process); each
+     * test has its own, so routes are pointed at this test's application.
+     */
+    private static void rebindRouter() {
         try {
-            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-            context.setAccessible(true);
-            context.set(null, org.robolectric.RuntimeEnvironment.getApplication());
+            for (String cls : new String[]{"com.alibaba.android.arouter.launcher._ARouter", "com.alibaba.android.arouter.core.LogisticsCenter"}) {
+                java.lang.reflect.Field context = Class.forName(cls).getDeclaredField("mContext");
+                context.setAccessible(true);
+                context.set(null, org.robolectric.RuntimeEnvironment.getApplication());
+            }
+            java.lang.reflect.Field handler = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mHandler");
+            handler.setAccessible(true);
+            handler.set(null, new android.os.Handler(Looper.getMainLooper()));
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -124,6 +135,18 @@ public final class AppRunner {
         return current();
     }
 
+    /** Lets the app run until done holds (replies can be slow on a busy machine); fails after 20 s of real time. */
+    public Activity until(String what, java.util.function.BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("still waiting for " + what + "; screen: " + texts(root()));
+            }
+            settle(100);
+        }
+        return current();
+    }
+
     /** The activity in front: the last one started that is not finishing. */
     public Activity current() {
         for (int i = stack.size() - 1; i >= 0; i--) {
@@ -145,11 +168,17 @@ public final class AppRunner {
         return null;
     }
 
-    /** The root view that a tap goes to: the newest dialog that shows, or the screen in front. */
+    /** The root view that a tap goes to: the newest dialog if it shows over the screen in front, or that screen. */
     public View root() {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
-            return dialog.getWindow().getDecorView();
+            android.content.Context owner = dialog.getContext();
+            while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((android.content.ContextWrapper) owner).getBaseContext();
+            }
+            if (owner == current() || !(owner instanceof Activity)) {
+                return dialog.getWindow().getDecorView();
+            }
         }
         return current().getWindow().getDecorView();
     }
@@ -166,9 +195,14 @@ public final class AppRunner {
 
     /** Taps the visible view that shows exactly this text (or its nearest clickable parent). */
     public Activity clickText(String text) {
-        View view = findText(root(), text);
+        return clickText(root(), text);
+    }
+
+    /** Taps the visible view inside in that shows exactly this text (or its nearest clickable parent). */
+    public Activity clickText(View in, String text) {
+        View view = findText(in, text);
         if (view == null) {
-            throw new AssertionError("no \"" + text + "\" in " + texts(root()));
+            throw new AssertionError("no \"" + text + "\" in " + texts(in));
         }
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
@@ -191,6 +225,20 @@ public final class AppRunner {
                 if (found != null) {
                     return found;
                 }
+            }
+        }
+        return null;
+    }
+
+    /** The row of this list (a RecyclerView) that shows text somewhere inside it, after a layout pass; or null. */
+    public static View row(View list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(Math.max(list.getWidth(), 480), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(Math.max(list.getHeight(), 2000), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getLeft() + list.getMeasuredWidth(), list.getTop() + list.getMeasuredHeight());
+        ViewGroup group = (ViewGroup) list;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (findText(group.getChildAt(i), text) != null) {
+                return group.getChildAt(i);
             }
         }
         return null;
