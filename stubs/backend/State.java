@@ -43,6 +43,8 @@ class State {
     final List<JsonObject> actionLogs = new ArrayList<>();
     /** Messages of /message/list: {id, type, to, read, sender_*, content, params, ...}. */
     final List<JsonObject> messages = new ArrayList<>();
+    /** user id -> the users this one greeted (strike-up), in order. */
+    final Map<Integer, java.util.Set<Integer>> greeted = new HashMap<>();
     final SecureRandom random = new SecureRandom();
     private int nextUserId = 1001;
     private int nextId = 1;

@@ -109,11 +109,17 @@ public final class AppRunner {
         return null;
     }
 
-    /** The root view that a tap goes to: the newest dialog that shows, or the screen in front. */
+    /** The root view that a tap goes to: the newest dialog that shows over the screen in front, or that screen. */
     public View root() {
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            return dialog.getWindow().getDecorView();
+        List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            android.content.Context owner = shown.get(i).getContext();
+            while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((android.content.ContextWrapper) owner).getBaseContext();
+            }
+            if (shown.get(i).isShowing() && (!(owner instanceof Activity) || owner == current())) {
+                return shown.get(i).getWindow().getDecorView();
+            }
         }
         return current().getWindow().getDecorView();
     }
@@ -181,7 +187,7 @@ public final class AppRunner {
         request(null, "/user/get_authcode", "mobile", mobile, "type", "0");
         JsonObject login = request(null, "/user/login", "mobile", mobile, "authcode", backend.getSmsCode(mobile));
         String session = login.getAsJsonObject("info").get("session_id").getAsString();
-        request(session, "/user/modify_info_json", "json", "{\"user_nicename\":\"" + nickname + "\",\"sex\":2,\"age\":22}");
+        request(session, "/user/modify_info_json", "json", "{\"user_nicename\":\"" + nickname + "\",\"sex\":1,\"age\":22}");
         return session;
     }
 

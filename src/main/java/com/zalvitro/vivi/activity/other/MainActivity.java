@@ -273,6 +273,7 @@ public class MainActivity extends BaseActivity {
                 }
             }
         });
+        initSvgaCache();
     }
 
     /**
@@ -486,9 +487,12 @@ public class MainActivity extends BaseActivity {
                         signDialog.setOnCloseListener(new SignDialog.OnCloseListener() {
                             @Override
                             public void onClose() {
+                                strikeupDialog();
                             }
                         });
                         signDialog.show();
+                    } else {
+                        strikeupDialog();
                     }
                 }
             }

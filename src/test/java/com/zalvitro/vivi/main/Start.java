@@ -1,0 +1,46 @@
+package com.zalvitro.vivi.main;
+
+import android.app.Activity;
+
+import com.google.gson.JsonObject;
+import com.zalvitro.vivi.AppRunner;
+import com.zalvitro.vivi.R;
+
+/** A returning user's start up to the main tabs: the start-up notices answered as a user would. */
+final class Start {
+
+    static final String MOBILE = "13800000001";
+
+    private Start() {
+    }
+
+    /** Leaves 小明's saved session (account 1001); returns the session. */
+    static String signIn(AppRunner app) {
+        return app.signedIn(MOBILE, "小明").getSession_id();
+    }
+
+    /** Launches and taps through the teenager notice, the sign-in prompt and the agreement. */
+    static Activity main(AppRunner app) {
+        app.launch();
+        app.click(R.id.tv_know);
+        app.click(R.id.iv_sign_close);
+        app.click(R.id.btn_confirm);
+        return app.current();
+    }
+
+    /** Another user with a finished profile; returns its session. */
+    static String other(AppRunner app, String mobile, String nickname) {
+        return app.otherUser(mobile, nickname);
+    }
+
+    static int id(AppRunner app, String session) {
+        return app.request(session, "/user/get_info").getAsJsonObject("info").get("id").getAsInt();
+    }
+
+    /** other asks me to be friends and I accept. */
+    static void befriend(AppRunner app, String me, String other) {
+        app.request(other, "/friend/add", "target_id", String.valueOf(id(app, me)));
+        JsonObject request = app.request(me, "/message/list", "type", "1").getAsJsonArray("info").get(0).getAsJsonObject();
+        app.request(me, "/friend/answer_add", "id", request.get("id").getAsString(), "accept", "1");
+    }
+}
