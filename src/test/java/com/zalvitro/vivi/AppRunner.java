@@ -51,6 +51,26 @@ public final class AppRunner {
         for (String setting : new String[]{"vivi.api.url", "vivi.gamesdk.url", "vivi.agora.url", "vivi.wechat.url"}) {
             System.setProperty(setting, backend.getUrl());
         }
+        rebindRouter();
+    }
+
+    /**
+     * ARouter keeps the application it was first started with (a device has one per process); each
+     * test has its own, so routes are pointed at this test's application.
+     */
+    private static void rebindRouter() {
+        try {
+            for (String cls : new String[]{"com.alibaba.android.arouter.launcher._ARouter", "com.alibaba.android.arouter.core.LogisticsCenter"}) {
+                java.lang.reflect.Field context = Class.forName(cls).getDeclaredField("mContext");
+                context.setAccessible(true);
+                context.set(null, org.robolectric.RuntimeEnvironment.getApplication());
+            }
+            java.lang.reflect.Field handler = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mHandler");
+            handler.setAccessible(true);
+            handler.set(null, new android.os.Handler(Looper.getMainLooper()));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Starts the launcher activity with the intent a launcher (or a deep link) sends. */

@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.google.gson.JsonObject;
 import com.zalvitro.vivi.AppRunner;
 import com.zalvitro.vivi.R;
+import com.zalvitro.vivi.activity.other.StrikeUpActivity;
 
 /** A returning user's start up to the main tabs: the start-up notices answered as a user would. */
 final class Start {
@@ -19,11 +20,13 @@ final class Start {
         return app.signedIn(MOBILE, "小明").getSession_id();
     }
 
-    /** Launches and taps through the teenager notice, the sign-in prompt and the agreement. */
+    /** Launches and taps through the teenager notice, the sign-in prompt, the strike-up popup and the agreement. */
     static Activity main(AppRunner app) {
         app.launch();
         app.click(R.id.tv_know);
-        app.click(R.id.iv_sign_close);
+        if (app.click(R.id.iv_sign_close) instanceof StrikeUpActivity) {
+            app.click(R.id.btn_close);
+        }
         app.click(R.id.btn_confirm);
         return app.current();
     }
