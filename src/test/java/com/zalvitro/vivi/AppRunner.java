@@ -86,12 +86,45 @@ public final class AppRunner {
 
     @SuppressWarnings("unchecked")
     private void start(Intent intent) {
+        if (deliverToRunning(intent)) {
+            return;
+        }
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             stack.add(Robolectric.buildActivity(cls, intent).setup());
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * An intent for a running singleTask activity (or a singleTop one in front) goes to that
+     * activity's onNewIntent, and the activities above it finish, as the system does.
+     */
+    private boolean deliverToRunning(Intent intent) {
+        int mode;
+        try {
+            mode = org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()
+                    .getActivityInfo(intent.getComponent(), 0).launchMode;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return false;
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity activity = stack.get(i).get();
+            if (activity.isFinishing() || activity.isDestroyed()) {
+                continue;
+            }
+            if (activity.getComponentName().equals(intent.getComponent())
+                    && (mode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK
+                    || (mode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TOP && activity == current()))) {
+                for (int j = i + 1; j < stack.size(); j++) {
+                    stack.get(j).get().finish();
+                }
+                stack.get(i).newIntent(intent);
+                return true;
+            }
+        }
+        return false;
     }
 
     /**

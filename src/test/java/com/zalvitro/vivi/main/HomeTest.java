@@ -39,7 +39,10 @@ public class HomeTest {
 
     /** Taps banner page index (0 = first) the way a user swipes to it and taps it. */
     static Activity tapBanner(AppRunner app, int index) {
-        Banner<?, ?> banner = app.current().findViewById(R.id.banner);
+        return tapBanner(app, app.current().findViewById(R.id.banner), index);
+    }
+
+    static Activity tapBanner(AppRunner app, Banner<?, ?> banner, int index) {
         banner.setCurrentItem(index + 1, false);
         app.settle(100);
         RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
@@ -58,7 +61,7 @@ public class HomeTest {
         Start.signIn(app);
         Activity main = Start.main(app);
         assertEquals("3", app.backend.getLastRequest("/banner/get_banners").getParams().get("cat_id"));
-        assertEquals(2, ((Banner<?, ?>) main.findViewById(R.id.banner)).getRealCount());
+        assertEquals(3, ((Banner<?, ?>) main.findViewById(R.id.banner)).getRealCount());
 
         assertEquals("MyResourceActivity", tapBanner(app, 1).getClass().getSimpleName());
         app.current().finish();
