@@ -23,6 +23,7 @@ class Catalogue {
 
     static final String PROPERTY = "vivi.backend.catalogue";
     static final String DEFAULT_PATH = "stubs/backend/catalogue.json";
+    static final long BEGINNER_OFFER_MS = 24 * 60 * 60 * 1000L;
 
     static JsonObject load() {
         Path path = Paths.get(System.getProperty(PROPERTY, DEFAULT_PATH));
@@ -101,7 +102,15 @@ class Catalogue {
             b.on("/broadcast/list_open_cats", r -> ok(where(s, "room_cats", "state", "1")));
             b.on("/equipment/list", r -> ok(where(s, "store_items", "type", r.param("type", "0"))));
             b.on("/member_card/list_cards", r -> memberCards(s, "false"));
-            b.on("/member_card/list_beginner_cards", r -> memberCards(s, "true"));
+            b.on("/member_card/list_beginner_cards", r -> {
+                // The beginner offer ends a day after the account was made.
+                JsonObject o = memberCards(s, "true");
+                User u = s.sessionUser(r);
+                for (JsonElement e : o.getAsJsonArray("info")) {
+                    e.getAsJsonObject().addProperty("gift_outtime", u == null ? 0 : u.created + BEGINNER_OFFER_MS);
+                }
+                return o;
+            });
             b.on("/game/list", r -> ok(where(s, "games", "inside", "false")));
             b.on("/game/list_inside", r -> ok(where(s, "games", "inside", "true")));
             b.on("/game/list_all", r -> {

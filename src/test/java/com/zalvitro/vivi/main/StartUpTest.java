@@ -69,6 +69,14 @@ public class StartUpTest {
             assertEquals(pages[i], pager.getCurrentItem());
         }
         assertEquals("32", app.backend.getLastRequest("/action_log/log").getParams().get("type"));
+
+        app.click(R.id.tab_mine);
+        String offer = null;
+        for (String text : AppRunner.texts(main.getWindow().getDecorView())) {
+            offer = text.startsWith("会员特惠 23:") ? text : offer;
+        }
+        assertNotNull(AppRunner.texts(main.getWindow().getDecorView()).toString(), offer);
+        assertEquals("MemberCentreActivity", app.clickText(offer).getClass().getSimpleName());
         assertEquals("小红", RongUserInfoManager.getInstance().getUserInfo(String.valueOf(Start.id(app, red))).getName());
     }
 
