@@ -47,6 +47,8 @@ class State {
     final List<JsonObject> giftLogs = new ArrayList<>();
     /** user id -> the voice room the user is in now (Rooms keeps it). */
     final Map<Integer, Integer> inRoom = new LinkedHashMap<>();
+    /** user id -> the users this one greeted (strike-up), in order. */
+    final Map<Integer, java.util.Set<Integer>> greeted = new HashMap<>();
     final SecureRandom random = new SecureRandom();
     private int nextUserId = 1001;
     private int nextId = 1;

@@ -96,12 +96,45 @@ public final class AppRunner {
 
     @SuppressWarnings("unchecked")
     private void start(Intent intent) {
+        if (deliverToRunning(intent)) {
+            return;
+        }
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             stack.add(Robolectric.buildActivity(cls, intent).setup());
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * An intent for a running singleTask activity (or a singleTop one in front) goes to that
+     * activity's onNewIntent, and the activities above it finish, as the system does.
+     */
+    private boolean deliverToRunning(Intent intent) {
+        int mode;
+        try {
+            mode = org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()
+                    .getActivityInfo(intent.getComponent(), 0).launchMode;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return false;
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity activity = stack.get(i).get();
+            if (activity.isFinishing() || activity.isDestroyed()) {
+                continue;
+            }
+            if (activity.getComponentName().equals(intent.getComponent())
+                    && (mode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK
+                    || (mode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TOP && activity == current()))) {
+                for (int j = i + 1; j < stack.size(); j++) {
+                    stack.get(j).get().finish();
+                }
+                stack.get(i).newIntent(intent);
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -168,16 +201,16 @@ public final class AppRunner {
         return null;
     }
 
-    /** The root view that a tap goes to: the newest dialog if it shows over the screen in front, or that screen. */
+    /** The root view that a tap goes to: the newest dialog that shows over the screen in front, or that screen. */
     public View root() {
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            android.content.Context owner = dialog.getContext();
+        List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            android.content.Context owner = shown.get(i).getContext();
             while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) {
                 owner = ((android.content.ContextWrapper) owner).getBaseContext();
             }
-            if (owner == current() || !(owner instanceof Activity)) {
-                return dialog.getWindow().getDecorView();
+            if (shown.get(i).isShowing() && (!(owner instanceof Activity) || owner == current())) {
+                return shown.get(i).getWindow().getDecorView();
             }
         }
         return current().getWindow().getDecorView();
