@@ -74,6 +74,7 @@ public class Backend {
         new Videos().register(this);
         new Groups().register(this);
         new Rooms().register(this);
+        new Store().register(this);
     }
 
     public void on(String path, Handler handler) {

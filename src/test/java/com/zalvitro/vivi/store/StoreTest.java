@@ -1,0 +1,149 @@
+package com.zalvitro.vivi.store;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.zalvitro.vivi.AppRunner;
+import com.zalvitro.vivi.R;
+import com.zalvitro.vivi.activity.mine.GiveFriendActivity;
+import com.zalvitro.vivi.activity.mine.RucksackActivity;
+import com.zalvitro.vivi.activity.mine.StoreActivity;
+import com.zalvitro.vivi.model.bean.LoginInfoBean;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** The dress-up store (job 87) and the backpack (job 88), reached from the "mine" tab. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
+public class StoreTest {
+
+    private final AppRunner app = new AppRunner();
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    /** A new user who asked to be my friend and whom I accepted; returns the friend's id. */
+    static int friend(AppRunner app, String mySession, int myId, String mobile, String nickname) {
+        String other = app.otherUser(mobile, nickname);
+        app.request(other, "/friend/add", "target_id", String.valueOf(myId));
+        JsonObject request = app.request(mySession, "/message/list", "type", "1").getAsJsonArray("info").get(0).getAsJsonObject();
+        app.request(mySession, "/friend/answer_add", "id", request.get("id").getAsString(), "accept", "1");
+        return request.get("sender_id").getAsInt();
+    }
+
+    private Activity openStore() {
+        app.launch();
+        app.clickText("我的");
+        Activity store = app.click(R.id.tv_store);
+
+        assertTrue(store.getClass().getName(), store instanceof StoreActivity);
+        return store;
+    }
+
+    /** The list row (a RecyclerView child) on screen that shows text. */
+    static View row(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
+            View v = root;
+            while (!(v.getParent() instanceof RecyclerView)) {
+                v = (View) v.getParent();
+            }
+            return v;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = row(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void buyPreviewAndGiveDressUp() {
+        LoginInfoBean.InfoBean me = app.signedIn("13800000001", "小明");
+        int friendId = friend(app, me.getSession_id(), me.getId(), "13900000002", "小红");
+        Activity store = openStore();
+        assertEquals("100", ((TextView) store.findViewById(R.id.tv_zs)).getText().toString());
+
+        app.clickText("星光头饰");
+        app.settle(500);
+        assertNotNull("head effect previewed", ((ImageView) store.findViewById(R.id.svga_head)).getDrawable());
+        app.click(R.id.tv_buy);
+        app.click(R.id.btn_confirm);
+        assertEquals("201", app.backend.getLastRequest("/equipment/buy").getParams().get("id"));
+        assertEquals("购买成功", AppRunner.toast());
+        assertEquals("70", ((TextView) store.findViewById(R.id.tv_zs)).getText().toString());
+
+        assertTrue(app.click(R.id.tv_send) instanceof GiveFriendActivity);
+        app.clickText("小红");
+        assertEquals(store, app.current());
+        Map<String, String> give = app.backend.getLastRequest("/friend/give_equipment").getParams();
+        assertEquals("201", give.get("equip_id"));
+        assertEquals(String.valueOf(friendId), give.get("target_id"));
+        assertEquals("赠送成功", AppRunner.toast());
+        assertEquals("40", ((TextView) store.findViewById(R.id.tv_zs)).getText().toString());
+
+        // The car (60 diamonds) is previewed as the user entering a room on it; buying it is refused by the balance check.
+        app.clickText("座驾");
+        app.clickText("炫彩座驾");
+        assertTrue(AppRunner.texts(app.root()).toString(), AppRunner.texts(app.root()).contains("  小明 坐在 炫彩座驾 进入房间       "));
+        app.click(R.id.iv_close);
+        app.click(R.id.tv_buy);
+        app.click(R.id.btn_confirm);
+        assertTrue(AppRunner.texts(app.root()).toString(), AppRunner.texts(app.root()).contains("钻石不足"));
+        assertEquals(1, app.backend.getRequests("/equipment/buy").size());
+    }
+
+    @Test
+    public void wearAndTakeOffFromBackpack() {
+        app.signedIn("13800000001", "小明");
+        openStore();
+        app.clickText("气泡");
+        app.clickText("粉色气泡");
+        assertTrue(AppRunner.texts(app.root()).toString(), AppRunner.texts(app.root()).contains("20/7天"));
+        app.click(R.id.btn_buy);
+        app.click(R.id.btn_confirm);
+        assertEquals("203", app.backend.getLastRequest("/equipment/buy").getParams().get("id"));
+        Activity pack = app.click(R.id.bar_right_btn);
+        assertTrue(pack.getClass().getName(), pack instanceof RucksackActivity);
+        app.clickText("气泡");
+        assertTrue(AppRunner.texts(app.root()).toString(), AppRunner.texts(app.root()).contains("粉色气泡"));
+
+        app.clickText("使用");
+        Map<String, String> equip = app.backend.getLastRequest("/equipment/equip").getParams();
+        assertEquals("2", equip.get("type"));
+        assertEquals("203", equip.get("id"));
+        assertEquals("1", equip.get("state"));
+        assertEquals("使用成功", AppRunner.toast());
+        assertTrue(AppRunner.texts(app.root()).contains("使用中"));
+
+        // The item's preview offers taking it off.
+        row(app.root(), "粉色气泡").findViewById(R.id.iv_img).performClick();
+        app.settle(500);
+        app.clickText("确认卸载");
+        assertEquals("0", app.backend.getLastRequest("/equipment/equip").getParams().get("state"));
+        assertEquals("卸载成功", AppRunner.toast());
+        assertTrue(AppRunner.texts(app.root()).contains("使用"));
+    }
+}
