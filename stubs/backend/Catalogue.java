@@ -101,7 +101,6 @@ class Catalogue {
             b.on("/broadcast/list_open_cats", r -> ok(where(s, "room_cats", "state", "1")));
             b.on("/equipment/list", r -> ok(where(s, "store_items", "type", r.param("type", "0"))));
             b.on("/member_card/list_cards", r -> memberCards(s, "false"));
-            b.on("/member_card/list_beginner_cards", r -> memberCards(s, "true"));
             b.on("/game/list", r -> ok(where(s, "games", "inside", "false")));
             b.on("/game/list_inside", r -> ok(where(s, "games", "inside", "true")));
             b.on("/game/list_all", r -> {
@@ -130,7 +129,7 @@ class Catalogue {
             });
         }
 
-        private static JsonObject memberCards(State s, String beginner) {
+        static JsonObject memberCards(State s, String beginner) {
             JsonObject o = ok(where(s, "member_cards", "beginner", beginner));
             o.add("rights", s.cat("member_rights"));
             return o;

@@ -26,6 +26,8 @@ import static backend.Backend.ok;
 class Store implements Backend.Area {
 
     static final long DAY = 24 * 3600 * 1000L;
+    /** A user counts as a beginner (is_beginner; beginner cards on offer) for this many days. */
+    static final int BEGINNER_DAYS = 7;
 
     private State s;
     /** user id -> equipment id -> owned item {id, type, title, thumb, effect, background, out_date, state}. */
@@ -71,7 +73,26 @@ class Store implements Backend.Area {
             give(target, item, count);
             return ok(null);
         });
-        b.on("/member_card/buy_member_card", r -> order(s.session(r), "member", card(r.intParam("id", 0)), 0));
+        b.on("/member_card/list_beginner_cards", r -> {
+            User u = s.session(r);
+            long offerEnd = u.created + BEGINNER_DAYS * DAY;
+            JsonObject reply = Catalogue.Served.memberCards(s, "true");
+            if (offerEnd < System.currentTimeMillis()) {
+                reply.add("info", new JsonArray());
+            }
+            for (JsonElement e : reply.getAsJsonArray("info")) {
+                e.getAsJsonObject().addProperty("gift_outtime", offerEnd);
+            }
+            return reply;
+        });
+        b.on("/member_card/buy_member_card", r -> {
+            User u = s.session(r);
+            JsonObject card = card(r.intParam("id", 0));
+            if (card.get("beginner").getAsBoolean() && u.created + BEGINNER_DAYS * DAY < System.currentTimeMillis()) {
+                throw new Backend.Fail(CODE_FAIL, "新人专享，仅限新用户开通");
+            }
+            return order(u, "member", card, 0);
+        });
         b.on("/member_card/give_member_card", r -> {
             User u = s.session(r);
             User target = s.needUser(r.intParam("target_id", 0));
