@@ -102,7 +102,7 @@ public class ZAWUtil {
                                                 mSeference.saveAccount(u_name, u_password, user.getUid());
                                                 Utils.saveSeferencegameuser(activity, user);
                                                 AppConfig.saveMap(u_name, u_password, user.getUid());
-                                                AppClient.getInstance().setZAWLogin(false);
+                                                AppClient.getInstance().setZAWLogin(true);
                                                 if (onLoginSuccess!=null){
                                                     onLoginSuccess.onSuccess();
                                                 }
