@@ -1,6 +1,7 @@
 package com.zalvitro.vivi.store;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,7 +13,9 @@ import com.zalvitro.vivi.AppRunner;
 import com.zalvitro.vivi.R;
 import com.zalvitro.vivi.activity.mine.BindPayActivity;
 import com.zalvitro.vivi.activity.mine.ExchangeDetailActivity;
+import com.zalvitro.vivi.activity.mine.IntegrationActivity;
 import com.zalvitro.vivi.activity.mine.MyResourceActivity;
+import com.zalvitro.vivi.activity.mine.ResourceExplainActivity;
 import com.zalvitro.vivi.activity.mine.change.CashoutActivity;
 import com.zalvitro.vivi.fragment.BindBankPayFragment;
 import com.zalvitro.vivi.model.bean.wx.WxUserInfoBean;
@@ -88,6 +91,10 @@ public class WalletTest {
         assertEquals("钻石明细", text(R.id.tv_center));
         assertEquals("0", app.backend.getLastRequest("/exchange_demond/list_logs").getParams().get("first"));
         assertTrue(texts().toString(), texts().contains("暂无记录"));
+
+        // "My points" has no caller: opened as its code allows, it shows its own page.
+        detail.startActivity(new Intent(detail, IntegrationActivity.class));
+        assertEquals("我的积分", ((TextView) app.settle(500).findViewById(R.id.tv_center)).getText().toString());
     }
 
     @Test
@@ -112,6 +119,10 @@ public class WalletTest {
         assertEquals("积分不足", AppRunner.toast());
         assertEquals("70", text(R.id.tv_resource_num));
 
+        assertTrue(app.click(R.id.tv_explain) instanceof ResourceExplainActivity);
+        assertEquals("说明", text(R.id.tv_center));
+        app.current().finish();
+        app.settle(200);
         app.click(R.id.tv_detail);
         assertEquals("金币明细", text(R.id.tv_center));
         List<String> records = texts();
