@@ -25,6 +25,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -92,6 +93,21 @@ public class MemberTest {
         app.click(R.id.tv_buy);
         assertEquals("请先安装微信", AppRunner.toast());
         assertEquals(0, app.request(me.getSession_id(), "/member/get_my_vip").getAsJsonObject("info").get("level").getAsInt());
+    }
+
+    @Test
+    public void youthModeBlocksBuyingMembership() {
+        String session = app.signedIn("13800000001", "小明").getSession_id();
+        app.request(session, "/user/modify_info", "key", "mode", "value", "1", "password", "1234");
+        app.launch();
+        app.clickText("我的");
+        app.click(R.id.tv_member);
+        app.click(R.id.tv_open);
+        assertEquals("青年模式已开启", AppRunner.toast());
+        app.click(R.id.tv_give);
+        assertEquals("青年模式已开启", AppRunner.toast());
+        assertTrue(app.current() instanceof MemberCentreActivity);
+        assertNull(app.backend.getLastRequest("/member_card/buy_member_card"));
     }
 
     @Test
