@@ -77,6 +77,7 @@ public class Backend {
         new Uploads().register(this);
         new Profiles().register(this);
         new StrikeUp().register(this);
+        new Store().register(this);
     }
 
     public void on(String path, Handler handler) {
