@@ -86,6 +86,19 @@ public final class AppRunner {
         return launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
     }
 
+    /** Launches and closes the start-up notices that show (teenager notice, sign-in prompt, strike-up popup, agreement) unanswered. */
+    public Activity launchMain() {
+        launch();
+        int[] closers = {R.id.tv_know, R.id.iv_sign_close, R.id.btn_close, R.id.btn_confirm};
+        for (int i = 0; i < closers.length; i++) {
+            boolean notice = root() != current().getWindow().getDecorView() || current() instanceof com.zalvitro.vivi.activity.other.StrikeUpActivity;
+            if (notice && root().findViewById(closers[i]) != null) {
+                click(closers[i]);
+            }
+        }
+        return current();
+    }
+
     /** A bind to the app's upload service gets the service's own binder, as the system hands it over. */
     private static void bindableServices() {
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
@@ -354,7 +367,7 @@ public final class AppRunner {
 
     /**
      * Leaves the app as a user who logged in before would leave it: an account on the backend with
-     * a finished profile, and its session saved by the app. Returns the saved login.
+     * a finished profile, its session saved by the app and the teenager notice answered. Returns the saved login.
      */
     public LoginInfoBean.InfoBean signedIn(String mobile, String nickname) {
         call(l -> UserModel.getInstance().getCode(mobile, "0", l));
@@ -364,6 +377,7 @@ public final class AppRunner {
             login = call(l -> UserModel.getInstance().userInfo("{\"user_nicename\":\"" + nickname + "\",\"sex\":1,\"age\":20}", l));
         }
         UserInfoHelper.saveLoginUserInfo(org.robolectric.RuntimeEnvironment.getApplication(), login.getInfo());
+        com.zalvitro.vivi.util.SharedPreferencesUtils.getInstance().saveBoolean("teenager_dialog", true);
         return login.getInfo();
     }
 

@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import com.zalvitro.vivi.AppRunner;
 import com.zalvitro.vivi.R;
 import com.zalvitro.vivi.activity.other.StrikeUpActivity;
+import com.zalvitro.vivi.util.SharedPreferencesUtils;
 
 /** A returning user's start up to the main tabs: the start-up notices answered as a user would. */
 final class Start {
@@ -15,9 +16,11 @@ final class Start {
     private Start() {
     }
 
-    /** Leaves 小明's saved session (account 1001); returns the session. */
+    /** Leaves 小明's saved session (account 1001), the teenager notice not yet answered; returns the session. */
     static String signIn(AppRunner app) {
-        return app.signedIn(MOBILE, "小明").getSession_id();
+        String session = app.signedIn(MOBILE, "小明").getSession_id();
+        SharedPreferencesUtils.getInstance().saveBoolean("teenager_dialog", false);
+        return session;
     }
 
     /** Launches and taps through the teenager notice, the sign-in prompt, the strike-up popup and the agreement. */

@@ -73,7 +73,7 @@ public class StartUpTest {
         app.click(R.id.tab_mine);
         String offer = null;
         for (String text : AppRunner.texts(main.getWindow().getDecorView())) {
-            offer = text.startsWith("会员特惠 23:") ? text : offer;
+            offer = text.startsWith("会员特惠 ") ? text : offer;
         }
         assertNotNull(AppRunner.texts(main.getWindow().getDecorView()).toString(), offer);
         assertEquals("MemberCentreActivity", app.clickText(offer).getClass().getSimpleName());

@@ -48,7 +48,7 @@ public class FeedTest {
         String me = app.signedIn("13800000001", "小明").getSession_id();
         int mine = PostScreens.publish(app, me, "我的第一条动态", "");
         app.request(me, "/issue/add_fav", "target_id", String.valueOf(rank));
-        Activity main = app.launch();
+        Activity main = app.launchMain();
         app.clickText("动态");
         View all = PostScreens.page(main, FragmentDynamicAll.class).findViewById(R.id.rv_all);
         app.until("the feed", () -> AppRunner.row(all, "今天天气真好") != null);
@@ -103,7 +103,7 @@ public class FeedTest {
                 "smeta", "{\"url\":{\"url\":[]}}", "video_url", url);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(9000, 0));
         app.signedIn("13800000001", "小明");
-        Activity main = app.launch();
+        Activity main = app.launchMain();
         app.clickText("动态");
         View all = PostScreens.page(main, FragmentDynamicAll.class).findViewById(R.id.rv_all);
         app.until("the feed", () -> AppRunner.row(all, "海边的日落") != null);
@@ -122,13 +122,13 @@ public class FeedTest {
         int rank = PostScreens.publish(app, hong, "排位上分", "游戏开黑");
         String me = app.signedIn("13800000001", "小明").getSession_id();
         PostScreens.publish(app, me, "我的第一条动态", "");
-        Activity main = app.launch();
+        Activity main = app.launchMain();
         app.clickText("动态");
         View all = PostScreens.page(main, FragmentDynamicAll.class).findViewById(R.id.rv_all);
         app.until("the feed", () -> AppRunner.row(all, "排位上分") != null);
 
         AppRunner.row(all, "排位上分").findViewById(R.id.circle_view).performClick();
-        Activity profile = app.until("the profile", () -> app.current() instanceof PersonalInfoDetailActivity);
+        Activity profile = app.until("the profile", () -> app.current() instanceof PersonalInfoDetailActivity && AppRunner.texts(app.root()).contains("动态"));
         app.clickText("动态");
         View list = profile.findViewById(R.id.rv_all);
         app.until("the profile's posts", () -> AppRunner.row(list, "排位上分") != null);

@@ -37,7 +37,7 @@ public class PostDetailTest {
         String hong = app.otherUser("13900000002", "小红");
         post = PostScreens.publish(app, hong, "今天天气真好", "日常分享");
         app.signedIn("13800000001", "小明");
-        Activity main = app.launch();
+        Activity main = app.launchMain();
         app.clickText("动态");
         View all = PostScreens.page(main, FragmentDynamicAll.class).findViewById(R.id.rv_all);
         app.until("the feed", () -> AppRunner.row(all, "今天天气真好") != null);

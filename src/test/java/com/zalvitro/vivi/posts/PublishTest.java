@@ -56,7 +56,7 @@ public class PublishTest {
         app.request(hong, "/friend/answer_add", "id", request.get("id").getAsString(), "accept", "1");
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
-        main = app.launch();
+        main = app.launchMain();
         app.clickText("动态");
         app.clickText(PostScreens.page(main, FragmentDynamic.class), "发布");
         assertTrue(app.current() instanceof PublishActivity);

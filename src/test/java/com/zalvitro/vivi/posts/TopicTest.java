@@ -47,7 +47,7 @@ public class TopicTest {
         PostScreens.publish(app, hong, "今天天气真好", "日常分享,今日穿搭");
         PostScreens.publish(app, hong, "排位上分", "游戏开黑");
         app.signedIn("13800000001", "小明");
-        Activity main = app.launch();
+        Activity main = app.launchMain();
         app.clickText("动态");
         PostScreens.page(main, FragmentDynamic.class).findViewById(R.id.btn_search).performClick();
         Activity search = app.until("the topic search", () -> app.current() instanceof SearchTopicActivity);
@@ -79,7 +79,7 @@ public class TopicTest {
     @Test
     public void picksATopicForTheNextPost() {
         app.signedIn("13800000001", "小明");
-        app.launch();
+        app.launchMain();
         ARouter.getInstance().build(ArouteHelper.GO_TOPIC).navigation();
         app.until("the topic picker", () -> app.current() instanceof TopicActivity);
         app.until("the topics", () -> AppRunner.texts(app.root()).contains("游戏开黑"));

@@ -31,7 +31,7 @@ public class AnchorTest {
     @Test
     public void unverifiedUserIsSentToVerification() {
         app.signedIn("13800000001", "小明");
-        app.launch();
+        app.launchMain();
         app.clickText("我的");
         assertTrue(app.click(R.id.rl_anchor) instanceof AuthMainActivity);
     }
@@ -44,7 +44,7 @@ public class AnchorTest {
         app.request(session, "/bd_auth/upload_photo2", "back_identity_card", png);
         app.request(session, "/bd_auth/upload_photo2", "name", "李明", "idCardNumber", "11010519491231002X");
         app.backend.review("13800000001", "auth", true);
-        app.launch();
+        app.launchMain();
         app.clickText("我的");
         Activity anchor = app.click(R.id.rl_anchor);
         assertTrue(anchor instanceof AnchorActivity);

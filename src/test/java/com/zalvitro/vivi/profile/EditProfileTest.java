@@ -34,7 +34,7 @@ public class EditProfileTest {
     @Before
     public void openEditor() {
         app.signedIn("13800000001", "小明");
-        app.launch();
+        app.launchMain();
         app.clickText("我的");
         edit = app.click(R.id.tv_author);
         assertTrue(edit instanceof EditPersonalInfoActivity);

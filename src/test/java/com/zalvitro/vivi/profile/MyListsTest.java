@@ -54,7 +54,7 @@ public class MyListsTest {
         app.request(me, "/user/add_fav", "target_id", "1002");
         app.request(me, "/user/add_fav", "target_id", "1003");
         app.request(gang, "/user/add_fav", "target_id", "1001");
-        app.launch();
+        app.launchMain();
         app.clickText("我的");
         Activity lists = app.click(R.id.ll_attention);
         assertTrue(lists instanceof AttentionActivity);
@@ -76,7 +76,7 @@ public class MyListsTest {
         for (int i = 0; i < 7; i++) {
             app.request(app.otherUser("1390000001" + i, "客" + i), "/user/get_info", "id", "1001");
         }
-        app.launch();
+        app.launchMain();
         app.clickText("我的");
         assertTrue(AppRunner.texts(app.root()).contains("7"));
         Activity visits = app.click(R.id.ll_visit);
@@ -92,7 +92,7 @@ public class MyListsTest {
     @Test
     public void levelShowsWealthAndCharmSteps() {
         app.signedIn("13800000001", "小明");
-        app.launch();
+        app.launchMain();
         app.clickText("我的");
         Activity level = app.click(R.id.tv_class);
         assertTrue(level instanceof LevelActivity);

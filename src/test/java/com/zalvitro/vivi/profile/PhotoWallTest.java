@@ -31,7 +31,7 @@ public class PhotoWallTest {
     }
 
     private RecyclerView openMyPhotos() {
-        app.launch();
+        app.launchMain();
         app.clickText("我的");
         Activity profile = app.click(R.id.circle_view);
         return profile.findViewById(R.id.rv_photo);

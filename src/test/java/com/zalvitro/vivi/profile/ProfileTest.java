@@ -38,7 +38,7 @@ public class ProfileTest {
         String red = app.otherUser("13900000002", "小红");
         app.request(red, "/user/modify_info", "key", "memo", "value", "爱唱歌的小红");
         app.request(red, "/user/add_fav", "target_id", String.valueOf(me));
-        app.launch();
+        app.launchMain();
         app.clickText("我的");
         app.click(R.id.ll_fans);
         RecyclerView fans = app.current().findViewById(R.id.rv_fans);

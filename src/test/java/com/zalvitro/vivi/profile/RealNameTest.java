@@ -31,7 +31,7 @@ public class RealNameTest {
     public void openVerification() {
         app.signedIn("13800000001", "小明");
         Device.allow(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        app.launch();
+        app.launchMain();
         app.clickText("我的");
         assertTrue(app.click(R.id.tv_autonym) instanceof AuthMainActivity);
     }

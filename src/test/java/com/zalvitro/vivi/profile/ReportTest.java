@@ -33,7 +33,7 @@ public class ReportTest {
         int me = app.signedIn("13800000001", "小明").getId();
         app.request(app.otherUser("13900000002", "小红"), "/user/add_fav", "target_id", String.valueOf(me));
         Device.allow(Manifest.permission.READ_EXTERNAL_STORAGE);
-        app.launch();
+        app.launchMain();
         app.clickText("我的");
         app.click(R.id.ll_fans);
         Device.row(app.current().findViewById(R.id.rv_fans), 0).findViewById(R.id.circle_view).performClick();

@@ -30,7 +30,7 @@ public class TeenagerTest {
     @Before
     public void openTeenagerMode() {
         app.signedIn("13800000001", "小明");
-        app.launch();
+        app.launchMain();
         app.clickText("我的");
         app.click(R.id.rl_setting);
         teenager = app.clickText("青少年模式");

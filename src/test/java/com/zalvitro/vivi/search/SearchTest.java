@@ -5,7 +5,6 @@ import android.app.Activity;
 import com.zalvitro.vivi.AppRunner;
 import com.zalvitro.vivi.R;
 import com.zalvitro.vivi.activity.other.SearchActivity;
-import com.zalvitro.vivi.activity.other.StrikeUpActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -38,12 +37,7 @@ public class SearchTest {
         String cover = app.backend.getUrl() + "/files/cover.png";
         app.request(red, "/broadcast/open", "title", "小红的交友房", "cat", "1", "thumb", cover);
         app.request(blue, "/broadcast/open", "title", "小兰电台", "cat", "2", "thumb", cover);
-        app.launch();
-        app.click(R.id.tv_know);
-        if (app.click(R.id.iv_sign_close) instanceof StrikeUpActivity) {
-            app.click(R.id.btn_close);
-        }
-        app.click(R.id.btn_confirm);
+        app.launchMain();
         return app.click(R.id.btn_search);
     }
 

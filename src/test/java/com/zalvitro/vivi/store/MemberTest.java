@@ -59,7 +59,7 @@ public class MemberTest {
     public void buyAndGiveMembershipEndUnpaid() {
         LoginInfoBean.InfoBean me = app.signedIn("13800000001", "小明");
         int friendId = StoreTest.friend(app, me.getSession_id(), me.getId(), "13900000002", "小红");
-        app.launch();
+        app.launchMain();
         app.clickText("我的");
         Activity centre = app.click(R.id.tv_member);
         assertTrue(centre.getClass().getName(), centre instanceof MemberCentreActivity);
@@ -99,7 +99,7 @@ public class MemberTest {
     public void youthModeBlocksBuyingMembership() {
         String session = app.signedIn("13800000001", "小明").getSession_id();
         app.request(session, "/user/modify_info", "key", "mode", "value", "1", "password", "1234");
-        app.launch();
+        app.launchMain();
         app.clickText("我的");
         app.click(R.id.tv_member);
         app.click(R.id.tv_open);
@@ -113,7 +113,7 @@ public class MemberTest {
     @Test
     public void beginnerOfferEndsUnpaid() {
         app.signedIn("13800000001", "小明");
-        Activity main = app.launch();
+        Activity main = app.launchMain();
         MemberDiscountsActivity.actionStart(main);
         Activity offer = app.settle(1500);
         assertTrue(offer.getClass().getName(), offer instanceof MemberDiscountsActivity);
@@ -143,7 +143,7 @@ public class MemberTest {
     @Test
     public void rechargePopupOrdersDiamondsOrMembership() {
         app.signedIn("13800000001", "小明");
-        Activity main = app.launch();
+        Activity main = app.launchMain();
         InvestDialog dialog = new InvestDialog(main);
         dialog.show();
         app.settle(1500);

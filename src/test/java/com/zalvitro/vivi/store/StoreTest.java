@@ -50,7 +50,7 @@ public class StoreTest {
     }
 
     private Activity openStore() {
-        app.launch();
+        app.launchMain();
         app.clickText("我的");
         Activity store = app.click(R.id.tv_store);
 

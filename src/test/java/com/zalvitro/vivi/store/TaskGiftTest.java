@@ -37,7 +37,7 @@ public class TaskGiftTest {
     public void claimTaskRewardsAndJumpToRecharge() {
         String session = app.signedIn("13800000001", "小明").getSession_id();
         app.request(session, "/action_log/sign");
-        app.launch();
+        app.launchMain();
         app.clickText("我的");
         Activity tasks = app.click(R.id.tv_task);
         assertTrue(tasks.getClass().getName(), tasks instanceof TaskCenterActivity);
@@ -64,7 +64,7 @@ public class TaskGiftTest {
     @Test
     public void giftRecordsAskForReceivedThenSent() {
         app.signedIn("13800000001", "小明");
-        app.launch();
+        app.launchMain();
         app.clickText("我的");
         Activity gifts = app.click(R.id.ll_gift);
         assertTrue(gifts.getClass().getName(), gifts instanceof MyGiftActivity);

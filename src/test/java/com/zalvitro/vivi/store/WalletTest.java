@@ -67,7 +67,7 @@ public class WalletTest {
     private void signedInWithScore(int score) {
         app.backend.getCatalogue().getAsJsonObject("new_user_wallet").addProperty("score", score);
         app.signedIn("13800000001", "小明");
-        app.launch();
+        app.launchMain();
         app.clickText("我的");
     }
 

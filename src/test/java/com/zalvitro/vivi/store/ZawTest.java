@@ -50,7 +50,7 @@ public class ZawTest {
     @Test
     public void loginPayAndLogoutThroughGameAccount() {
         String session = app.signedIn("13800000001", "小明").getSession_id();
-        app.launch();
+        app.launchMain();
         assertEquals("0", app.backend.getLastRequest("/Api/Common/SdkInit").getParams().get("appid"));
         app.clickText("我的");
         Activity centre = app.click(R.id.tv_member);
