@@ -74,6 +74,10 @@ public class Backend {
         new Videos().register(this);
         new Groups().register(this);
         new Rooms().register(this);
+        new Uploads().register(this);
+        new Profiles().register(this);
+        new StrikeUp().register(this);
+        new Store().register(this);
     }
 
     public void on(String path, Handler handler) {
@@ -142,6 +146,16 @@ public class Backend {
         }
     }
 
+    /**
+     * An operator's review of the pending manual real-name check ("auth") or anchor application
+     * ("anchor") of the account with this mobile: passed or refused.
+     */
+    public void review(String mobile, String what, boolean pass) {
+        synchronized (state) {
+            Profiles.review(state.userByMobile(mobile), what, pass);
+        }
+    }
+
     /** The last SMS code issued for mobile (also printed on the console), or null. */
     public String getSmsCode(String mobile) {
         synchronized (state) {
@@ -154,6 +168,13 @@ public class Backend {
     public void setRealAuthed(String mobile) {
         synchronized (state) {
             state.userByMobile(mobile).realAuthed = 1;
+        }
+    }
+
+    /** Puts count of a catalogue gift in the backpack of the account with this mobile, as an operator's grant does. */
+    public void grantGift(String mobile, int giftId, int count) {
+        synchronized (state) {
+            state.userByMobile(mobile).knapsack.merge(giftId, count, Integer::sum);
         }
     }
 

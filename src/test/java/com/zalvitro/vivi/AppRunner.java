@@ -55,10 +55,32 @@ public final class AppRunner {
         for (String setting : new String[]{"vivi.api.url", "vivi.gamesdk.url", "vivi.agora.url", "vivi.wechat.url"}) {
             System.setProperty(setting, backend.getUrl());
         }
+        System.setProperty("vivi.qiniu.url", backend.getUrl());
+        rebindRouter();
+    }
+
+    /**
+     * ARouter keeps the application it was first started with (a device has one per process); each
+     * test has its own, so routes are pointed at this test's application.
+     */
+    private static void rebindRouter() {
+        try {
+            for (String cls : new String[]{"com.alibaba.android.arouter.launcher._ARouter", "com.alibaba.android.arouter.core.LogisticsCenter"}) {
+                java.lang.reflect.Field context = Class.forName(cls).getDeclaredField("mContext");
+                context.setAccessible(true);
+                context.set(null, org.robolectric.RuntimeEnvironment.getApplication());
+            }
+            java.lang.reflect.Field handler = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mHandler");
+            handler.setAccessible(true);
+            handler.set(null, new android.os.Handler(Looper.getMainLooper()));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Starts the launcher activity with the intent a launcher (or a deep link) sends. */
     public Activity launch(Intent intent) {
+        bindableServices();
         intent.setClassName("com.zalvitro.vivi", "com.zalvitro.vivi.activity.other.SplashActivity");
         start(intent);
         return settle(8000);
@@ -66,6 +88,27 @@ public final class AppRunner {
 
     public Activity launch() {
         return launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+    }
+
+    /** Launches and closes the start-up notices that show (teenager notice, sign-in prompt, strike-up popup, agreement) unanswered. */
+    public Activity launchMain() {
+        launch();
+        int[] closers = {R.id.tv_know, R.id.iv_sign_close, R.id.btn_close, R.id.btn_confirm};
+        for (int i = 0; i < closers.length; i++) {
+            boolean notice = root() != current().getWindow().getDecorView() || current() instanceof com.zalvitro.vivi.activity.other.StrikeUpActivity;
+            if (notice && root().findViewById(closers[i]) != null) {
+                click(closers[i]);
+            }
+        }
+        return current();
+    }
+
+    /** A bind to the app's upload service gets the service's own binder, as the system hands it over. */
+    private static void bindableServices() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, com.zalvitro.vivi.server.UpLoadService.class);
+        android.os.IBinder binder = Robolectric.buildService(com.zalvitro.vivi.server.UpLoadService.class, intent).create().get().onBind(intent);
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), binder);
     }
 
     @SuppressWarnings("unchecked")
@@ -153,6 +196,13 @@ public final class AppRunner {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             Intent next;
             while ((next = app.getNextStartedActivity()) != null) {
+                if (next.getComponent() == null) {
+                    // An implicit intent (the IM's conversation and call screens) goes to the activity that declares it.
+                    android.content.pm.ResolveInfo found = org.robolectric.RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0);
+                    if (found != null) {
+                        next.setClassName(found.activityInfo.packageName, found.activityInfo.name);
+                    }
+                }
                 if (next.getComponent() != null) {
                     start(next);
                 }
@@ -201,6 +251,18 @@ public final class AppRunner {
         return null;
     }
 
+    /** Lets the app run until done holds (replies can be slow on a busy machine); fails after 20 s of real time. */
+    public Activity until(String what, java.util.function.BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("still waiting for " + what + "; screen: " + texts(root()));
+            }
+            settle(100);
+        }
+        return current();
+    }
+
     /** The activity in front: the last one started that is not finishing. */
     public Activity current() {
         for (int i = stack.size() - 1; i >= 0; i--) {
@@ -212,11 +274,27 @@ public final class AppRunner {
         return null;
     }
 
-    /** The root view that a tap goes to: the newest dialog that shows, or the screen in front. */
+    /** The activity of this class that the app created last (also when it has finished since), or null. */
+    public <T extends Activity> T created(Class<T> cls) {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (cls.isInstance(stack.get(i).get())) {
+                return cls.cast(stack.get(i).get());
+            }
+        }
+        return null;
+    }
+
+    /** The root view that a tap goes to: the newest dialog that shows over the screen in front, or that screen. */
     public View root() {
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            return dialog.getWindow().getDecorView();
+        List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            android.content.Context owner = shown.get(i).getContext();
+            while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((android.content.ContextWrapper) owner).getBaseContext();
+            }
+            if (shown.get(i).isShowing() && (!(owner instanceof Activity) || owner == current())) {
+                return shown.get(i).getWindow().getDecorView();
+            }
         }
         return current().getWindow().getDecorView();
     }
@@ -233,9 +311,14 @@ public final class AppRunner {
 
     /** Taps the visible view that shows exactly this text (or its nearest clickable parent). */
     public Activity clickText(String text) {
-        View view = findText(root(), text);
+        return clickText(root(), text);
+    }
+
+    /** Taps the visible view inside in that shows exactly this text (or its nearest clickable parent). */
+    public Activity clickText(View in, String text) {
+        View view = findText(in, text);
         if (view == null) {
-            throw new AssertionError("no \"" + text + "\" in " + texts(root()));
+            throw new AssertionError("no \"" + text + "\" in " + texts(in));
         }
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
@@ -258,6 +341,20 @@ public final class AppRunner {
                 if (found != null) {
                     return found;
                 }
+            }
+        }
+        return null;
+    }
+
+    /** The row of this list (a RecyclerView) that shows text somewhere inside it, after a layout pass; or null. */
+    public static View row(View list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(Math.max(list.getWidth(), 480), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(Math.max(list.getHeight(), 2000), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getLeft() + list.getMeasuredWidth(), list.getTop() + list.getMeasuredHeight());
+        ViewGroup group = (ViewGroup) list;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (findText(group.getChildAt(i), text) != null) {
+                return group.getChildAt(i);
             }
         }
         return null;
@@ -340,7 +437,7 @@ public final class AppRunner {
 
     /**
      * Leaves the app as a user who logged in before would leave it: an account on the backend with
-     * a finished profile, and its session saved by the app. Returns the saved login.
+     * a finished profile, its session saved by the app and the teenager notice answered. Returns the saved login.
      */
     public LoginInfoBean.InfoBean signedIn(String mobile, String nickname) {
         call(l -> UserModel.getInstance().getCode(mobile, "0", l));
@@ -350,6 +447,7 @@ public final class AppRunner {
             login = call(l -> UserModel.getInstance().userInfo("{\"user_nicename\":\"" + nickname + "\",\"sex\":1,\"age\":20}", l));
         }
         UserInfoHelper.saveLoginUserInfo(org.robolectric.RuntimeEnvironment.getApplication(), login.getInfo());
+        com.zalvitro.vivi.util.SharedPreferencesUtils.getInstance().saveBoolean("teenager_dialog", true);
         return login.getInfo();
     }
 

@@ -83,7 +83,8 @@ abstract class RoomTestBase {
 
     /** The app started (a saved session) and the start-up notices answered. */
     Activity startApp() {
-        return startApp(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        app.launchMain();
+        return app.settle(1000);
     }
 
     /**
@@ -104,17 +105,6 @@ abstract class RoomTestBase {
     Activity startFromLink(int roomId) {
         app.signedIn(ME, "小明");
         return app.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("openvivi://room?room_id=" + roomId)));
-    }
-
-    private Activity startApp(Intent intent) {
-        app.launch(intent);
-        for (int id : new int[]{R.id.tv_know, R.id.iv_sign_close, R.id.btn_confirm}) {
-            View v = app.root().findViewById(id);
-            if (v != null && v.isShown()) {
-                app.click(id);
-            }
-        }
-        return app.settle(1000);
     }
 
     /**
