@@ -74,6 +74,7 @@ public class Backend {
         new Videos().register(this);
         new Groups().register(this);
         new Rooms().register(this);
+        new RedBags().register(this);
         new Uploads().register(this);
         new Profiles().register(this);
         new StrikeUp().register(this);

@@ -110,9 +110,10 @@ class Catalogue {
             b.on("/game/list", r -> ok(where(s, "games", "inside", "false")));
             b.on("/game/list_inside", r -> ok(where(s, "games", "inside", "true")));
             b.on("/game/list_all", r -> {
+                // The room reads the in-room (Cocos) games first, then the others.
                 JsonArray pages = new JsonArray();
-                pages.add(where(s, "games", "inside", "false"));
                 pages.add(where(s, "games", "inside", "true"));
+                pages.add(where(s, "games", "inside", "false"));
                 return ok(pages);
             });
             b.on("/paidan/list_skill_price_types", r -> ok(s.cat("skill_price_types")));

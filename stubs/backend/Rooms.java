@@ -1,5 +1,5 @@
 // Stands in for the app's server: the voice-room area of the backend stand-in (rooms, entering and
-// leaving, seats, owner settings, administrators, kicks, backgrounds, room logs).
+// leaving, seats, owner settings, administrators, kicks, backgrounds, room logs, gifts and rankings).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -94,8 +94,6 @@ class Rooms implements Backend.Area {
     final Map<Integer, Room> rooms = new LinkedHashMap<>();
     /** Backgrounds users uploaded: {id, type 1, title, img, user_id}. */
     final List<JsonObject> backgrounds = new ArrayList<>();
-    /** Gifts given in rooms (GiftLogBean keys plus room_id and time); the gift paths add to it. */
-    final List<JsonObject> giftLogs = new ArrayList<>();
     private State s;
     private int nextRoomId = 1;
     private int nextBackgroundId = 1001;
@@ -255,16 +253,102 @@ class Rooms implements Backend.Area {
             int id = r.intParam("id", 0);
             long dayStart = System.currentTimeMillis() / 86400000L * 86400000L;
             List<JsonObject> list = new ArrayList<>();
-            for (JsonObject g : giftLogs) {
-                if (g.get("room_id").getAsInt() == id && g.get("time").getAsLong() >= dayStart) {
-                    list.add(g);
+            for (JsonObject g : s.giftLogs) {
+                if (g.has("room_id") && g.get("room_id").getAsInt() == id && g.get("create_time").getAsLong() >= dayStart) {
+                    JsonObject o = g.deepCopy();
+                    o.addProperty("user_nicename", s.userById(g.get("user_id").getAsInt()).nicename);
+                    o.addProperty("target_user_nicename", s.userById(g.get("target_user_id").getAsInt()).nicename);
+                    list.add(o);
                 }
             }
             JsonArray out = new JsonArray();
             int first = Math.max(0, r.intParam("first", 0));
             for (int i = first; i < list.size() && out.size() < r.intParam("limit", 20); i++) {
-                out.add(list.get(i).deepCopy());
+                out.add(list.get(i));
             }
+            return ok(out);
+        });
+        b.on("/user/give_gift", this::giveGift);
+        b.on("/rank/list", this::rankList);
+        b.on("/broadcast/get_broadcast_config", r -> {
+            // BroadcastConfigBean: what a city-wide broadcast costs and what I have.
+            User me = s.session(r);
+            JsonObject o = new JsonObject();
+            o.add("demond", s.catalogue.get("city_broadcast_cost"));
+            o.addProperty("reset_demonds", me.demond);
+            return ok(o);
+        });
+        b.on("/broadcast/broadcast_to_city", r -> {
+            User me = s.session(r);
+            String content = r.param("content", "");
+            if (content.isEmpty()) {
+                throw new Backend.Fail(CODE_FAIL, "不能发送空消息");
+            }
+            int cost = s.catalogue.get("city_broadcast_cost").getAsInt();
+            if (me.demond < cost) {
+                throw new Backend.Fail(CODE_FAIL, "钻石不足，发送广播需要" + cost + "钻石");
+            }
+            me.demond -= cost;
+            me.wealthExp += cost;
+            JsonObject e = entry("broadcast_to_city", 0);
+            e.addProperty("content", content);
+            s.log(r, e);
+            return ok(null);
+        });
+        b.on("/broadcast/after_invite", r -> {
+            // The room (sent under user_id) whose owner or visitor called friends in.
+            User me = s.session(r);
+            Room room = need(r.intParam("user_id", 0));
+            if (!s.inRoom.getOrDefault(me.id, 0).equals(room.id)) {
+                throw new Backend.Fail(CODE_FAIL, "您不在该房间");
+            }
+            s.log(r, entry("after_invite", room.id));
+            return ok(null);
+        });
+        b.on("/broadcast/list_give_rank", r -> {
+            // BroadcastReceiveRankBean: who gave user_id gifts in room_id today, most first.
+            s.session(r);
+            int roomId = r.intParam("room_id", 0);
+            int target = r.intParam("user_id", 0);
+            long dayStart = System.currentTimeMillis() / 86400000L * 86400000L;
+            Map<Integer, Integer> sums = new LinkedHashMap<>();
+            int total = 0;
+            for (JsonObject g : s.giftLogs) {
+                if (g.has("room_id") && g.get("room_id").getAsInt() == roomId && g.get("target_user_id").getAsInt() == target
+                        && g.get("create_time").getAsLong() >= dayStart) {
+                    sums.merge(g.get("user_id").getAsInt(), g.get("value").getAsInt(), Integer::sum);
+                    total += g.get("value").getAsInt();
+                }
+            }
+            List<Map.Entry<Integer, Integer>> sorted = new ArrayList<>(sums.entrySet());
+            sorted.sort((a, c) -> Integer.compare(c.getValue(), a.getValue()));
+            JsonArray out = new JsonArray();
+            int first = Math.max(0, r.intParam("first", 0));
+            for (int i = first; i < sorted.size() && out.size() < r.intParam("limit", 20); i++) {
+                User u = s.userById(sorted.get(i).getKey());
+                JsonObject o = new JsonObject();
+                o.addProperty("user_id", u.id);
+                o.addProperty("user_nicename", u.nicename);
+                o.addProperty("avatar", u.avatar);
+                o.addProperty("sex", u.sex);
+                o.addProperty("demond", sorted.get(i).getValue());
+                out.add(o);
+            }
+            JsonObject reply = ok(out);
+            reply.addProperty("today_earn", (double) total);
+            return reply;
+        });
+        b.on("/broadcast/give_gift_all", r -> {
+            User me = s.session(r);
+            User target = s.needUser(r.intParam("target_id", 0));
+            if (me.knapsack.isEmpty()) {
+                throw new Backend.Fail(CODE_FAIL, "背包里没有礼物");
+            }
+            JsonArray out = new JsonArray();
+            for (Map.Entry<Integer, Integer> e : me.knapsack.entrySet()) {
+                out.add(give(me, List.of(target), gift(e.getKey()), e.getValue()));
+            }
+            me.knapsack.clear();
             return ok(out);
         });
         b.on("/agora/get_token", r -> {
@@ -601,6 +685,154 @@ class Rooms implements Backend.Area {
                 throw new Backend.Fail(CODE_FAIL, "不支持的设置");
         }
         return ok(null);
+    }
+
+    /**
+     * GiveGiftBean: count of a gift to each of the users target_id lists, from the backpack
+     * (from_source 1) or paid in diamonds / gold.
+     */
+    private JsonObject giveGift(Request r) {
+        User me = s.session(r);
+        List<User> targets = new ArrayList<>();
+        for (String id : r.need("target_id").split(",")) {
+            targets.add(s.needUser(Integer.parseInt(id.trim())));
+        }
+        JsonObject gift = gift(r.intParam("gift_id", 0));
+        int count = r.intParam("count", 0);
+        if (count <= 0) {
+            throw new Backend.Fail(CODE_FAIL, "请选择赠送数量");
+        }
+        int all = count * targets.size();
+        if (r.intParam("from_source", 0) == 1) {
+            int have = me.knapsack.getOrDefault(gift.get("id").getAsInt(), 0);
+            if (have < all) {
+                throw new Backend.Fail(CODE_FAIL, "背包礼物数量不足");
+            }
+            if (have == all) {
+                me.knapsack.remove(gift.get("id").getAsInt());
+            } else {
+                me.knapsack.put(gift.get("id").getAsInt(), have - all);
+            }
+        } else {
+            int demond = gift.get("demond").getAsInt() * all;
+            int gold = gift.get("gold").getAsInt() * all;
+            if (demond > me.demond) {
+                throw new Backend.Fail(CODE_FAIL, "钻石不足");
+            }
+            if (gold > me.gold) {
+                throw new Backend.Fail(CODE_FAIL, "金币不足");
+            }
+            me.demond -= demond;
+            me.gold -= gold;
+            me.wealthExp += demond;
+        }
+        return ok(give(me, targets, gift, count));
+    }
+
+    /**
+     * Logs count of gift from me to each target (in my room, if I am in one), where the room's
+     * heat, the receivers' seat hearts and charm grow by the gift's hearts.
+     */
+    private JsonObject give(User me, List<User> targets, JsonObject gift, int count) {
+        Room room = rooms.get(s.inRoom.getOrDefault(me.id, 0));
+        int heart = gift.get("heart").getAsInt() * count;
+        JsonArray details = new JsonArray();
+        for (User target : targets) {
+            JsonObject log = new JsonObject();
+            log.addProperty("user_id", me.id);
+            log.addProperty("target_user_id", target.id);
+            log.add("gift_id", gift.get("id"));
+            log.add("title", gift.get("title"));
+            log.add("icon", gift.get("icon"));
+            log.addProperty("count", count);
+            log.addProperty("value", gift.get("demond").getAsInt() * count);
+            log.addProperty("create_time", System.currentTimeMillis());
+            target.charmExp += heart;
+            if (room != null) {
+                log.addProperty("room_id", room.id);
+                room.heats += heart;
+                if (target == room.owner) {
+                    room.heart += heart;
+                }
+                for (Seat seat : room.seats) {
+                    if (seat.userId == target.id) {
+                        seat.heart += heart;
+                    }
+                }
+            }
+            s.giftLogs.add(log);
+            JsonObject d = new JsonObject();
+            d.addProperty("target_id", target.id);
+            d.add("title", gift.get("title"));
+            d.add("icon", gift.get("icon"));
+            d.add("effect", gift.get("effect"));
+            d.addProperty("count", count);
+            d.addProperty("demond", gift.get("demond").getAsInt() * count);
+            details.add(d);
+        }
+        JsonObject o = new JsonObject();
+        o.add("gift_id", gift.get("id"));
+        o.add("title", gift.get("title"));
+        o.add("icon", gift.get("icon"));
+        o.add("effect", gift.get("effect"));
+        o.addProperty("count", count);
+        o.addProperty("demond", gift.get("demond").getAsInt() * count);
+        o.addProperty("target_id", targets.get(0).id);
+        o.add("details", details);
+        return o;
+    }
+
+    /**
+     * RanklistBean: users by the diamond value of the gifts they gave (type 0 contribution, 5
+     * wealth, 2 consumption) or received (1 charm, 4 star), today, in the last seven days or ever:
+     * a room's lists (room_id given) count time_type 0, 1, 2, the popularity lists 1, 2, 3. The
+     * first three are top_ranks.
+     */
+    private JsonObject rankList(Request r) {
+        int type = r.intParam("type", 0);
+        int roomId = r.intParam("room_id", 0);
+        int timeType = r.intParam("time_type", 0) - (roomId == 0 ? 1 : 0);
+        boolean received = type == 1 || type == 4;
+        long now = System.currentTimeMillis();
+        long since = timeType == 0 ? now / 86400000L * 86400000L : timeType == 1 ? now - 7 * 86400000L : 0;
+        Map<Integer, Long> sums = new LinkedHashMap<>();
+        for (JsonObject g : s.giftLogs) {
+            boolean inRoom = roomId == 0 || (g.has("room_id") && g.get("room_id").getAsInt() == roomId);
+            if (inRoom && g.has("value") && g.get("create_time").getAsLong() >= since) {
+                sums.merge(g.get(received ? "target_user_id" : "user_id").getAsInt(), g.get("value").getAsLong(), Long::sum);
+            }
+        }
+        List<Map.Entry<Integer, Long>> sorted = new ArrayList<>(sums.entrySet());
+        sorted.sort((a, c) -> Long.compare(c.getValue(), a.getValue()));
+        JsonArray top = new JsonArray();
+        JsonArray ranks = new JsonArray();
+        for (int i = 0; i < sorted.size(); i++) {
+            User u = s.userById(sorted.get(i).getKey());
+            JsonObject o = new JsonObject();
+            o.addProperty("rank", i + 1);
+            o.addProperty("user_id", u.id);
+            o.addProperty("user_nicename", u.nicename);
+            o.addProperty("avatar", u.avatar);
+            o.addProperty("sex", u.sex);
+            o.addProperty("age", String.valueOf(u.age));
+            o.addProperty("tags", "");
+            o.addProperty("rights", "");
+            o.addProperty("memo", String.valueOf(sorted.get(i).getValue()));
+            (i < 3 ? top : ranks).add(o);
+        }
+        JsonObject info = new JsonObject();
+        info.add("top_ranks", top);
+        info.add("ranks", ranks);
+        return ok(info);
+    }
+
+    private JsonObject gift(int id) {
+        for (JsonElement e : s.cat("gifts").getAsJsonArray()) {
+            if (e.getAsJsonObject().get("id").getAsInt() == id) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new Backend.Fail(CODE_FAIL, "礼物不存在");
     }
 
     private JsonObject searchUser(Request r) {

@@ -302,8 +302,12 @@ public final class AppRunner {
     /** Taps the view with this id in root() and lets the app run. */
     public Activity click(int id) {
         View view = root().findViewById(id);
+        for (long end = System.currentTimeMillis() + 10000; view == null && System.currentTimeMillis() < end; view = root().findViewById(id)) {
+            // A screen back in front may still wait for its reply (its loading dialog on top).
+            settle(100);
+        }
         if (view == null) {
-            throw new AssertionError("no view " + org.robolectric.RuntimeEnvironment.getApplication().getResources().getResourceName(id));
+            throw new AssertionError("no view " + org.robolectric.RuntimeEnvironment.getApplication().getResources().getResourceName(id) + " in " + current() + " " + texts(root()));
         }
         view.performClick();
         return settle(2000);
@@ -311,6 +315,9 @@ public final class AppRunner {
 
     /** Taps the visible view that shows exactly this text (or its nearest clickable parent). */
     public Activity clickText(String text) {
+        for (long end = System.currentTimeMillis() + 10000; findText(root(), text) == null && System.currentTimeMillis() < end; ) {
+            settle(100);
+        }
         return clickText(root(), text);
     }
 

@@ -4844,7 +4844,7 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
                     // Index 0 fills the cocos pager and index 1 the game pager, so the response
                     // must hold at least two lists. An empty list leaves its pager uninitialised.
                     if (allGameListBean.getInfo().get(0).size() > 0){
-                        initGameViewPager(allGameListBean.getInfo().get(0), mBinding.cocosGameViewpager, false);
+                        initGameViewPager(allGameListBean.getInfo().get(0), mBinding.cocosGameViewpager, true);
                     }
 
                     if (allGameListBean.getInfo().get(1).size() > 0){
@@ -6292,7 +6292,34 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
     private void refreshScoreBar(int left, int right) {
     }
 
-    private void sendRoomGiftMessage(String action, GiveGiftBean.InfoBean data, String toUserNickName, String toUserAvater, int serverSeatId, String seatClientId, String giftCount, int is_reward) {
+    private void sendRoomGiftMessage(String type, GiveGiftBean.InfoBean gift, String user_name, String user_avatar, int number, String target_names, String target_ids, int demond) {
+        BroadcastMessageBean broadcastMessageBean = new BroadcastMessageBean();
+        broadcastMessageBean.setType(type);
+        broadcastMessageBean.setUid(loginInfoBean.getId());
+        broadcastMessageBean.setUser_name(user_name);
+        broadcastMessageBean.setUser_avatar(user_avatar);
+        broadcastMessageBean.setTarget_name(target_names);
+        broadcastMessageBean.setTarget_id(target_ids);
+        broadcastMessageBean.setNumber(number);
+        broadcastMessageBean.setGiftsBean(gift);
+        broadcastMessageBean.setDemond(demond);
+        broadcastMessageBean.setTarget_length(target_names.split(",").length);
+        broadcastMessageBean.setRights(MemberRightsUtil.getMyMemberRights(mContext));
+        broadcastMessageBean.setMember_level_icon(loginInfoBean.getIcon());
+        setGiftAnimListData(broadcastMessageBean);
+        try {
+            String message = JacksonObjectMapper.getInstance().writeValueAsString(broadcastMessageBean);
+            RtmMessage rtmMessage = rtmClient().createMessage();
+            rtmMessage.setText(message);
+            SendMessageOptions sendMessageOptions = new SendMessageOptions();
+            sendMessageOptions.enableOfflineMessaging = true;
+            rtmChannel().sendMessage(rtmMessage, sendMessageOptions, event().mResultCallback);
+            List<RtmChannelAttribute> attributeList = new ArrayList<>();
+            attributeList.add(new RtmChannelAttribute("GIVE_GIFT", message));
+            rtmClient().addOrUpdateChannelAttributes(config().mChannel, attributeList, options, event().mResultCallback);
+        } catch (JsonProcessingException e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
