@@ -51,6 +51,11 @@ class Rooms implements Backend.Area {
         String thumb = "";
         int background;
         int bossSeatStatus = 1;
+        /** PK: 0 none, 1 PK mode open; its minutes, mode and win types. */
+        int pkMode;
+        int pkMinutes = 30;
+        int pkModeType;
+        int pkWinType;
         int publicchatStatus;
         int heartStatus;
         long heats;
@@ -270,6 +275,31 @@ class Rooms implements Backend.Area {
         });
         b.on("/user/give_gift", this::giveGift);
         b.on("/rank/list", this::rankList);
+        b.on("/broadcast/list_pks", r -> {
+            s.session(r);
+            JsonObject o = new JsonObject();
+            o.add("mode_types", s.cat("pk_mode_types"));
+            o.add("win_types", s.cat("pk_win_types"));
+            return ok(o);
+        });
+        b.on("/broadcast/open_pk", r -> {
+            // status 1 opens PK mode; 0 ends a round (PK mode stays open); 2 stops it and 3
+            // settles it early, closing PK mode.
+            Room room = pk(r);
+            int status = r.intParam("status", -1);
+            if (status < 0 || status > 3) {
+                throw new Backend.Fail(CODE_FAIL, "不支持的操作");
+            }
+            if (status != 1 && room.pkMode == 0) {
+                throw new Backend.Fail(CODE_FAIL, "房间未开启PK模式");
+            }
+            room.pkMode = status <= 1 ? 1 : 0;
+            return ok(null);
+        });
+        b.on("/broadcast/modify_pk", r -> {
+            pk(r);
+            return ok(null);
+        });
         b.on("/broadcast/get_broadcast_config", r -> {
             // BroadcastConfigBean: what a city-wide broadcast costs and what I have.
             User me = s.session(r);
@@ -539,7 +569,7 @@ class Rooms implements Backend.Area {
         o.addProperty("is_private", room.isPrivate);
         o.addProperty("heats", room.heats);
         o.addProperty("is_persistence", false);
-        o.addProperty("pk_mode", 0);
+        o.addProperty("pk_mode", room.pkMode);
         o.addProperty("side_0_demonds", 0);
         o.addProperty("side_1_demonds", 0);
         o.addProperty("spusers", 0);
@@ -824,6 +854,25 @@ class Rooms implements Backend.Area {
         info.add("top_ranks", top);
         info.add("ranks", ranks);
         return ok(info);
+    }
+
+    /** The managed room of room_id with the PK minutes (1 to 30) and known mode and win types of the request. */
+    private Room pk(Request r) {
+        Room room = managed(r, r.intParam("room_id", 0));
+        int minutes = r.intParam("minutes", 0);
+        if (minutes < 1 || minutes > 30) {
+            throw new Backend.Fail(CODE_FAIL, "PK时长为1到30分钟");
+        }
+        int mode = r.intParam("pk_mode_type", 0);
+        int win = r.intParam("pk_win_type", 0);
+        if (Catalogue.where(s, "pk_mode_types", "type", String.valueOf(mode)).size() == 0
+                || Catalogue.where(s, "pk_win_types", "type", String.valueOf(win)).size() == 0) {
+            throw new Backend.Fail(CODE_FAIL, "PK模式不存在");
+        }
+        room.pkMinutes = minutes;
+        room.pkModeType = mode;
+        room.pkWinType = win;
+        return room;
     }
 
     private JsonObject gift(int id) {

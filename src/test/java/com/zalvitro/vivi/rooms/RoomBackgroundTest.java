@@ -33,7 +33,7 @@ public class RoomBackgroundTest extends RoomTestBase {
 
         app.clickText("自定义");
         pickPicture();
-        assertEquals("上传成功", AppRunner.toast());
+        app.until("the upload's answer", () -> "上传成功".equals(AppRunner.toast()));
         assertTrue(app.backend.getLastRequest("/broadcast/upload_background").getParams().get("img").startsWith("data:image/png;base64,"));
         assertEquals(4, ((androidx.recyclerview.widget.RecyclerView) app.current().findViewById(R.id.rv_bg_list)).getAdapter().getItemCount());
 

@@ -6286,10 +6286,23 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
         };
     }
 
+    /**
+     * PK state 0 (none), 1 (PK mode open) or 2 (a round running): the owner's PK bar shows while
+     * PK mode is open, the score bar while a round runs.
+     */
     final void changeMode(int pkType, int left, int right) {
+        pk_mode = pkType;
+        boolean owner = broadcastBean.getUser_id() == loginInfoBean.getId();
+        mBinding.clReadyBar.setVisibility(pkType != 0 && owner ? View.VISIBLE : View.GONE);
+        mBinding.clScore.setVisibility(pkType == 2 ? View.VISIBLE : View.GONE);
+        refreshScoreBar(left, right);
     }
 
     private void refreshScoreBar(int left, int right) {
+        leftScore = left;
+        rightScore = right;
+        mBinding.tvLeftScore.setText(String.valueOf(left));
+        mBinding.tvRightScore.setText(String.valueOf(right));
     }
 
     private void sendRoomGiftMessage(String type, GiveGiftBean.InfoBean gift, String user_name, String user_avatar, int number, String target_names, String target_ids, int demond) {
