@@ -38,6 +38,9 @@ class Accounts implements Backend.Area {
         b.on("/user/login_flash", r -> {
             throw new Backend.Fail(CODE_FAIL, "本机号码校验失败，请使用验证码登录");
         });
+        b.on("/user/login_wx", this::loginWx);
+        b.on("/user/get_mobile", this::getMobile);
+        b.on("/user/bind_mobile_ex", this::bindMobile);
         b.on("/user/logout", this::logout);
         b.on("/user/logout_guest", this::logout);
         b.on("/user/change_password", this::changePassword);
@@ -202,6 +205,70 @@ class Accounts implements Backend.Area {
             u.profileDone = true;
             u.nicename = "游客" + u.id;
         }
+        return signIn(u, r);
+    }
+
+    /** The account that this WeChat account (unionid) logs in to; a new one the first time. */
+    private JsonObject loginWx(Request r) {
+        String unionid = r.need("unionid");
+        User u = null;
+        for (User x : s.users.values()) {
+            if (unionid.equals(x.wxUnionid)) {
+                u = x;
+            }
+        }
+        if (u == null) {
+            u = s.newUser();
+            u.wxUnionid = unionid;
+            u.nicename = r.param("nicename", u.nicename);
+            u.avatar = r.param("headimg", "");
+        }
+        return signIn(u, r);
+    }
+
+    /** Checks the code sent to mobile; info is the account that already has mobile, else absent. */
+    private JsonObject getMobile(Request r) {
+        s.session(r);
+        String m = mobile(r);
+        useCode(m, r.param("authcode"));
+        s.verified.put(m, System.currentTimeMillis());
+        User owner = s.userByMobile(m);
+        if (owner == null) {
+            return ok(null);
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("avatar", owner.avatar);
+        info.addProperty("create_date", owner.created);
+        info.addProperty("uni_id", owner.uniId);
+        info.addProperty("user_nicename", owner.nicename);
+        JsonObject o = ok(info);
+        JsonObject w = new JsonObject();
+        w.addProperty("demond", owner.demond);
+        w.addProperty("score", owner.score);
+        o.add("wallet", w);
+        return o;
+    }
+
+    /**
+     * Binds a mobile checked by get_mobile (or with its code) to the WeChat account signed in; when
+     * another account has that mobile, the WeChat login moves to that account, which signs in.
+     */
+    private JsonObject bindMobile(Request r) {
+        User u = s.session(r);
+        String m = mobile(r);
+        Long at = s.verified.get(m);
+        if (at == null || System.currentTimeMillis() - at > State.CODE_TTL) {
+            useCode(m, r.param("authcode"));
+        }
+        s.verified.remove(m);
+        User owner = s.userByMobile(m);
+        if (owner != null && owner != u) {
+            owner.wxUnionid = u.wxUnionid;
+            u.wxUnionid = null;
+            s.endSession(u, r);
+            u = owner;
+        }
+        u.mobile = m;
         return signIn(u, r);
     }
 

@@ -52,6 +52,8 @@ public class Backend {
     /** Business refusal code (wrong code, bad input ...); 40400 = session missing or expired. */
     public static final int CODE_FAIL = 1;
     public static final int CODE_SESSION = 40400;
+    /** The session was replaced by a login of the same account on another device. */
+    public static final int CODE_KICKED = 40403;
 
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
 
@@ -74,6 +76,7 @@ public class Backend {
         new Videos().register(this);
         new Groups().register(this);
         new Rooms().register(this);
+        new WeChat().register(this);
     }
 
     public void on(String path, Handler handler) {

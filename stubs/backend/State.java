@@ -10,9 +10,11 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 class State {
 
@@ -34,6 +36,8 @@ class State {
     final Map<Integer, User> users = new LinkedHashMap<>();
     /** session id -> user id; a user has one session at a time. */
     final Map<String, Integer> sessions = new HashMap<>();
+    /** Sessions ended by a newer login of the same account (that device was logged in elsewhere). */
+    final Set<String> replaced = new HashSet<>();
     /** mobile -> last code issued. */
     final Map<String, Code> codes = new HashMap<>();
     /** mobile -> when a code for it was checked by /user/verify_authcode (allows change_password). */
@@ -98,6 +102,7 @@ class State {
     String newSession(User u, Request r) {
         if (u.session != null) {
             sessions.remove(u.session);
+            replaced.add(u.session);
         }
         u.session = randomHex(16);
         sessions.put(u.session, u.id);
@@ -120,10 +125,21 @@ class State {
         return id == null ? null : users.get(id);
     }
 
-    /** The signed-in user, or the refusal 40400 (no, wrong or expired session). */
+    /**
+     * The signed-in user, or a refusal: 40403 for a session that a newer login of the account
+     * replaced, 40400 for a wrong or expired one, a plain refusal when the request has none (as
+     * before the guest or user login has answered).
+     */
     User session(Request r) {
         User u = sessionUser(r);
         if (u == null) {
+            String id = r.getSessionId();
+            if (id == null || id.isEmpty()) {
+                throw new Backend.Fail(Backend.CODE_FAIL, "请先登录");
+            }
+            if (replaced.contains(id)) {
+                throw new Backend.Fail(Backend.CODE_KICKED, "您的账号已在其他设备登录");
+            }
             throw new Backend.Fail(Backend.CODE_SESSION, "您的登录状态已过期，请重新登录");
         }
         u.lastSeen = System.currentTimeMillis();

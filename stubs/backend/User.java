@@ -26,6 +26,8 @@ class User {
     /** Plain text (the app sends it RSA-encrypted); null until set. */
     String password;
     boolean guest;
+    /** The WeChat account (unionid) that logs in to this one, null when none. */
+    String wxUnionid;
     String imei = "";
     String pushId = "";
     String chanName = "";
@@ -159,7 +161,7 @@ class User {
         o.add("wallet", w);
         o.addProperty("level", 0);
         o.add("equips", new JsonArray());
-        o.addProperty("recommend_room_id", 0);
+        o.addProperty("recommend_room_id", state.catalogue.has("recommend_room_id") ? state.catalogue.get("recommend_room_id").getAsInt() : 0);
         o.addProperty("recommend_room_title", "");
         o.addProperty("need_bind_mobile", !guest && mobile.isEmpty());
         o.addProperty("is_first_login", !guest && !profileDone);

@@ -51,6 +51,15 @@ public final class AppRunner {
         for (String setting : new String[]{"vivi.api.url", "vivi.gamesdk.url", "vivi.agora.url", "vivi.wechat.url"}) {
             System.setProperty(setting, backend.getUrl());
         }
+        // ARouter starts once per JVM and keeps that test's Application for its routes; each test
+        // has its own Application (on a device the process has one).
+        try {
+            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, org.robolectric.RuntimeEnvironment.getApplication());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Starts the launcher activity with the intent a launcher (or a deep link) sends. */
@@ -88,10 +97,15 @@ public final class AppRunner {
                 Thread.currentThread().interrupt();
             }
             Shadows.shadowOf(Looper.getMainLooper()).idle();
+            // Robolectric hands back the started intents newest first: start them in the app's order.
+            List<Intent> started = new ArrayList<>();
             Intent next;
             while ((next = app.getNextStartedActivity()) != null) {
-                if (next.getComponent() != null) {
-                    start(next);
+                started.add(0, next);
+            }
+            for (Intent intent : started) {
+                if (intent.getComponent() != null) {
+                    start(intent);
                 }
             }
         }
@@ -104,6 +118,16 @@ public final class AppRunner {
             Activity activity = stack.get(i).get();
             if (!activity.isFinishing() && !activity.isDestroyed()) {
                 return activity;
+            }
+        }
+        return null;
+    }
+
+    /** The activity of this class that the app created last (also when it has finished since), or null. */
+    public <T extends Activity> T created(Class<T> cls) {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (cls.isInstance(stack.get(i).get())) {
+                return cls.cast(stack.get(i).get());
             }
         }
         return null;
@@ -181,7 +205,7 @@ public final class AppRunner {
         request(null, "/user/get_authcode", "mobile", mobile, "type", "0");
         JsonObject login = request(null, "/user/login", "mobile", mobile, "authcode", backend.getSmsCode(mobile));
         String session = login.getAsJsonObject("info").get("session_id").getAsString();
-        request(session, "/user/modify_info_json", "json", "{\"user_nicename\":\"" + nickname + "\",\"sex\":2,\"age\":22}");
+        request(session, "/user/modify_info_json", "json", "{\"user_nicename\":\"" + nickname + "\",\"sex\":1,\"age\":22}");
         return session;
     }
 

@@ -314,7 +314,6 @@ public class HttpAPIModel {
 
             // The login flag is cleared only after every teardown step has run.
             AppClient.getInstance().setLogin(false);
-            ArouteHelper.main().navigation();
 
 
         }
