@@ -135,9 +135,16 @@ public final class AppRunner {
 
     /** The root view that a tap goes to: the newest dialog that shows, or the screen in front. */
     public View root() {
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            return dialog.getWindow().getDecorView();
+        // Robolectric's list of shown dialogs outlives a test: only the front screen's dialogs count.
+        List<android.app.Dialog> dialogs = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            android.content.Context owner = dialogs.get(i).getContext();
+            while (!(owner instanceof Activity) && owner instanceof android.content.ContextWrapper) {
+                owner = ((android.content.ContextWrapper) owner).getBaseContext();
+            }
+            if (dialogs.get(i).isShowing() && owner == current()) {
+                return dialogs.get(i).getWindow().getDecorView();
+            }
         }
         return current().getWindow().getDecorView();
     }
