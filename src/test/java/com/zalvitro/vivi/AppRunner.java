@@ -51,12 +51,18 @@ public final class AppRunner {
         for (String setting : new String[]{"vivi.api.url", "vivi.gamesdk.url", "vivi.agora.url", "vivi.wechat.url"}) {
             System.setProperty(setting, backend.getUrl());
         }
-        // ARouter starts once per JVM and keeps that test's Application for its routes; each test
-        // has its own Application (on a device the process has one).
+        // Each test runs the app as a new process: ARouter (started once per JVM) gets this test's
+        // Application, and no session or cookie of an earlier test stays in ApiUtil's memory.
         try {
             java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
             context.setAccessible(true);
             context.set(null, org.robolectric.RuntimeEnvironment.getApplication());
+            com.zalvitro.vivi.api.ApiUtil.setSessionId(null);
+            java.lang.reflect.Field jar = com.zalvitro.vivi.api.ApiUtil.class.getDeclaredField("cookieJar");
+            jar.setAccessible(true);
+            java.lang.reflect.Field cookies = jar.get(null).getClass().getDeclaredField("cookies");
+            cookies.setAccessible(true);
+            ((java.util.Map<?, ?>) cookies.get(jar.get(null))).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -306,6 +312,16 @@ public final class AppRunner {
     }
 
     public void stop() {
+        // The process ends: its screens go, with the handlers they run (the presence ping among them).
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (!stack.get(i).get().isDestroyed()) {
+                try {
+                    stack.get(i).destroy();
+                } catch (RuntimeException e) {
+                    System.out.println("Destroying " + stack.get(i).get() + ": " + e);
+                }
+            }
+        }
         if (!backend.getUnknownPaths().isEmpty()) {
             System.out.println("Paths the backend stand-in does not serve: " + backend.getUnknownPaths());
         }
