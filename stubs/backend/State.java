@@ -47,6 +47,12 @@ class State {
     final List<JsonObject> actionLogs = new ArrayList<>();
     /** Messages of /message/list: {id, type, to, read, sender_*, content, params, ...}. */
     final List<JsonObject> messages = new ArrayList<>();
+    /** Gifts given anywhere: {user_id (giver), target_user_id, gift_id, title, icon, count, create_time}. */
+    final List<JsonObject> giftLogs = new ArrayList<>();
+    /** user id -> the voice room the user is in now (Rooms keeps it). */
+    final Map<Integer, Integer> inRoom = new LinkedHashMap<>();
+    /** user id -> the users this one greeted (strike-up), in order. */
+    final Map<Integer, java.util.Set<Integer>> greeted = new HashMap<>();
     final SecureRandom random = new SecureRandom();
     private int nextUserId = 1001;
     private int nextId = 1;

@@ -94,16 +94,23 @@ public class LoginTest {
         app.click(R.id.tv_get_code);
         assertEquals("验证码已发送", AppRunner.toast());
         String code = app.backend.getSmsCode(MOBILE);
-        app.type(R.id.edit_code, code.equals("000000") ? "000001" : "000000");
-        Activity screen = app.click(R.id.btn_login);
-        assertTrue(screen instanceof CodeVerifyActivity);
+        String wrong = code.equals("000000") ? "000001" : "000000";
+        app.type(R.id.edit_code, wrong);
+        app.click(R.id.btn_login);
+        Activity screen = app.until("the login reply", () -> app.backend.getLastRequest("/user/login") != null
+                && app.backend.getLastRequest("/user/login").getReply() != null);
+        app.settle(500);
+        Request refused = app.backend.getLastRequest("/user/login");
+        assertEquals(wrong, refused.getParams().get("authcode"));
+        assertEquals("验证码错误", refused.getReplyJson().get("errMsg").getAsString());
+        assertTrue(app.current() instanceof CodeVerifyActivity);
         assertNull(UserInfoHelper.getLoginUserInfo(screen));
-        app.click(R.id.tv_get_code);
-        app.type(R.id.edit_code, app.backend.getSmsCode(MOBILE));
-        screen = app.click(R.id.btn_login);
-        assertTrue(screen instanceof MainActivity);
+        app.type(R.id.edit_code, code);
+        app.click(R.id.btn_login);
+        screen = app.until("the main screen", () -> app.current() instanceof MainActivity);
         Request login = app.backend.getLastRequest("/user/login");
         assertEquals(MOBILE, login.getParams().get("mobile"));
+        assertEquals(code, login.getParams().get("authcode"));
         assertEquals(UserInfoHelper.getLoginUserInfo(screen).getSession_id(), app.backend.getLastRequest("/user/ping").getSessionId());
         assertEquals("小蓝", UserInfoHelper.getLoginUserInfo(screen).getUser_nicename());
     }
@@ -118,8 +125,8 @@ public class LoginTest {
         app.type(R.id.edit_code, "secret89");
         assertTrue(app.click(R.id.btn_login) instanceof PassWordActivity);
         app.type(R.id.edit_code, "secret88");
-        Activity screen = app.click(R.id.btn_login);
-        assertTrue(screen instanceof MainActivity);
+        app.click(R.id.btn_login);
+        Activity screen = app.until("the main screen", () -> app.current() instanceof MainActivity);
         String sent = app.backend.getLastRequest("/user/login").getParams().get("password");
         assertNotEquals("secret88", sent);
         assertEquals("小蓝", UserInfoHelper.getLoginUserInfo(screen).getUser_nicename());

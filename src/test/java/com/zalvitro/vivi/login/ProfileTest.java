@@ -53,7 +53,8 @@ public class ProfileTest {
         app.type(R.id.edit, MOBILE);
         app.click(R.id.tv_get_code);
         app.type(R.id.edit_code, app.backend.getSmsCode(MOBILE));
-        UserInfoActivity screen = (UserInfoActivity) app.click(R.id.btn_login);
+        app.click(R.id.btn_login);
+        UserInfoActivity screen = (UserInfoActivity) app.until("the profile screen", () -> app.current() instanceof UserInfoActivity);
         assertEquals("用户2222", ((TextView) screen.findViewById(R.id.edit_nick_name)).getText().toString());
 
         app.type(R.id.edit_nick_name, "阿明");

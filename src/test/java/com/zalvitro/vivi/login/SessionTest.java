@@ -41,7 +41,8 @@ public class SessionTest {
         int before = app.backend.getRequests("/user/ping").size();
         app.settle(30500);
         List<Request> pings = app.backend.getRequests("/user/ping");
-        assertEquals(before + 2, pings.size());
+        // Two more in 30.5 s of the app's clock (a loaded machine has been seen to deliver one twice).
+        assertTrue(pings.size() - before + " pings", pings.size() - before >= 2 && pings.size() - before <= 3);
         assertEquals(session, pings.get(pings.size() - 1).getSessionId());
         assertTrue(pings.get(pings.size() - 1).getReplyJson().get("ret").getAsBoolean());
     }

@@ -64,7 +64,7 @@ public class WeChatLoginTest {
         app.click(R.id.ck_login);
         app.click(R.id.iv_wechat);
         RuntimeEnvironment.getApplication().startActivity(weChatReply("wx-code-alice", "wechat_sdk_demo_test"));
-        assertTrue(app.settle(3000) instanceof BindTelActivity);
+        app.until("the phone binding screen", () -> app.current() instanceof BindTelActivity);
 
         Request token = app.backend.getLastRequest("/sns/oauth2/access_token");
         assertEquals("wx-code-alice", token.getParams().get("code"));
@@ -78,7 +78,8 @@ public class WeChatLoginTest {
         app.type(R.id.edit, MOBILE);
         app.click(R.id.tv_get_code);
         app.type(R.id.edit_code, app.backend.getSmsCode(MOBILE));
-        UserInfoActivity profile = (UserInfoActivity) app.click(R.id.btn_login);
+        app.click(R.id.btn_login);
+        UserInfoActivity profile = (UserInfoActivity) app.until("the profile screen", () -> app.current() instanceof UserInfoActivity);
         assertEquals(nickname, ((TextView) profile.findViewById(R.id.edit_nick_name)).getText().toString());
         assertEquals(MOBILE, app.backend.getLastRequest("/user/bind_mobile_ex").getParams().get("mobile"));
         assertEquals(MOBILE, app.backend.getLastRequest("/user/bind_mobile_ex").getReplyJson().getAsJsonObject("info").get("mobile").getAsString());
