@@ -99,6 +99,7 @@ class Accounts implements Backend.Area {
         b.on("/get_version", this::getVersion);
         b.on("/action_log/log_action", r -> log(r, "type", "memo", "memo2"));
         b.on("/action_log/log", r -> log(r, "type", "params", "params2"));
+        b.on("/qutoutiao/report", r -> log(r, "os", "imeimd5", "op"));
     }
 
     private static String mobile(Request r) {
