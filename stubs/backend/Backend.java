@@ -73,6 +73,8 @@ public class Backend {
         new Posts().register(this);
         new Videos().register(this);
         new Groups().register(this);
+        new RedBags().register(this);
+        new Paidan().register(this);
         new Rooms().register(this);
     }
 
@@ -147,6 +149,17 @@ public class Backend {
         synchronized (state) {
             State.Code code = state.codes.get(mobile);
             return code == null ? null : code.code;
+        }
+    }
+
+    /**
+     * Leaves a message in the lists of the user with toMobile (type 0 system, 1 friend request, 5
+     * mention of that user in fromMobile's post targetId), as the server's other paths do.
+     */
+    public void message(String toMobile, int type, String fromMobile, String content, int params, int targetId) {
+        synchronized (state) {
+            state.message(state.userByMobile(toMobile), type, state.userByMobile(fromMobile), content, params)
+                    .addProperty("target_id", targetId);
         }
     }
 

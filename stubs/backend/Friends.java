@@ -1,12 +1,18 @@
 // Stands in for the app's server: friends, friend requests and the message lists of the backend
-// stand-in (a request is a type-1 message to its target; answering it makes both friends).
+// stand-in (a request is a type-1 message to its target; answering it makes both friends), and the
+// chat's server side (gifts in a chat, first chat, voice-call price).
 package backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 import static backend.Backend.CODE_FAIL;
 import static backend.Backend.ok;
@@ -18,6 +24,10 @@ class Friends implements Backend.Area {
     static final int MENTION = 5;
 
     private State s;
+    /** user id -> messages sent (/friend/after_send). */
+    private final Map<Integer, Integer> sent = new HashMap<>();
+    /** user id -> users whose chat was opened (the first opening is a first chat). */
+    private final Map<Integer, Set<Integer>> chatted = new HashMap<>();
 
     @Override
     public void register(Backend b) {
@@ -33,6 +43,37 @@ class Friends implements Backend.Area {
             }
             other.friends.remove(me.id);
             return ok(null);
+        });
+        b.on("/friend/give_gift", r -> {
+            User me = s.session(r);
+            JsonObject info = null;
+            JsonArray details = new JsonArray();
+            for (String id : r.need("target_id").split(",")) {
+                info = gift(s, me, s.needUser(Integer.parseInt(id.trim())), r.intParam("gift_id", 0), r.intParam("count", 1));
+                details.add(info.deepCopy());
+            }
+            info.add("details", details);
+            return ok(info);
+        });
+        b.on("/friend/after_send", r -> {
+            sent.merge(s.session(r).id, 1, Integer::sum);
+            return ok(null);
+        });
+        b.on("/user/is_first_chat", r -> {
+            User me = s.session(r);
+            User other = s.needUser(r.intParam("target_id", 0));
+            JsonObject info = new JsonObject();
+            info.addProperty("is_first_chat", chatted.computeIfAbsent(me.id, k -> new HashSet<>()).add(other.id));
+            return ok(info);
+        });
+        b.on("/user/get_chat_cost", r -> {
+            User me = s.session(r);
+            int price = s.catalogue.getAsJsonObject("chat_cost").get("price").getAsInt();
+            JsonObject info = new JsonObject();
+            info.addProperty("demonds", price);
+            info.addProperty("reset_demonds", me.demond);
+            info.addProperty("need_recharge", me.demond < price);
+            return ok(info);
         });
         b.on("/message/list", r -> {
             User me = s.session(r);
@@ -70,6 +111,48 @@ class Friends implements Backend.Area {
             s.messages.removeAll(mine(s.session(r), FRIEND_REQUEST));
             return ok(null);
         });
+    }
+
+    /**
+     * from gives count of catalogue gift giftId to to: its diamond price (else its gold price) times
+     * count comes off from's wallet; wealth and charm grow by the diamonds. GiveGiftBean info.
+     */
+    static JsonObject gift(State s, User from, User to, int giftId, int count) {
+        JsonObject gift = null;
+        for (JsonElement e : s.cat("gifts").getAsJsonArray()) {
+            if (e.getAsJsonObject().get("id").getAsInt() == giftId) {
+                gift = e.getAsJsonObject();
+            }
+        }
+        if (gift == null) {
+            throw new Backend.Fail(CODE_FAIL, "礼物不存在");
+        }
+        if (count < 1) {
+            throw new Backend.Fail(CODE_FAIL, "请选择礼物数量");
+        }
+        if (to == from) {
+            throw new Backend.Fail(CODE_FAIL, "不能给自己送礼物");
+        }
+        int demond = gift.get("demond").getAsInt() * count;
+        int gold = gift.get("gold").getAsInt() * count;
+        if (demond > from.demond) {
+            throw new Backend.Fail(CODE_FAIL, "钻石不足");
+        }
+        if (gold > from.gold) {
+            throw new Backend.Fail(CODE_FAIL, "金币不足");
+        }
+        from.demond -= demond;
+        from.gold -= gold;
+        from.wealthExp += demond;
+        to.charmExp += demond;
+        JsonObject info = new JsonObject();
+        info.addProperty("target_id", to.id);
+        info.addProperty("title", gift.get("title").getAsString());
+        info.addProperty("icon", gift.get("icon").getAsString());
+        info.addProperty("effect", gift.get("effect").getAsString());
+        info.addProperty("count", count);
+        info.addProperty("demond", demond);
+        return info;
     }
 
     /** me's messages of type (all types for -1), oldest first. */

@@ -43,6 +43,8 @@ class State {
     final List<JsonObject> actionLogs = new ArrayList<>();
     /** Messages of /message/list: {id, type, to, read, sender_*, content, params, ...}. */
     final List<JsonObject> messages = new ArrayList<>();
+    /** The chat groups (Groups keeps them). */
+    Groups groups;
     final SecureRandom random = new SecureRandom();
     private int nextUserId = 1001;
     private int nextId = 1;
@@ -221,7 +223,25 @@ class State {
         m.addProperty("rights", "");
         m.addProperty("create_date", System.currentTimeMillis());
         messages.add(m);
+        JsonObject notice = new JsonObject();
+        notice.addProperty("type", type);
+        notice.addProperty("content", content);
+        im("0", false, to.id + "", "NewMessage", notice, false);
         return m;
+    }
+
+    /**
+     * Sends an IM message through the IM service's publish API, as the server does for its notices:
+     * from fromId to a user (group false) or a group, content being the message's JSON. Skipped when
+     * the IM service does not know the type (no app in this process).
+     */
+    void im(String fromId, boolean group, String targetId, String objectName, JsonObject content, boolean persisted) {
+        try {
+            io.rong.imlib.RongIMClient.publish(fromId, group ? io.rong.imlib.model.Conversation.ConversationType.GROUP
+                    : io.rong.imlib.model.Conversation.ConversationType.PRIVATE, targetId, objectName, content.toString(), persisted);
+        } catch (IllegalArgumentException | LinkageError e) {
+            // no IM client in this process
+        }
     }
 
     void log(Request r, JsonObject entry) {

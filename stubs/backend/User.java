@@ -35,6 +35,8 @@ class User {
     /** Set by the first /user/modify_info_json; until then a login answers is_first_login. */
     boolean profileDone;
     long lastSeen;
+    /** 1 once the user offers a companion skill (Paidan). */
+    int paidanStatus;
 
     String nicename;
     String avatar = "";
@@ -210,7 +212,7 @@ class User {
         o.addProperty("visit_count", visitors.size());
         o.addProperty("room_id", 0);
         o.addProperty("member_level", 0);
-        o.addProperty("paidan_status", 0);
+        o.addProperty("paidan_status", paidanStatus);
         o.addProperty("icon", "");
         o.addProperty("rights", "");
         return o;

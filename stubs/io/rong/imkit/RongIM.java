@@ -3,7 +3,7 @@
  * RongIMClient (see there for the token scheme). It keeps the kit's registrations (message types,
  * message and conversation item providers, click listener, info providers) and opens the conversation
  * screen with an Intent whose data is rong://<packageName>/conversation/<type>?targetId=…&title=…
- * (the app's activity for that URI hosts a ConversationFragment).
+ * (the app's activity for that URI hosts a ConversationFragment). reset() is the host's: a fresh install.
  */
 package io.rong.imkit;
 
@@ -167,10 +167,30 @@ public class RongIM {
 
     public void refreshUserInfoCache(UserInfo userInfo) {
         RongUserInfoManager.getInstance().setUserInfo(userInfo);
+        RongIMClient.refreshKit();
     }
 
     public void refreshGroupInfoCache(Group group) {
         RongUserInfoManager.getInstance().setGroupInfo(group);
+        RongIMClient.refreshKit();
+    }
+
+    /**
+     * Host side: a fresh install (the kit's modules, providers, caches and titles forgotten) over a
+     * fresh IM service.
+     */
+    public static void reset() {
+        for (IExtensionModule module : RongExtensionManager.getInstance().getExtensionModules()) {
+            RongExtensionManager.getInstance().unregisterExtensionModule(module);
+        }
+        RongUserInfoManager.getInstance().clear();
+        synchronized (INSTANCE.titles) {
+            INSTANCE.titles.clear();
+        }
+        conversationClickListener = null;
+        INSTANCE.groupMembersProvider = null;
+        INSTANCE.watchListener = null;
+        RongIMClient.reset();
     }
 
     public void setGroupMembersProvider(IGroupMembersProvider provider) {

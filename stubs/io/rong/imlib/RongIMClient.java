@@ -12,7 +12,9 @@
  * message goes to its target user, a group message to every user who opened or wrote in that group.
  * A receiver that is connected gets it at once through the receive listener; one that is not gets it
  * when it next connects. Counted types raise the receiver's unread count. Callbacks run on the main
- * looper, as the real SDK's do.
+ * looper, as the real SDK's do. publish() and syncGroup() stand in for the IM server's API (messages
+ * that the app's server, or another user's client, sends; a group's members); reset() gives a fresh
+ * service.
  */
 package io.rong.imlib;
 
@@ -244,23 +246,31 @@ public class RongIMClient {
     }
 
     private static void store(Message message, MessageTag tag) {
-        Rec r = new Rec();
-        r.id = nextId++;
-        r.uid = UUID.randomUUID().toString();
-        r.type = message.getConversationType();
-        r.from = currentUserId;
-        r.to = message.getTargetId();
-        r.objectName = tag.value();
-        r.data = message.getContent().encode();
-        r.time = System.currentTimeMillis();
+        Rec r = record(currentUserId, message.getConversationType(), message.getTargetId(), tag.value(), message.getContent().encode());
         message.setMessageId(r.id);
         message.setUId(r.uid);
         message.setSenderUserId(r.from);
         message.setSentTime(r.time);
         message.setObjectName(r.objectName);
         message.setMessageDirection(Message.MessageDirection.SEND);
-        boolean persisted = (tag.flag() & MessageTag.ISPERSISTED) != 0;
-        boolean counted = (tag.flag() & MessageTag.ISCOUNTED) == MessageTag.ISCOUNTED;
+        dispatch(r, (tag.flag() & MessageTag.ISPERSISTED) != 0, (tag.flag() & MessageTag.ISCOUNTED) == MessageTag.ISCOUNTED);
+    }
+
+    private static Rec record(String from, Conversation.ConversationType type, String to, String objectName, byte[] data) {
+        Rec r = new Rec();
+        r.id = nextId++;
+        r.uid = UUID.randomUUID().toString();
+        r.type = type;
+        r.from = from;
+        r.to = to;
+        r.objectName = objectName;
+        r.data = data;
+        r.time = System.currentTimeMillis();
+        return r;
+    }
+
+    /** Keeps the record (when persisted) and hands it to its receivers, now or at their next connect. */
+    private static void dispatch(Rec r, boolean persisted, boolean counted) {
         if (persisted) {
             LOG.add(r);
             touch(conv(r.from, r.type, r.to), r);
@@ -287,6 +297,55 @@ public class RongIMClient {
                 if (list == null) PENDING.put(user, list = new ArrayList<>());
                 list.add(m);
             }
+        }
+    }
+
+    /**
+     * Server side: the IM server's publish API, which the app's server (and a test, as another
+     * user's client) calls. Sends content (the message's JSON, as its type's encode() writes it)
+     * from fromUserId to a user or a group; the type must have been registered. persisted false
+     * delivers it without keeping it (no conversation, no unread count), like the API's
+     * isPersisted=0.
+     */
+    public static void publish(String fromUserId, Conversation.ConversationType type, String targetId,
+                               String objectName, String content, boolean persisted) {
+        synchronized (LOCK) {
+            Class<? extends MessageContent> cls = TYPES.get(objectName);
+            MessageTag tag = cls == null ? null : cls.getAnnotation(MessageTag.class);
+            if (tag == null) throw new IllegalArgumentException("unregistered message type " + objectName);
+            dispatch(record(fromUserId, type, targetId, objectName, content.getBytes(java.nio.charset.StandardCharsets.UTF_8)),
+                    persisted && (tag.flag() & MessageTag.ISPERSISTED) != 0, (tag.flag() & MessageTag.ISCOUNTED) == MessageTag.ISCOUNTED);
+        }
+        post(RongIMClient::changed);
+    }
+
+    /** Server side: the IM server's group API, which the app's server calls as members come and go. */
+    public static void syncGroup(String groupId, java.util.Collection<String> userIds) {
+        synchronized (LOCK) {
+            Set<String> set = members(groupId);
+            set.clear();
+            set.addAll(userIds);
+        }
+    }
+
+    /** Kit side: the kit's screens reload (a user or group in the kit's caches changed). */
+    public static void refreshKit() {
+        post(RongIMClient::changed);
+    }
+
+    /** Host side: a fresh IM service (no messages, conversations, groups or connection), as at a new install. */
+    public static void reset() {
+        synchronized (LOCK) {
+            LOG.clear();
+            CONVS.clear();
+            GROUP_MEMBERS.clear();
+            PENDING.clear();
+            KIT_LISTENERS.clear();
+            receiveListener = null;
+            kitReceiveListener = null;
+            currentUserId = null;
+            connected = false;
+            handler = null;
         }
     }
 

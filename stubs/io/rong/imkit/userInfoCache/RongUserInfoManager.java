@@ -48,6 +48,14 @@ public class RongUserInfoManager {
         if (group != null && group.getId() != null) groups.put(group.getId(), group);
     }
 
+    /** Host side: empties the caches and drops the providers. */
+    public synchronized void clear() {
+        users.clear();
+        groups.clear();
+        userInfoProvider = null;
+        groupInfoProvider = null;
+    }
+
     public synchronized void setUserInfoProvider(RongIM.UserInfoProvider provider, boolean isCache) {
         userInfoProvider = provider;
         cacheUsers = isCache;

@@ -51,6 +51,26 @@ public final class AppRunner {
         for (String setting : new String[]{"vivi.api.url", "vivi.gamesdk.url", "vivi.agora.url", "vivi.wechat.url"}) {
             System.setProperty(setting, backend.getUrl());
         }
+        rebindRouter();
+    }
+
+    /**
+     * ARouter keeps the application it was first started with (a device has one per process); each
+     * test has its own, so routes are pointed at this test's application.
+     */
+    private static void rebindRouter() {
+        try {
+            for (String cls : new String[]{"com.alibaba.android.arouter.launcher._ARouter", "com.alibaba.android.arouter.core.LogisticsCenter"}) {
+                java.lang.reflect.Field context = Class.forName(cls).getDeclaredField("mContext");
+                context.setAccessible(true);
+                context.set(null, org.robolectric.RuntimeEnvironment.getApplication());
+            }
+            java.lang.reflect.Field handler = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mHandler");
+            handler.setAccessible(true);
+            handler.set(null, new android.os.Handler(Looper.getMainLooper()));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Starts the launcher activity with the intent a launcher (or a deep link) sends. */
@@ -90,6 +110,13 @@ public final class AppRunner {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             Intent next;
             while ((next = app.getNextStartedActivity()) != null) {
+                if (next.getComponent() == null) {
+                    // An implicit intent (the IM's conversation and call screens) goes to the activity that declares it.
+                    android.content.pm.ResolveInfo found = org.robolectric.RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0);
+                    if (found != null) {
+                        next.setClassName(found.activityInfo.packageName, found.activityInfo.name);
+                    }
+                }
                 if (next.getComponent() != null) {
                     start(next);
                 }
@@ -109,11 +136,17 @@ public final class AppRunner {
         return null;
     }
 
-    /** The root view that a tap goes to: the newest dialog that shows, or the screen in front. */
+    /** The root view that a tap goes to: the newest dialog if it shows over the screen in front, or that screen. */
     public View root() {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
-            return dialog.getWindow().getDecorView();
+            android.content.Context owner = dialog.getContext();
+            while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((android.content.ContextWrapper) owner).getBaseContext();
+            }
+            if (owner == current() || !(owner instanceof Activity)) {
+                return dialog.getWindow().getDecorView();
+            }
         }
         return current().getWindow().getDecorView();
     }
@@ -181,7 +214,7 @@ public final class AppRunner {
         request(null, "/user/get_authcode", "mobile", mobile, "type", "0");
         JsonObject login = request(null, "/user/login", "mobile", mobile, "authcode", backend.getSmsCode(mobile));
         String session = login.getAsJsonObject("info").get("session_id").getAsString();
-        request(session, "/user/modify_info_json", "json", "{\"user_nicename\":\"" + nickname + "\",\"sex\":2,\"age\":22}");
+        request(session, "/user/modify_info_json", "json", "{\"user_nicename\":\"" + nickname + "\",\"sex\":1,\"age\":22}");
         return session;
     }
 
@@ -279,5 +312,7 @@ public final class AppRunner {
             System.out.println("Paths the backend stand-in does not serve: " + backend.getUnknownPaths());
         }
         backend.stop();
+        // The IM service lives in this process: the next run starts on a fresh one.
+        io.rong.imkit.RongIM.reset();
     }
 }

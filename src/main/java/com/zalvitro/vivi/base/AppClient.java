@@ -4,18 +4,44 @@ import android.app.Application;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 import com.qiniu.android.storage.Configuration;
+import com.zalvitro.vivi.activity.message.ConversationFrameActivity;
+import com.zalvitro.vivi.event.FriendInEvent;
+import com.zalvitro.vivi.event.MessageEvent;
+import com.zalvitro.vivi.event.ReceiveGiftEvent;
+import com.zalvitro.vivi.event.broadcast.BonusEvent;
+import com.zalvitro.vivi.event.broadcast.PkResultEvent;
+import com.zalvitro.vivi.event.chat.ImSetAdminEvent;
+import com.zalvitro.vivi.model.ImGroupModel;
+import com.zalvitro.vivi.model.UserModel;
+import com.zalvitro.vivi.model.bean.PersonalInfoBean;
+import com.zalvitro.vivi.model.bean.im_group.GroupBean;
+import com.zalvitro.vivi.rongcloud.message.FriendInMessage;
+import com.zalvitro.vivi.rongcloud.message.GiftMessage;
+import com.zalvitro.vivi.rongcloud.message.ImSetAdminMessage;
+import com.zalvitro.vivi.rongcloud.message.NewMessage;
+import com.zalvitro.vivi.rongcloud.message.OpenBonousInRoomMessage;
+import com.zalvitro.vivi.rongcloud.message.RoomBroadcastPkResultMessage;
 import com.zalvitro.vivi.receiver.NetBroadcastReceiver;
 import com.zalvitro.vivi.rongcloud.MyExtensionModule;
+import com.zalvitro.vivi.user.UserInfoHelper;
 import com.zalvitro.vivi.util.ActivityUtil;
 import com.zalvitro.vivi.util.AppUtil;
 import com.zalvitro.vivi.util.LogHelper;
 import com.zalvitro.vivi.util.agutil.WorkerThread;
 import com.zalvitro.vivi.util.zaw.ZAWUtil;
+
+import org.greenrobot.eventbus.EventBus;
+
+import io.rong.imlib.model.Group;
+import io.rong.imlib.model.Message;
+import io.rong.imlib.model.MessageContent;
+import io.rong.imlib.model.UserInfo;
 
 import java.lang.reflect.Method;
 
@@ -125,6 +151,64 @@ public class AppClient extends Application {
             }
         }
         RongExtensionManager.getInstance().registerExtensionModule(new MyExtensionModule());
+        RongIM.setOnReceiveMessageListener(this::onReceived);
+        // Names and portraits of chat partners and groups, fetched once and then cached by the kit.
+        RongIM.setUserInfoProvider(userId -> {
+            UserModel.getInstance().getInfo(Integer.parseInt(userId), new HttpAPIModel.HttpAPIListener<PersonalInfoBean>() {
+                @Override
+                public void onSuccessResponse(PersonalInfoBean bean) {
+                    if (bean.isRet()) {
+                        RongIM.getInstance().refreshUserInfoCache(new UserInfo(userId, bean.getInfo().getUser_nicename(), Uri.parse(bean.getInfo().getAvatar())));
+                    }
+                }
+
+                @Override
+                public void onFailResponse(String errMsg, int errCode) {
+                }
+            });
+            return null;
+        }, true);
+        RongIM.setGroupInfoProvider(groupId -> {
+            ImGroupModel.getInstance().getInfo(groupId, new HttpAPIModel.HttpAPIListener<GroupBean>() {
+                @Override
+                public void onSuccessResponse(GroupBean bean) {
+                    if (bean.isRet()) {
+                        RongIM.getInstance().refreshGroupInfoCache(new Group(groupId, bean.getInfo().getTitle(), Uri.parse(bean.getInfo().getThumb())));
+                    }
+                }
+
+                @Override
+                public void onFailResponse(String errMsg, int errCode) {
+                }
+            });
+            return null;
+        }, true);
+    }
+
+    /**
+     * Hands each IM message on to the screens that wait for it: the message badges, the friend-in-room
+     * list, the chat screen's gift animation (kept for later when that chat is not open) and the room
+     * and group notices.
+     */
+    private boolean onReceived(Message message, int left) {
+        MessageContent content = message.getContent();
+        if (content instanceof GiftMessage) {
+            if (ConversationFrameActivity.getInstance() != null) {
+                EventBus.getDefault().post(new ReceiveGiftEvent(message.getTargetId(), ((GiftMessage) content).getEffect()));
+            } else {
+                UserInfoHelper.saveUnreadGiftAnimation(this, message.getTargetId(), ((GiftMessage) content).getEffect());
+            }
+        } else if (content instanceof FriendInMessage) {
+            EventBus.getDefault().postSticky(new FriendInEvent());
+        } else if (content instanceof ImSetAdminMessage) {
+            EventBus.getDefault().post(new ImSetAdminEvent((ImSetAdminMessage) content));
+        } else if (content instanceof RoomBroadcastPkResultMessage) {
+            EventBus.getDefault().post(new PkResultEvent((RoomBroadcastPkResultMessage) content));
+        } else if (content instanceof OpenBonousInRoomMessage) {
+            EventBus.getDefault().post(new BonusEvent((OpenBonousInRoomMessage) content));
+        }
+        EventBus.getDefault().postSticky(new MessageEvent(content instanceof NewMessage ? ((NewMessage) content).getType() : 0));
+        return false;
     }
 
     private void initWorkerThread() {
