@@ -233,6 +233,9 @@ public class SplashActivity extends BaseActivity {
                     ApiUtil.setSessionId(responseObject.getInfo().getSession_id());
                     UserInfoHelper.clearLoginUserInfo(mContext);
                     UserInfoHelper.saveLoginUserInfo(mContext, responseObject.getInfo());
+                    if (responseObject.getWallet() != null) {
+                        UserInfoHelper.saveDemond(mContext, responseObject.getWallet().getDemond());
+                    }
                     UserInfoHelper.saveMemberLevel(mContext, responseObject.getLevel());
                     UserInfoHelper.saveRecommendRoomId(mContext, responseObject.getRecommend_room_id());
                     if (responseObject.getEquips() != null && responseObject.getEquips().size() > 0) {
