@@ -136,15 +136,16 @@ public final class AppRunner {
         return null;
     }
 
-    /** The root view that a tap goes to: the newest dialog if it shows over the screen in front, or that screen. */
+    /** The root view that a tap goes to: the newest dialog that shows over the screen in front, or that screen. */
     public View root() {
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        List<android.app.Dialog> dialogs = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            android.app.Dialog dialog = dialogs.get(i);
             android.content.Context owner = dialog.getContext();
             while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) {
                 owner = ((android.content.ContextWrapper) owner).getBaseContext();
             }
-            if (owner == current() || !(owner instanceof Activity)) {
+            if (dialog.isShowing() && owner == current()) {
                 return dialog.getWindow().getDecorView();
             }
         }
@@ -312,7 +313,14 @@ public final class AppRunner {
             System.out.println("Paths the backend stand-in does not serve: " + backend.getUnknownPaths());
         }
         backend.stop();
-        // The IM service lives in this process: the next run starts on a fresh one.
+        // The IM service and the app's event bus live in this process: the next run starts on fresh ones.
         io.rong.imkit.RongIM.reset();
+        try {
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -52,7 +52,7 @@ public class ChatTest {
         mine = app.signedIn(ME, "小明").getSession_id();
         red = app.otherUser(RED, "小红");
         befriend(app, mine, red, RED_ID);
-        app.launch();
+        launch(app);
         app.click(R.id.tab_message);
         app.click(R.id.tv_friend);
         app.clickText("小红");
@@ -160,7 +160,7 @@ public class ChatTest {
         red = app.otherUser(RED, "小红");
         app.request(red, "/paidan/add_skill", "cat_id", "1", "memo", "带你上分", "demond", "20", "price_type", "0");
         befriend(app, mine, red, RED_ID);
-        app.launch();
+        launch(app);
         app.click(R.id.tab_message);
         app.click(R.id.tv_friend);
         app.clickText("小红");

@@ -27,6 +27,21 @@ final class Chats {
     private Chats() {
     }
 
+    /** Starts the app from its launcher and answers the notices it shows first (privacy, teenager mode, daily sign-in). */
+    static void launch(AppRunner app) {
+        app.launch();
+        for (int i = 0; i < 3 && app.root() != app.current().getWindow().getDecorView(); i++) {
+            java.util.List<String> texts = AppRunner.texts(app.root());
+            if (texts.contains("我知道了")) {
+                app.clickText("我知道了");
+            } else if (texts.contains("同意")) {
+                app.clickText("同意");
+            } else {
+                app.click(com.zalvitro.vivi.R.id.iv_sign_close);
+            }
+        }
+    }
+
     /** other asks to be my friend and I accept, through the server's paths. */
     static void befriend(AppRunner app, String mine, String other, String otherId) {
         app.request(other, "/friend/add", "target_id", ME_ID);

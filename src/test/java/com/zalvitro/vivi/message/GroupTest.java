@@ -46,7 +46,7 @@ public class GroupTest {
         app.signedIn(ME, "小明");
         group(app.otherUser(RED, "小红"), "601002", "王者开黑群", false);
         group(app.otherUser(LAN, "小兰"), "601003", "读书会", true);
-        app.launch();
+        launch(app);
         app.click(R.id.tab_one);
         app.click(R.id.btn_chat_room);
         return app.current();

@@ -37,7 +37,8 @@ public class MessageTest {
         app.signedIn(ME, "小明");
         String red = app.otherUser(RED, "小红");
         app.request(red, "/friend/add", "target_id", ME_ID);
-        Activity main = app.launch();
+        launch(app);
+        Activity main = app.current();
         app.click(R.id.tab_message);
         sayText(RED_ID, ME_ID, "晚上一起玩吗");
         app.settle(1000);
@@ -61,7 +62,8 @@ public class MessageTest {
     public void friendListStartsPrivateChat() {
         String mine = app.signedIn(ME, "小明").getSession_id();
         befriend(app, mine, app.otherUser(RED, "小红"), RED_ID);
-        Activity main = app.launch();
+        launch(app);
+        Activity main = app.current();
         app.click(R.id.tab_message);
         app.click(R.id.tv_friend);
         List<String> friends = AppRunner.texts(main.findViewById(R.id.main_view_pager));
@@ -81,7 +83,8 @@ public class MessageTest {
         String mine = app.signedIn(ME, "小明").getSession_id();
         app.request(app.otherUser(RED, "小红"), "/friend/add", "target_id", ME_ID);
         app.request(app.otherUser(LAN, "小兰"), "/friend/add", "target_id", ME_ID);
-        Activity main = app.launch();
+        launch(app);
+        Activity main = app.current();
         app.click(R.id.tab_message);
         tapBadged(app, R.id.ll_apply_friend);
         View rows = app.current().findViewById(R.id.rv_apply);
@@ -110,7 +113,8 @@ public class MessageTest {
         app.request(red, "/friend/answer_add", "id",
                 app.request(red, "/message/list", "type", "1").getAsJsonArray("info").get(0).getAsJsonObject().get("id").getAsString(), "accept", "1");
         app.backend.message(ME, 5, RED, "@小明 一起来看日落", 0, 42);
-        Activity main = app.launch();
+        launch(app);
+        Activity main = app.current();
         app.click(R.id.tab_message);
         assertEquals(View.VISIBLE, main.findViewById(R.id.badge).getVisibility());
 

@@ -675,6 +675,7 @@ public class ConversationFrameActivity extends BaseActivity {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void getChooseMemberEvent(ChooseMemberEvent event) {
+        EventBus.getDefault().removeStickyEvent(event);
         // Only type 0 opens the group gift dialog, aimed at the chosen member.
         if (event.getType() == 0) {
             groupGiftDialog = GroupGiftDialog.getInstance(this);

@@ -590,6 +590,8 @@ public class GroupGiftDialog extends DialogFragment {
         });
 
         binding.tvChooseUser.setOnClickListener(view -> {
+            // The chosen member reopens this sheet (ChooseMemberEvent), so it is closed meanwhile.
+            dismiss();
             // The current caller's role is passed so the member list can match it.
             ArouteHelper.goAllMember(unique_id, power,0).navigation();
         });
