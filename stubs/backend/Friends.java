@@ -66,15 +66,6 @@ class Friends implements Backend.Area {
             info.addProperty("is_first_chat", chatted.computeIfAbsent(me.id, k -> new HashSet<>()).add(other.id));
             return ok(info);
         });
-        b.on("/user/get_chat_cost", r -> {
-            User me = s.session(r);
-            int price = s.catalogue.getAsJsonObject("chat_cost").get("price").getAsInt();
-            JsonObject info = new JsonObject();
-            info.addProperty("demonds", price);
-            info.addProperty("reset_demonds", me.demond);
-            info.addProperty("need_recharge", me.demond < price);
-            return ok(info);
-        });
         b.on("/message/list", r -> {
             User me = s.session(r);
             int type = r.intParam("type", SYSTEM);

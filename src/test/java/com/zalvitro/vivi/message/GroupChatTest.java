@@ -61,7 +61,7 @@ public class GroupChatTest {
             app.request(red, "/im_group/join", "unique_id", GROUP);
             app.request(mine, "/im_group/op_apply", "unique_id", GROUP, "id", RED_ID, "status", "1");
         }
-        launch(app);
+        app.launchMain();
         app.click(R.id.tab_one);
         app.click(R.id.btn_chat_room);
         app.clickText("周末羽毛球");
@@ -122,7 +122,7 @@ public class GroupChatTest {
     public void joinFromSettingsThenQuit() {
         app.signedIn(ME, "小明");
         app.request(app.otherUser(RED, "小红"), "/im_group/create", "title", "周末羽毛球", "uni_ids", "601002", "memo", "", "need_apply", "0");
-        launch(app);
+        app.launchMain();
         app.click(R.id.tab_one);
         app.click(R.id.btn_chat_room);
         app.click(R.id.iv_group_img);
