@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** A private chat: messages, menu, gifts, plugins, paid call, ordering a skill (jobs 41, 42, 45, 46, 47). */
+/** A private chat: messages, menu, gifts, plugins, room invites, paid call, ordering a skill (jobs 41, 42, 44, 45, 46, 47). */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 
@@ -121,6 +121,23 @@ public class ChatTest {
         app.settle(1000);
         assertTrue(AppRunner.texts(chat.findViewById(R.id.fl_frame)).contains("小红送给小明1个跑车"));
         assertEquals(1, ((ViewGroup) chat.findViewById(R.id.cl_animation)).getChildCount());
+    }
+
+    @Test
+    public void inviteIntoMyRoomAndFollowAnInvite() {
+        Activity chat = openChat();
+        plugin("开房间");
+        assertTrue(AppRunner.texts(app.root()).contains("进入我的房间，同时分享房间给小红"));
+        app.clickText("确定");
+        assertNotNull(app.backend.getLastRequest("/broadcast/get_my"));
+
+        say(RED_ID, Conversation.ConversationType.PRIVATE, ME_ID, "RC:CardMsg",
+                "{\"userId\":\"7\",\"name\":\"小红的电台\",\"sendUserId\":\"1002\",\"sendUserName\":\"1001\",\"extra\":\"\"}");
+        app.settle(500);
+        assertTrue(AppRunner.texts(chat.findViewById(R.id.fl_frame)).containsAll(Arrays.asList("小红的电台", "邀请你进入房间")));
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        app.clickText(chat.findViewById(R.id.fl_frame), "小红的电台");
+        assertEquals("7", app.backend.getLastRequest("/broadcast/get_info").getParams().get("id"));
     }
 
     @Test
