@@ -91,4 +91,25 @@ final class Chats {
     static String badge(View root, int id) {
         return find(root.findViewById(id), QBadgeView.class).getBadgeText();
     }
+
+    /** A small PNG in the device's storage, as a gallery holds it. */
+    static java.io.File photo(String name) {
+        java.io.File file = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), name + ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return file;
+    }
+
+    /** In the popup's gallery item, then in the system picker that activity opened, the user chooses file. */
+    static void pickFromGallery(AppRunner app, android.app.Activity activity, java.io.File file) {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(com.zalvitro.vivi.R.id.photo_tv).performClick();
+        org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(activity);
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadow.getNextStartedActivityForResult();
+        shadow.receiveResult(asked.intent, android.app.Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(file)));
+        app.settle(2000);
+    }
 }

@@ -113,6 +113,13 @@ public class GroupChatTest {
         assertEquals(Arrays.asList("title", "羽毛球小分队"), Arrays.asList(sent.get("key"), sent.get("value")));
         assertEquals("羽毛球小分队", ((TextView) config.findViewById(R.id.tv_group_name)).getText().toString());
 
+        app.click(R.id.rl_group_avatar);
+        pickFromGallery(app, config, photo("badminton"));
+        assertEquals("修改成功，正提交审核", AppRunner.toast());
+        sent = app.backend.getLastRequest("/im_group/modify_info").getParams();
+        assertEquals(Arrays.asList("thumb", app.backend.getLastRequest("/user/update_img").getReplyJson().get("info").getAsString()),
+                Arrays.asList(sent.get("key"), sent.get("value")));
+
         app.click(R.id.btn_dismiss_quit_grouop);
         assertEquals("解散成功", AppRunner.toast());
         assertTrue(chatTexts(chat).contains("群聊“羽毛球小分队”已解散"));

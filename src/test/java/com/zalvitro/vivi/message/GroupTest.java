@@ -21,6 +21,7 @@ import java.util.Map;
 
 import static com.zalvitro.vivi.message.Chats.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** Chat groups: the square, search, creating, settings, members (jobs 48 to 50). */
@@ -69,6 +70,14 @@ public class GroupTest {
         assertTrue(chat instanceof ConversationFrameActivity);
         assertEquals("王者开黑群(2)", ((android.widget.TextView) chat.findViewById(R.id.tv_center)).getText().toString());
         assertEquals("800001", app.backend.getLastRequest("/im_group/join").getParams().get("unique_id"));
+
+        chat.finish();
+        app.settle(500);
+        app.clickText(square.findViewById(R.id.magic), "我的群聊");
+        androidx.viewpager.widget.ViewPager pager = square.findViewById(R.id.view_pager);
+        assertNotNull(app.backend.getLastRequest("/im_group/list_my"));
+        List<String> mine = AppRunner.texts(((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(2).getView());
+        assertTrue(mine.toString(), mine.contains("王者开黑群") && !mine.contains("读书会"));
     }
 
     @Test
