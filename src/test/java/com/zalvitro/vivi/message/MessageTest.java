@@ -7,6 +7,7 @@ import com.zalvitro.vivi.AppRunner;
 import com.zalvitro.vivi.R;
 import com.zalvitro.vivi.activity.dynamic.DynamicDetailActivity;
 import com.zalvitro.vivi.activity.message.ConversationFrameActivity;
+import com.zalvitro.vivi.activity.video.VideoPlayerActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -113,6 +114,7 @@ public class MessageTest {
         app.request(red, "/friend/answer_add", "id",
                 app.request(red, "/message/list", "type", "1").getAsJsonArray("info").get(0).getAsJsonObject().get("id").getAsString(), "accept", "1");
         app.backend.message(ME, 5, RED, "@小明 一起来看日落", 0, 42);
+        app.backend.message(ME, 5, RED, "@小明 看我跳舞", 1, 7);
         app.launchMain();
         Activity main = app.current();
         app.click(R.id.tab_message);
@@ -125,9 +127,14 @@ public class MessageTest {
 
         tapBadged(app, R.id.ll_at_me);
         View rows = app.current().findViewById(R.id.rv_list);
-        assertTrue(AppRunner.texts(rows).containsAll(Arrays.asList("小红", "@小明 一起来看日落")));
-        tapRow(app, rows, 0);
-        assertTrue(app.current() instanceof DynamicDetailActivity);
+        assertTrue(AppRunner.texts(rows).containsAll(Arrays.asList("小红", "@小明 一起来看日落", "@小明 看我跳舞")));
+        AppRunner.row(rows, "@小明 一起来看日落").performClick();
+        assertTrue(app.settle(2000) instanceof DynamicDetailActivity);
         assertEquals(42, app.current().getIntent().getIntExtra("id", 0));
+        app.current().finish();
+        app.settle(500);
+        AppRunner.row(rows, "@小明 看我跳舞").performClick();
+        assertTrue(app.settle(2000) instanceof VideoPlayerActivity);
+        assertEquals(Arrays.asList(7, 1002), Arrays.asList(app.current().getIntent().getIntExtra("id", 0), app.current().getIntent().getIntExtra("user_id", 0)));
     }
 }
