@@ -437,5 +437,14 @@ public final class AppRunner {
             System.out.println("Paths the backend stand-in does not serve: " + backend.getUnknownPaths());
         }
         backend.stop();
+        // The IM service and the app's event bus live in this process: the next run starts on fresh ones.
+        io.rong.imkit.RongIM.reset();
+        try {
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
