@@ -76,6 +76,7 @@ public class Backend {
         new Rooms().register(this);
         new Uploads().register(this);
         new Profiles().register(this);
+        new Settings().register(this);
     }
 
     public void on(String path, Handler handler) {

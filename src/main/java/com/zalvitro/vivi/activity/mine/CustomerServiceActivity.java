@@ -68,7 +68,7 @@ public class CustomerServiceActivity extends BaseActivity {
         // Drops the trailing '&', e.g. "groupid=0&avatar=a.png&" becomes "groupid=0&avatar=a.png".
         // The map always holds five entries here, so the string is never empty.
         web = web.substring(0, web.length() - 1);
-        mBinding.webview.loadUrl("http://api.app-service.example/web/online_agent");
+        mBinding.webview.loadUrl("http://api.app-service.example/web/online_agent?" + web);
     }
 
     @Override
