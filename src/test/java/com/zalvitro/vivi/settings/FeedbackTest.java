@@ -6,7 +6,6 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,9 +46,7 @@ public class FeedbackTest {
     /** The user taps "add a picture" and picks these photos in the gallery that opens. */
     private void pickPhotos(Activity feedback, String... names) throws IOException {
         RecyclerView grid = feedback.findViewById(R.id.rv_publish_img);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 720, 1280);
-        grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1).itemView.findViewById(R.id.upImg).performClick();
+        Rows.row(grid, grid.getAdapter().getItemCount() - 1).findViewById(R.id.upImg).performClick();
         ClipData clip = null;
         for (String name : names) {
             File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".png");
