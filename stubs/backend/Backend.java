@@ -77,6 +77,8 @@ public class Backend {
         new Uploads().register(this);
         new Profiles().register(this);
         new Settings().register(this);
+        new StrikeUp().register(this);
+        new Store().register(this);
     }
 
     public void on(String path, Handler handler) {
@@ -160,6 +162,13 @@ public class Backend {
         synchronized (state) {
             State.Code code = state.codes.get(mobile);
             return code == null ? null : code.code;
+        }
+    }
+
+    /** Puts count of a catalogue gift in the backpack of the account with this mobile, as an operator's grant does. */
+    public void grantGift(String mobile, int giftId, int count) {
+        synchronized (state) {
+            state.userByMobile(mobile).knapsack.merge(giftId, count, Integer::sum);
         }
     }
 

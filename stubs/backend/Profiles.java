@@ -1,5 +1,5 @@
 // Stands in for the app's server: the profile paths of the backend stand-in (medals, gift wall and
-// gift records, reports, voice intro, per-minute call price, real-name verification and the
+// gift records, voice intro, per-minute call price, real-name verification and the
 // anchor application, both decided by an operator's review).
 package backend;
 
@@ -19,8 +19,6 @@ import static backend.Backend.ok;
 
 class Profiles implements Backend.Area {
 
-    /** Reports of /report/add: {type, target_id, reason, memo, smeta, user_id, time}. */
-    final List<JsonObject> reports = new ArrayList<>();
     private State s;
 
     @Override
@@ -46,23 +44,6 @@ class Profiles implements Backend.Area {
             return ok(info);
         });
         b.on("/gift/list_logs", this::giftLogs);
-        b.on("/report/add", r -> {
-            User me = s.session(r);
-            if (r.param("reason", "").isEmpty()) {
-                throw new Backend.Fail(CODE_FAIL, "请选择举报原因");
-            }
-            if (r.intParam("target_id", 0) <= 0) {
-                throw new Backend.Fail(CODE_FAIL, "举报对象不存在");
-            }
-            JsonObject o = new JsonObject();
-            for (String key : new String[]{"type", "target_id", "reason", "memo", "smeta"}) {
-                o.addProperty(key, r.param(key, ""));
-            }
-            o.addProperty("user_id", me.id);
-            o.addProperty("time", System.currentTimeMillis());
-            reports.add(o);
-            return ok(null);
-        });
         b.on("/user/update_sound", this::updateSound);
         b.on("/user/get_chat_cost", r -> {
             User me = s.session(r);

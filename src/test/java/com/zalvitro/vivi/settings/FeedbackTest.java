@@ -71,7 +71,7 @@ public class FeedbackTest {
     public void feedbackWithTwoPictures() throws IOException {
         app.signedIn("13800000001", "小明");
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        app.launch();
+        app.launchMain();
         app.clickText("我的");
         app.click(R.id.rl_setting);
         Activity feedback = app.clickText("意见反馈");

@@ -37,7 +37,7 @@ public class HelpTest {
     @Test
     public void customerServiceAndHelpPages() {
         int id = app.signedIn("13800000001", "小明").getId();
-        app.launch();
+        app.launchMain();
         app.clickText("我的");
 
         Activity service = app.clickText("联系客服");

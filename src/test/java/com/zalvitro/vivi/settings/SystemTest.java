@@ -38,7 +38,7 @@ public class SystemTest {
 
     private void openSettings() {
         me = app.signedIn("13800000001", "小明");
-        app.launch();
+        app.launchMain();
         app.clickText("我的");
         system = app.click(R.id.rl_setting);
         assertTrue(system instanceof SystemActivity);
