@@ -79,6 +79,7 @@ public class Backend {
         new Settings().register(this);
         new StrikeUp().register(this);
         new Store().register(this);
+        new Unions().register(this);
     }
 
     public void on(String path, Handler handler) {
@@ -154,6 +155,13 @@ public class Backend {
     public void review(String mobile, String what, boolean pass) {
         synchronized (state) {
             Profiles.review(state.userByMobile(mobile), what, pass);
+        }
+    }
+
+    /** An operator makes the account with this mobile president of the configured union unionId. */
+    public void appointPresident(String mobile, int unionId) {
+        synchronized (state) {
+            Unions.appoint(state, state.userByMobile(mobile), unionId);
         }
     }
 

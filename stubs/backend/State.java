@@ -49,6 +49,8 @@ class State {
     final Map<Integer, Integer> inRoom = new LinkedHashMap<>();
     /** user id -> the users this one greeted (strike-up), in order. */
     final Map<Integer, java.util.Set<Integer>> greeted = new HashMap<>();
+    /** The unions (Unions keeps them; configured from the catalogue). */
+    final List<Unions.Union> unions = new ArrayList<>();
     final SecureRandom random = new SecureRandom();
     private int nextUserId = 1001;
     private int nextId = 1;

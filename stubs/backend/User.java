@@ -230,6 +230,8 @@ class User {
         o.addProperty("paidan_status", 0);
         o.addProperty("icon", "");
         o.addProperty("rights", "");
+        o.add("union", Unions.of(state, this, 0));
+        o.add("union2", Unions.of(state, this, 1));
         return o;
     }
 
