@@ -57,6 +57,7 @@ public class MyUnionTest {
         List<String> texts = AppRunner.texts(mine.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("星光公会"));
         assertTrue(texts.toString(), texts.contains("2人"));
+        assertTrue(texts.toString(), texts.contains("消费值 2.50W"));
         View list = mine.findViewById(R.id.rv_union);
         assertTrue(AppRunner.texts(AppRunner.row(list, "小红")).contains("会长"));
         assertFalse(AppRunner.texts(AppRunner.row(list, "小明")).contains("会长"));

@@ -116,7 +116,7 @@ public class MyUnionActivity extends BaseActivity implements UnionMemberAdapter.
         // Values above 10000 are shown in units of ten thousand with a W suffix, so 30000 becomes
         // "3.00W". A value of exactly 10000 is not above the limit and shows as "10000.00".
         mBinding.tvConsume.setText("消费值 " + (unionMemberBean.getInfo().getTotal_demond() > 10000 ?
-                (new DecimalFormat("0.00").format(unionMemberBean.getInfo().getTotal_demond() / 10000) + "W") :
+                (new DecimalFormat("0.00").format(unionMemberBean.getInfo().getTotal_demond() / 10000.0) + "W") :
                 new DecimalFormat("0.00").format(unionMemberBean.getInfo().getTotal_demond())));
         // The list is cleared and refilled in place because the adapter was built around this same
         // list instance.
