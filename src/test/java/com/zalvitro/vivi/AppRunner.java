@@ -53,6 +53,18 @@ public final class AppRunner {
         }
         System.setProperty("vivi.qiniu.url", backend.getUrl());
         rebindRouter();
+        // Each test runs the app as a new process: no session or cookie of an earlier test stays
+        // in ApiUtil's memory.
+        try {
+            com.zalvitro.vivi.api.ApiUtil.setSessionId(null);
+            java.lang.reflect.Field jar = com.zalvitro.vivi.api.ApiUtil.class.getDeclaredField("cookieJar");
+            jar.setAccessible(true);
+            java.lang.reflect.Field cookies = jar.get(null).getClass().getDeclaredField("cookies");
+            cookies.setAccessible(true);
+            ((java.util.Map<?, ?>) cookies.get(jar.get(null))).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
@@ -164,6 +176,8 @@ public final class AppRunner {
                 Thread.currentThread().interrupt();
             }
             Shadows.shadowOf(Looper.getMainLooper()).idle();
+            // Robolectric hands back the started intents newest first: start them in the app's order.
+            List<Intent> started = new ArrayList<>();
             Intent next;
             while ((next = app.getNextStartedActivity()) != null) {
                 if (next.getComponent() == null) {
@@ -173,8 +187,11 @@ public final class AppRunner {
                         next.setClassName(found.activityInfo.packageName, found.activityInfo.name);
                     }
                 }
-                if (next.getComponent() != null) {
-                    start(next);
+                started.add(0, next);
+            }
+            for (Intent intent : started) {
+                if (intent.getComponent() != null) {
+                    start(intent);
                 }
             }
         }
@@ -406,6 +423,16 @@ public final class AppRunner {
     }
 
     public void stop() {
+        // The process ends: its screens go, with the handlers they run (the presence ping among them).
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (!stack.get(i).get().isDestroyed()) {
+                try {
+                    stack.get(i).destroy();
+                } catch (RuntimeException e) {
+                    System.out.println("Destroying " + stack.get(i).get() + ": " + e);
+                }
+            }
+        }
         if (!backend.getUnknownPaths().isEmpty()) {
             System.out.println("Paths the backend stand-in does not serve: " + backend.getUnknownPaths());
         }
