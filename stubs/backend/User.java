@@ -234,6 +234,8 @@ class User {
         o.addProperty("paidan_status", paidanStatus);
         o.addProperty("icon", "");
         o.addProperty("rights", "");
+        o.add("union", Unions.of(state, this, 0));
+        o.add("union2", Unions.of(state, this, 1));
         return o;
     }
 
