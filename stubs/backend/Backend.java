@@ -52,6 +52,8 @@ public class Backend {
     /** Business refusal code (wrong code, bad input ...); 40400 = session missing or expired. */
     public static final int CODE_FAIL = 1;
     public static final int CODE_SESSION = 40400;
+    /** The session was replaced by a login of the same account on another device. */
+    public static final int CODE_KICKED = 40403;
 
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
 
@@ -73,12 +75,16 @@ public class Backend {
         new Posts().register(this);
         new Videos().register(this);
         new Groups().register(this);
-        new Rooms().register(this);
         new RedBags().register(this);
+        new Paidan().register(this);
+        new Rooms().register(this);
+        new WeChat().register(this);
         new Uploads().register(this);
         new Profiles().register(this);
+        new Settings().register(this);
         new StrikeUp().register(this);
         new Store().register(this);
+        new Unions().register(this);
     }
 
     public void on(String path, Handler handler) {
@@ -157,6 +163,13 @@ public class Backend {
         }
     }
 
+    /** An operator makes the account with this mobile president of the configured union unionId. */
+    public void appointPresident(String mobile, int unionId) {
+        synchronized (state) {
+            Unions.appoint(state, state.userByMobile(mobile), unionId);
+        }
+    }
+
     /** The last SMS code issued for mobile (also printed on the console), or null. */
     public String getSmsCode(String mobile) {
         synchronized (state) {
@@ -169,6 +182,17 @@ public class Backend {
     public void setRealAuthed(String mobile) {
         synchronized (state) {
             state.userByMobile(mobile).realAuthed = 1;
+        }
+    }
+
+    /**
+     * Leaves a message in the lists of the user with toMobile (type 0 system, 1 friend request, 5
+     * mention of that user in fromMobile's post targetId), as the server's other paths do.
+     */
+    public void message(String toMobile, int type, String fromMobile, String content, int params, int targetId) {
+        synchronized (state) {
+            state.message(state.userByMobile(toMobile), type, state.userByMobile(fromMobile), content, params)
+                    .addProperty("target_id", targetId);
         }
     }
 

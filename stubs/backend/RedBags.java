@@ -1,5 +1,7 @@
-// Stands in for the app's server: red packets of the backend stand-in (sent into a voice room or a
-// group, waiting, grabbed, their receivers and my records).
+// Stands in for the app's server: red packets of the backend stand-in, sent into a chat group (from 1,
+// unique_id) or a voice room (from 0, room_id): the sender pays the diamonds plus the catalogue's
+// ratio, the packet opens after its delay and is split into equal shares, one per taker; who took
+// them and my records of packets sent and taken.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -15,42 +17,38 @@ import static backend.Backend.ok;
 
 class RedBags implements Backend.Area {
 
-    /** One packet: demonds split into parts, grabbed one part per user. */
     static class Bag {
         int id;
         String hash;
+        /** "1:<group id>" or "0:<room id>". */
+        String place;
         User sender;
-        /** "0:<room id>" or "1:<group unique id>". */
-        String target;
         int demonds;
-        int count;
         int delay;
-        /** 1: only the sender's followers may grab it. */
+        /** 1: only the sender's followers may take a share. */
         int type;
         long created;
-        long startReceive;
-        long updated;
-        final List<Integer> parts = new ArrayList<>();
-        /** user id -> demonds grabbed. */
-        final Map<Integer, Integer> receivers = new LinkedHashMap<>();
+        long start;
+        final List<Integer> shares = new ArrayList<>();
+        /** taker id -> diamonds taken. */
+        final Map<Integer, Integer> takers = new LinkedHashMap<>();
     }
 
-    private final List<Bag> bags = new ArrayList<>();
+    final List<Bag> bags = new ArrayList<>();
     private State s;
 
     @Override
     public void register(Backend b) {
         s = b.state;
-        b.on("/red_bag/get_ratio", r -> ok(s.catalogue.get("red_bag_ratio")));
+        b.on("/red_bag/get_ratio", r -> ok(ratio()));
         b.on("/red_bag/give", this::give);
         b.on("/red_bag/list_can_receive", r -> {
             User me = s.session(r);
-            String target = target(r, "room_id");
-            long now = System.currentTimeMillis();
+            String place = place(r, me);
             JsonArray out = new JsonArray();
-            for (Bag bag : bags) {
-                if (bag.target.equals(target) && bag.receivers.size() < bag.count && !bag.receivers.containsKey(me.id)
-                        && now - bag.startReceive < 24 * 3600 * 1000L) {
+            for (int i = bags.size() - 1; i >= 0; i--) {
+                Bag bag = bags.get(i);
+                if (bag.place.equals(place) && !bag.shares.isEmpty() && !bag.takers.containsKey(me.id)) {
                     JsonObject o = new JsonObject();
                     o.addProperty("id", bag.id);
                     o.addProperty("hash", bag.hash);
@@ -60,38 +58,27 @@ class RedBags implements Backend.Area {
                     o.addProperty("demonds", bag.demonds);
                     o.addProperty("delay", bag.delay);
                     o.addProperty("create_date", bag.created);
-                    o.addProperty("start_receive_date", bag.startReceive);
+                    o.addProperty("start_receive_date", bag.start);
                     out.add(o);
                 }
             }
             return ok(out);
         });
-        b.on("/red_bag/receive", r -> {
-            User me = s.session(r);
-            Bag bag = bag(r);
-            if (System.currentTimeMillis() < bag.startReceive) {
-                throw new Backend.Fail(CODE_FAIL, "红包还未到领取时间");
-            }
-            if (bag.receivers.containsKey(me.id)) {
-                throw new Backend.Fail(CODE_FAIL, "您已经领取过该红包");
-            }
-            if (bag.receivers.size() >= bag.count) {
-                throw new Backend.Fail(CODE_FAIL, "红包已被抢完");
-            }
-            if (bag.type == 1 && me != bag.sender && !me.favs.contains(bag.sender.id)) {
-                throw new Backend.Fail(CODE_FAIL, "关注发红包的人才能领取");
-            }
-            int got = bag.parts.get(bag.receivers.size());
-            bag.receivers.put(me.id, got);
-            bag.updated = System.currentTimeMillis();
-            me.demond += got;
-            return ok(got);
-        });
+        b.on("/red_bag/receive", this::receive);
         b.on("/red_bag/get", r -> {
+            // RedPacketGetListBean: the packet and who took which share.
             s.session(r);
-            Bag bag = bag(r);
+            Bag bag = null;
+            for (Bag x : bags) {
+                if (x.id == r.intParam("id", 0) && x.hash.equals(r.param("hash"))) {
+                    bag = x;
+                }
+            }
+            if (bag == null) {
+                throw new Backend.Fail(CODE_FAIL, "红包不存在");
+            }
             JsonArray receivers = new JsonArray();
-            for (Map.Entry<Integer, Integer> e : bag.receivers.entrySet()) {
+            for (Map.Entry<Integer, Integer> e : bag.takers.entrySet()) {
                 User u = s.userById(e.getKey());
                 JsonObject o = new JsonObject();
                 o.addProperty("user_nicename", u.nicename);
@@ -103,30 +90,30 @@ class RedBags implements Backend.Area {
             o.addProperty("user_nicename", bag.sender.nicename);
             o.addProperty("avatar", bag.sender.avatar);
             o.addProperty("demonds", bag.demonds);
-            o.addProperty("count", bag.count);
+            o.addProperty("count", bag.takers.size() + bag.shares.size());
             o.addProperty("create_date", bag.created);
             o.add("receivers", receivers);
             return ok(o);
         });
         b.on("/red_bag/list", r -> {
-            // RedPacketRecordListBean: packets I sent (type 0) or grabbed (type 1), newest first.
+            // RedPacketRecordListBean: packets I sent (type 0, with what is left) or took (type 1), newest first.
             User me = s.session(r);
             boolean sent = r.intParam("type", 0) == 0;
             List<JsonObject> mine = new ArrayList<>();
             for (Bag bag : bags) {
-                if (sent ? bag.sender == me : bag.receivers.containsKey(me.id)) {
-                    int left = bag.demonds;
-                    for (int got : bag.receivers.values()) {
-                        left -= got;
+                if (sent ? bag.sender == me : bag.takers.containsKey(me.id)) {
+                    int left = 0;
+                    for (int share : bag.shares) {
+                        left += share;
                     }
                     JsonObject o = new JsonObject();
                     o.addProperty("id", bag.id);
                     o.addProperty("hash", bag.hash);
                     o.addProperty("user_nicename", bag.sender.nicename);
-                    o.addProperty("demonds", sent ? bag.demonds : bag.receivers.get(me.id));
+                    o.addProperty("demonds", sent ? bag.demonds : bag.takers.get(me.id));
                     o.addProperty("reset_demonds", sent ? left : 0);
                     o.addProperty("create_date", bag.created);
-                    o.addProperty("update_time", bag.updated);
+                    o.addProperty("update_time", bag.created);
                     mine.add(0, o);
                 }
             }
@@ -139,68 +126,109 @@ class RedBags implements Backend.Area {
         });
     }
 
-    /** The room (from 0: under key) or group (from 1: unique_id) a packet goes to. */
-    private static String target(Request r, String key) {
-        int from = r.intParam("from", 0);
-        String target = from == 1 ? r.param("unique_id", "") : r.param(key, "");
-        if (target.isEmpty()) {
-            throw new Backend.Fail(CODE_FAIL, "缺少红包的去处");
-        }
-        return from + ":" + target;
+    private double ratio() {
+        return s.catalogue.get("red_bag_ratio").getAsDouble();
     }
 
-    private Bag bag(Request r) {
-        int id = r.intParam("id", 0);
-        for (Bag bag : bags) {
-            if (bag.id == id && bag.hash.equals(r.param("hash", ""))) {
-                return bag;
+    /** The packet's place; in a group only its members may send or take. */
+    private String place(Request r, User me) {
+        if (r.intParam("from", 0) == 1) {
+            Groups.Group g = s.groups.groups.get(r.param("unique_id", ""));
+            if (g == null) {
+                throw new Backend.Fail(CODE_FAIL, "群聊不存在");
             }
+            if (g.role(me) < 0) {
+                throw new Backend.Fail(CODE_FAIL, "你不是该群成员");
+            }
+            return "1:" + g.id;
         }
-        throw new Backend.Fail(CODE_FAIL, "红包不存在");
+        return "0:" + r.need("room_id");
     }
 
-    /**
-     * RedPacketBean: demonds in count parts; the sender pays demonds plus the ratio's share
-     * (rounded up). delay minutes pass before it can be grabbed.
-     */
     private JsonObject give(Request r) {
         User me = s.session(r);
-        String target = target(r, "room_id");
+        String place = place(r, me);
         int demonds = r.intParam("demonds", 0);
         int count = r.intParam("count", 0);
-        if (count <= 0) {
+        if (count < 1) {
             throw new Backend.Fail(CODE_FAIL, "请输入红包个数");
         }
         if (demonds < count) {
             throw new Backend.Fail(CODE_FAIL, "至少每人1钻石");
         }
-        int cost = (int) Math.ceil(demonds * (1 + s.catalogue.get("red_bag_ratio").getAsDouble()));
-        if (me.demond < cost) {
+        int cost = (int) Math.ceil(demonds * (1 + ratio()));
+        if (cost > me.demond) {
             throw new Backend.Fail(CODE_FAIL, "钻石不足");
         }
         me.demond -= cost;
-        me.wealthExp += cost;
+        me.wealthExp += demonds;
         Bag bag = new Bag();
-        bag.id = bags.size() + 1;
+        bag.id = s.nextId();
         bag.hash = s.randomHex(8);
+        bag.place = place;
         bag.sender = me;
-        bag.target = target;
         bag.demonds = demonds;
-        bag.count = count;
-        bag.delay = r.intParam("delay", 0);
+        bag.delay = Math.max(0, r.intParam("delay", 0));
         bag.type = r.intParam("type", 0);
         bag.created = System.currentTimeMillis();
-        bag.startReceive = bag.created + bag.delay * 60 * 1000L;
-        bag.updated = bag.created;
+        bag.start = bag.created + bag.delay * 60_000L;
         for (int i = 0; i < count; i++) {
-            bag.parts.add(demonds / count + (i < demonds % count ? 1 : 0));
+            bag.shares.add(demonds / count + (i < demonds % count ? 1 : 0));
         }
         bags.add(bag);
-        JsonObject o = new JsonObject();
-        o.addProperty("id", bag.id);
-        o.addProperty("hash", bag.hash);
-        o.addProperty("create_date", bag.created);
-        o.addProperty("start_receive_date", bag.startReceive);
-        return ok(o);
+        if (place.startsWith("1:")) {
+            JsonObject m = new JsonObject();
+            m.addProperty("red_bag_id", bag.id);
+            m.addProperty("fromUserId", String.valueOf(me.id));
+            m.addProperty("nicename", me.nicename);
+            m.addProperty("content", "恭喜发财，大吉大利");
+            s.im(String.valueOf(me.id), true, place.substring(2), "ImRedBag", m, true);
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("id", bag.id);
+        info.addProperty("hash", bag.hash);
+        info.addProperty("create_date", bag.created);
+        info.addProperty("start_receive_date", bag.start);
+        return ok(info);
+    }
+
+    /** One share for the signed-in user; info is the diamonds taken. */
+    private JsonObject receive(Request r) {
+        User me = s.session(r);
+        // A room's packet is taken by its id and hash alone (the room sends no room_id).
+        String place = r.intParam("from", 0) == 1 ? place(r, me) : null;
+        Bag bag = null;
+        for (Bag x : bags) {
+            if (x.id == r.intParam("id", 0) && x.hash.equals(r.param("hash")) && (place == null || x.place.equals(place))) {
+                bag = x;
+            }
+        }
+        if (bag == null) {
+            throw new Backend.Fail(CODE_FAIL, "红包不存在");
+        }
+        if (System.currentTimeMillis() < bag.start) {
+            throw new Backend.Fail(CODE_FAIL, "红包还未开始，请稍后再来");
+        }
+        if (bag.takers.containsKey(me.id)) {
+            throw new Backend.Fail(CODE_FAIL, "你已经领过这个红包了");
+        }
+        if (bag.shares.isEmpty()) {
+            throw new Backend.Fail(CODE_FAIL, "红包已被抢完");
+        }
+        if (bag.type == 1 && bag.sender != me && !me.favs.contains(bag.sender.id)) {
+            throw new Backend.Fail(CODE_FAIL, "关注发红包的人才能领取");
+        }
+        int amount = bag.shares.remove(0);
+        bag.takers.put(me.id, amount);
+        me.demond += amount;
+        if (bag.place.startsWith("1:")) {
+            JsonObject m = new JsonObject();
+            m.addProperty("red_bag_id", bag.id);
+            m.addProperty("fromUserId", String.valueOf(me.id));
+            m.addProperty("nicename", me.nicename);
+            m.addProperty("senderNicename", bag.sender.nicename);
+            s.im(String.valueOf(me.id), true, bag.place.substring(2), "ImRedBagReceive", m, true);
+        }
+        return ok(amount);
     }
 }

@@ -10,9 +10,11 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 class State {
 
@@ -34,6 +36,8 @@ class State {
     final Map<Integer, User> users = new LinkedHashMap<>();
     /** session id -> user id; a user has one session at a time. */
     final Map<String, Integer> sessions = new HashMap<>();
+    /** Sessions ended by a newer login of the same account (that device was logged in elsewhere). */
+    final Set<String> replaced = new HashSet<>();
     /** mobile -> last code issued. */
     final Map<String, Code> codes = new HashMap<>();
     /** mobile -> when a code for it was checked by /user/verify_authcode (allows change_password). */
@@ -43,12 +47,16 @@ class State {
     final List<JsonObject> actionLogs = new ArrayList<>();
     /** Messages of /message/list: {id, type, to, read, sender_*, content, params, ...}. */
     final List<JsonObject> messages = new ArrayList<>();
+    /** The chat groups (Groups keeps them). */
+    Groups groups;
     /** Gifts given anywhere: {user_id (giver), target_user_id, gift_id, title, icon, count, create_time}. */
     final List<JsonObject> giftLogs = new ArrayList<>();
     /** user id -> the voice room the user is in now (Rooms keeps it). */
     final Map<Integer, Integer> inRoom = new LinkedHashMap<>();
     /** user id -> the users this one greeted (strike-up), in order. */
     final Map<Integer, java.util.Set<Integer>> greeted = new HashMap<>();
+    /** The unions (Unions keeps them; configured from the catalogue). */
+    final List<Unions.Union> unions = new ArrayList<>();
     final SecureRandom random = new SecureRandom();
     private int nextUserId = 1001;
     private int nextId = 1;
@@ -104,6 +112,7 @@ class State {
     String newSession(User u, Request r) {
         if (u.session != null) {
             sessions.remove(u.session);
+            replaced.add(u.session);
         }
         u.session = randomHex(16);
         sessions.put(u.session, u.id);
@@ -126,10 +135,21 @@ class State {
         return id == null ? null : users.get(id);
     }
 
-    /** The signed-in user, or the refusal 40400 (no, wrong or expired session). */
+    /**
+     * The signed-in user, or a refusal: 40403 for a session that a newer login of the account
+     * replaced, 40400 for a wrong or expired one, a plain refusal when the request has none (as
+     * before the guest or user login has answered).
+     */
     User session(Request r) {
         User u = sessionUser(r);
         if (u == null) {
+            String id = r.getSessionId();
+            if (id == null || id.isEmpty()) {
+                throw new Backend.Fail(Backend.CODE_FAIL, "请先登录");
+            }
+            if (replaced.contains(id)) {
+                throw new Backend.Fail(Backend.CODE_KICKED, "您的账号已在其他设备登录");
+            }
             throw new Backend.Fail(Backend.CODE_SESSION, "您的登录状态已过期，请重新登录");
         }
         u.lastSeen = System.currentTimeMillis();
@@ -227,7 +247,25 @@ class State {
         m.addProperty("rights", "");
         m.addProperty("create_date", System.currentTimeMillis());
         messages.add(m);
+        JsonObject notice = new JsonObject();
+        notice.addProperty("type", type);
+        notice.addProperty("content", content);
+        im("0", false, to.id + "", "NewMessage", notice, false);
         return m;
+    }
+
+    /**
+     * Sends an IM message through the IM service's publish API, as the server does for its notices:
+     * from fromId to a user (group false) or a group, content being the message's JSON. Skipped when
+     * the IM service does not know the type (no app in this process).
+     */
+    void im(String fromId, boolean group, String targetId, String objectName, JsonObject content, boolean persisted) {
+        try {
+            io.rong.imlib.RongIMClient.publish(fromId, group ? io.rong.imlib.model.Conversation.ConversationType.GROUP
+                    : io.rong.imlib.model.Conversation.ConversationType.PRIVATE, targetId, objectName, content.toString(), persisted);
+        } catch (IllegalArgumentException | LinkageError e) {
+            // no IM client in this process
+        }
     }
 
     void log(Request r, JsonObject entry) {

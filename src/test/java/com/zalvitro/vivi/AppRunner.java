@@ -42,7 +42,10 @@ public final class AppRunner {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     /** The activity in front when each one was started: the one its result goes back to. */
     private final java.util.Map<ActivityController<? extends Activity>, Activity> callers = new java.util.HashMap<>();
-    /** Activities covered by another one (paused and stopped until they come back to the front). */
+    /**
+     * Activities covered by another one: paused until they come back to the front (left started,
+     * as below a screen that does not fill the window, so their dialogs can still be shown).
+     */
     private final java.util.Set<ActivityController<? extends Activity>> stopped = new java.util.HashSet<>();
     public final Backend backend = new Backend();
 
@@ -57,6 +60,18 @@ public final class AppRunner {
         }
         System.setProperty("vivi.qiniu.url", backend.getUrl());
         rebindRouter();
+        // Each test runs the app as a new process: no session or cookie of an earlier test stays
+        // in ApiUtil's memory.
+        try {
+            com.zalvitro.vivi.api.ApiUtil.setSessionId(null);
+            java.lang.reflect.Field jar = com.zalvitro.vivi.api.ApiUtil.class.getDeclaredField("cookieJar");
+            jar.setAccessible(true);
+            java.lang.reflect.Field cookies = jar.get(null).getClass().getDeclaredField("cookies");
+            cookies.setAccessible(true);
+            ((java.util.Map<?, ?>) cookies.get(jar.get(null))).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
@@ -128,7 +143,6 @@ public final class AppRunner {
             callers.put(controller, caller);
             controller.setup();
             if (below != null) {
-                below.stop();
                 stopped.add(below);
             }
         } catch (ClassNotFoundException e) {
@@ -161,13 +175,13 @@ public final class AppRunner {
                     if (!above.get().isDestroyed()) {
                         above.get().finish();
                         if (!stopped.remove(above)) {
-                            above.pause().stop();
+                            above.pause();
                         }
-                        above.destroy();
+                        above.stop().destroy();
                     }
                 }
                 if (stopped.remove(c)) {
-                    c.newIntent(intent).restart().resume();
+                    c.newIntent(intent).resume();
                 } else {
                     c.pause().newIntent(intent).resume();
                 }
@@ -194,6 +208,8 @@ public final class AppRunner {
                 Thread.currentThread().interrupt();
             }
             Shadows.shadowOf(Looper.getMainLooper()).idle();
+            // Robolectric hands back the started intents newest first: start them in the app's order.
+            List<Intent> started = new ArrayList<>();
             Intent next;
             while ((next = app.getNextStartedActivity()) != null) {
                 if (next.getComponent() == null) {
@@ -203,8 +219,11 @@ public final class AppRunner {
                         next.setClassName(found.activityInfo.packageName, found.activityInfo.name);
                     }
                 }
-                if (next.getComponent() != null) {
-                    start(next);
+                started.add(0, next);
+            }
+            for (Intent intent : started) {
+                if (intent.getComponent() != null) {
+                    start(intent);
                 }
             }
             deliverResults();
@@ -223,9 +242,9 @@ public final class AppRunner {
                 continue;
             }
             if (!stopped.remove(c)) {
-                c.pause().stop();
+                c.pause();
             }
-            c.destroy();
+            c.stop().destroy();
             Activity caller = callers.get(c);
             if (caller != null && !caller.isDestroyed()) {
                 org.robolectric.shadows.ShadowActivity result = Shadows.shadowOf(finished);
@@ -237,7 +256,7 @@ public final class AppRunner {
             }
             ActivityController<? extends Activity> front = controllerOf(current());
             if (front != null && stopped.remove(front)) {
-                front.restart().resume();
+                front.resume();
             }
         }
     }
@@ -483,17 +502,31 @@ public final class AppRunner {
     }
 
     public void stop() {
+        // The process ends: its screens go, with the handlers they run (the presence ping among them).
         for (int i = stack.size() - 1; i >= 0; i--) {
             if (!stack.get(i).get().isDestroyed()) {
-                if (!stopped.remove(stack.get(i))) {
-                    stack.get(i).pause().stop();
+                try {
+                    if (!stopped.remove(stack.get(i))) {
+                        stack.get(i).pause();
+                    }
+                    stack.get(i).stop().destroy();
+                } catch (RuntimeException e) {
+                    System.out.println("Destroying " + stack.get(i).get() + ": " + e);
                 }
-                stack.get(i).destroy();
             }
         }
         if (!backend.getUnknownPaths().isEmpty()) {
             System.out.println("Paths the backend stand-in does not serve: " + backend.getUnknownPaths());
         }
         backend.stop();
+        // The IM service and the app's event bus live in this process: the next run starts on fresh ones.
+        io.rong.imkit.RongIM.reset();
+        try {
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

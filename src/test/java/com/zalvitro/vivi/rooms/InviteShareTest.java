@@ -17,6 +17,7 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 70 and 71: calling friends into my room from the share sheet; sharing to WeChat. */
@@ -36,6 +37,17 @@ public class InviteShareTest extends RoomTestBase {
         app.clickText("召集好友");
         app.click(R.id.tv_share_wx);
         assertEquals("授权失败", AppRunner.toast());
+        assertNull(app.backend.getLastRequest("/after_share"));
+
+        android.content.pm.PackageInfo weChat = new android.content.pm.PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        tap(R.id.iv_room_menu);
+        app.clickText("召集好友");
+        app.click(R.id.tv_share_wx_friends);
+        app.until("the share is counted", () -> app.backend.getLastRequest("/after_share") != null);
+        app.settle(300);
+        assertEquals("分享成功", AppRunner.toast());
 
         tap(R.id.iv_room_menu);
         app.clickText("召集好友");

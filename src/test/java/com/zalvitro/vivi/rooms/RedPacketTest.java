@@ -50,7 +50,7 @@ public class RedPacketTest extends RoomTestBase {
         assertNull(app.backend.getLastRequest("/red_bag/give"));
 
         app.type(R.id.et_money, "50");
-        assertEquals("75", text(R.id.tv_cost));
+        assertEquals("56", text(R.id.tv_cost));
         app.click(R.id.tv_send);
         Map<String, String> sent = app.backend.getLastRequest("/red_bag/give").getParams();
         assertEquals(String.valueOf(id), sent.get("room_id"));
@@ -65,7 +65,7 @@ public class RedPacketTest extends RoomTestBase {
         tap(R.id.iv_red_packet);
         app.clickText("领取");
         assertTrue(app.current() instanceof RedPacketActivity);
-        assertEquals("25", text(R.id.tv_diamond_num));
+        assertEquals("44", text(R.id.tv_diamond_num));
         app.click(R.id.bar_right_tv);
         assertTrue(app.current() instanceof RedPacketRecordActivity);
         List<String> texts = AppRunner.texts(app.root());
@@ -85,7 +85,7 @@ public class RedPacketTest extends RoomTestBase {
         assertTrue(AppRunner.texts(app.root()).contains("可领取的红包"));
         app.clickText("小红");
         app.click(R.id.btn_get);
-        assertEquals("1", app.backend.getLastRequest("/red_bag/receive").getParams().get("id"));
+        assertEquals("0", app.backend.getLastRequest("/red_bag/receive").getParams().get("from"));
         assertEquals("10", ((TextView) app.root().findViewById(R.id.tv_diamond_num)).getText().toString());
 
         app.click(R.id.tv_get_details);
