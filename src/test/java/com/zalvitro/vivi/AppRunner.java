@@ -162,6 +162,27 @@ public final class AppRunner {
         return false;
     }
 
+    /** Gives the app's server calls in flight up to 5 s of real time to be answered, as on a fast network. */
+    private static void awaitServerCalls() {
+        okhttp3.Dispatcher calls;
+        try {
+            java.lang.reflect.Field client = com.zalvitro.vivi.api.ApiUtil.class.getDeclaredField("client");
+            client.setAccessible(true);
+            calls = ((okhttp3.OkHttpClient) client.get(null)).dispatcher();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        long end = System.currentTimeMillis() + 5000;
+        while (calls.runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+            try {
+                Thread.sleep(2);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
     /**
      * Lets the app run for ms of its clock: replies arrive from the backend, delayed posts run, and
      * activities it starts are created. Returns the activity in front.
@@ -169,6 +190,7 @@ public final class AppRunner {
     public Activity settle(long ms) {
         ShadowApplication app = Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication());
         for (long t = 0; t < ms; t += 50) {
+            awaitServerCalls();
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
                 Thread.sleep(5);
