@@ -78,6 +78,7 @@ public class Backend {
         new Profiles().register(this);
         new StrikeUp().register(this);
         new Store().register(this);
+        new Nearby().register(this);
     }
 
     public void on(String path, Handler handler) {

@@ -269,7 +269,7 @@ public class FragmentSupport extends BaseFragment {
                         broadcastYesNoDialog.show(getContext(), "", content, new BroadcastYesNoDialog.OnClickConfirmListener() {
                             @Override
                             public void onConfirm() {
-                                StrikeUpUtil.strikeAllUp(getContext(), String.valueOf(item.getId()), new StrikeUpUtil.OnStrikeUpListener() {
+                                StrikeUpUtil.strikeAllUp(getContext(), String.valueOf(item.getUser_id()), new StrikeUpUtil.OnStrikeUpListener() {
                                     @Override
                                     public void onSuccess() {
                                         // Flags the item so the adapter can draw it as already
@@ -291,7 +291,7 @@ public class FragmentSupport extends BaseFragment {
                             }
                         });
                     } else {
-                        StrikeUpUtil.strikeAllUp(getContext(), String.valueOf(item.getId()), new StrikeUpUtil.OnStrikeUpListener() {
+                        StrikeUpUtil.strikeAllUp(getContext(), String.valueOf(item.getUser_id()), new StrikeUpUtil.OnStrikeUpListener() {
                             @Override
                             public void onSuccess() {
                                 item.setHas_chat(true);
