@@ -51,7 +51,7 @@ public class SupportTest {
         fix.setCity("杭州市");
         support.mLocationListener.onLocationChanged(fix);
         View list = support.getView().findViewById(R.id.rv_support_video);
-        app.until("the videos", () -> "杭州市".equals(app.backend.getLastRequest("/user_video/list_recommends").getParams().get("city"))
+        app.until("the videos", () -> app.backend.getLastRequest("/user_video/list_recommends") != null && "杭州市".equals(app.backend.getLastRequest("/user_video/list_recommends").getParams().get("city"))
                 && AppRunner.row(list, "唱首歌") != null);
         assertTrue(AppRunner.texts(((ViewGroup) list).getChildAt(0)).containsAll(List.of("小兰", "跳个舞")));
         assertEquals(3, ((Banner<?, ?>) support.getView().findViewById(R.id.banner)).getRealCount());
@@ -59,15 +59,14 @@ public class SupportTest {
         AppRunner.row(list, "小红").findViewById(R.id.ll_communicate).performClick();
         app.until("the greeting", () -> app.backend.getLastRequest("/im/chat_to") != null);
         assertEquals(String.valueOf(Match.id(app, red)), app.backend.getLastRequest("/im/chat_to").getParams().get("ids"));
-        app.settle(300);
-        assertTrue(AppRunner.texts(AppRunner.row(list, "小红")).contains("已搭讪"));
+        app.until("the greeted mark", () -> AppRunner.texts(AppRunner.row(list, "小红")).contains("已搭讪"));
 
         AppRunner.row(list, "小兰").findViewById(R.id.ll_communicate).performClick();
         app.settle(1000);
         assertTrue(AppRunner.texts(app.root()).contains("免费次数用完啦，是否使用10钻石搭讪一次？"));
         app.click(R.id.btn_confirm);
+        app.until("the paid greeting", () -> AppRunner.texts(AppRunner.row(list, "小兰")).contains("已搭讪"));
         assertEquals(String.valueOf(Match.id(app, blue)), app.backend.getLastRequest("/im/chat_to").getParams().get("ids"));
-        assertTrue(AppRunner.texts(AppRunner.row(list, "小兰")).contains("已搭讪"));
         assertEquals(90, app.request(me, "/user/get_info").getAsJsonObject("info").getAsJsonObject("wallet").get("demond").getAsInt());
     }
 }
