@@ -64,9 +64,9 @@ public class StrikeUpUtil {
                 if (baseResponseBean.isRet()) {
                     if(listener!= null){
                         listener.onSuccess();
-                    } else {
-                        ToastKit.showShort(mContext, baseResponseBean.getErrMsg());
                     }
+                } else {
+                    ToastKit.showShort(mContext, baseResponseBean.getErrMsg());
                 }
             }
 
