@@ -99,11 +99,16 @@ public final class AppRunner {
         return current();
     }
 
+    /** The app's upload service, once created: binds and starts reach this one instance, as on a device. */
+    private org.robolectric.android.controller.ServiceController<com.zalvitro.vivi.server.UpLoadService> uploadService;
+    private int startIds;
+
     /** A bind to the app's upload service gets the service's own binder, as the system hands it over. */
-    private static void bindableServices() {
+    private void bindableServices() {
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, com.zalvitro.vivi.server.UpLoadService.class);
-        android.os.IBinder binder = Robolectric.buildService(com.zalvitro.vivi.server.UpLoadService.class, intent).create().get().onBind(intent);
+        uploadService = Robolectric.buildService(com.zalvitro.vivi.server.UpLoadService.class, intent).create();
+        android.os.IBinder binder = uploadService.get().onBind(intent);
         Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), binder);
     }
 
@@ -164,6 +169,14 @@ public final class AppRunner {
                 Thread.currentThread().interrupt();
             }
             Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Intent service;
+            while ((service = app.getNextStartedService()) != null) {
+                // A started upload service runs its command (started services are not run otherwise).
+                if (uploadService != null && service.getComponent() != null
+                        && service.getComponent().getClassName().equals(com.zalvitro.vivi.server.UpLoadService.class.getName())) {
+                    uploadService.withIntent(service).startCommand(0, ++startIds);
+                }
+            }
             Intent next;
             while ((next = app.getNextStartedActivity()) != null) {
                 if (next.getComponent() == null) {

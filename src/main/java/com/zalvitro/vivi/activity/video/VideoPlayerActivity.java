@@ -42,8 +42,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Full-page videos swiped vertically, starting at "position" of the list the server returns for
- * video "id" ("type", "user_id" = the author). One player moves to the page on screen. Likes and
+ * Full-page videos swiped vertically, starting at video "id" in the list the server returns for
+ * it ("type", "user_id" = the author; "position" when the list lacks it). One player moves to the page on screen. Likes and
  * follows are handled by the pages; comments open in a bottom sheet; one's own video can be pinned
  * or deleted.
  */
@@ -129,7 +129,14 @@ public class VideoPlayerActivity extends BaseVideoActivity<VideoView> {
                     mVideoList.clear();
                     mVideoList.addAll(bean.getInfo());
                     mAdapter.notifyDataSetChanged();
-                    int start = position < mVideoList.size() ? position : 0;
+                    // The page of video "id" (the list counts an own list's upload tile in "position").
+                    int found = position < mVideoList.size() ? position : 0;
+                    for (int i = 0; i < mVideoList.size(); i++) {
+                        if (mVideoList.get(i).getId() == id) {
+                            found = i;
+                        }
+                    }
+                    int start = found;
                     mBinding.viewPager.setCurrentItem(start, false);
                     mBinding.viewPager.post(() -> startPlay(start));
                 } else {
