@@ -53,6 +53,7 @@ public class MatchingTest {
         String boy = Match.user(app, "13900000004", "小刚", 0, 30, "杭州市", 30.27, 120.15);
         Activity matching = open();
         app.until("the price", () -> ((TextView) matching.findViewById(R.id.text_cost)).getText().toString().equals("匹配语音通话10钻石/分钟"));
+        assertTrue(((android.widget.ImageView) matching.findViewById(R.id.svga_line)).getDrawable() instanceof com.opensource.svgaplayer.SVGADrawable);
 
         app.click(R.id.btn_match);
         Activity call = app.settle(3500);

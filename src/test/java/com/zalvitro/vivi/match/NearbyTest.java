@@ -54,7 +54,8 @@ public class NearbyTest {
         View list = nearby.getView().findViewById(R.id.rv_top_list);
         app.until("the nearby users", () -> app.backend.getLastRequest("/user_video/list_near") != null
                 && "30.27".equals(app.backend.getLastRequest("/user_video/list_near").getParams().get("lat"))
-                && AppRunner.row(list, "小红") != null);
+                && app.backend.getLastRequest("/user_video/list_near").getReply() != null
+                && app.settle(300) != null && AppRunner.row(list, "小红") != null);
         assertTrue(AppRunner.texts(((ViewGroup) list).getChildAt(0)).contains("小刚"));
         assertTrue(AppRunner.texts(((ViewGroup) list).getChildAt(2)).contains("小红"));
 
