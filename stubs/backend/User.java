@@ -27,6 +27,8 @@ class User {
     /** Plain text (the app sends it RSA-encrypted); null until set. */
     String password;
     boolean guest;
+    /** The WeChat account (unionid) that logs in to this one, null when none. */
+    String wxUnionid;
     String imei = "";
     String pushId = "";
     String chanName = "";
@@ -36,6 +38,8 @@ class User {
     /** Set by the first /user/modify_info_json; until then a login answers is_first_login. */
     boolean profileDone;
     long lastSeen;
+    /** 1 once the user offers a companion skill (Paidan). */
+    int paidanStatus;
 
     String nicename;
     String avatar = "";
@@ -172,7 +176,7 @@ class User {
         o.add("wallet", w);
         o.addProperty("level", 0);
         o.add("equips", new JsonArray());
-        o.addProperty("recommend_room_id", 0);
+        o.addProperty("recommend_room_id", state.catalogue.has("recommend_room_id") ? state.catalogue.get("recommend_room_id").getAsInt() : 0);
         o.addProperty("recommend_room_title", "");
         o.addProperty("need_bind_mobile", !guest && mobile.isEmpty());
         o.addProperty("is_first_login", !guest && !profileDone);
@@ -227,9 +231,11 @@ class User {
         o.addProperty("visit_count", visitors.size());
         o.addProperty("room_id", 0);
         o.addProperty("member_level", 0);
-        o.addProperty("paidan_status", 0);
+        o.addProperty("paidan_status", paidanStatus);
         o.addProperty("icon", "");
         o.addProperty("rights", "");
+        o.add("union", Unions.of(state, this, 0));
+        o.add("union2", Unions.of(state, this, 1));
         return o;
     }
 
