@@ -26,7 +26,7 @@ final class Match {
         return app.request(session, "/user/get_info").getAsJsonObject("info").get("id").getAsInt();
     }
 
-    /** Publishes a video as the user with this session; returns its id in the author's list. */
+    /** Publishes a video (no cover) as the user with this session. */
     static void video(AppRunner app, String session, String text) {
         app.request(session, "/user_video/publish", "key", app.backend.getUrl() + "/files/v.mp4", "descript", text, "thumb", "");
     }
