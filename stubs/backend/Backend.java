@@ -85,6 +85,7 @@ public class Backend {
         new StrikeUp().register(this);
         new Store().register(this);
         new Unions().register(this);
+        new Nearby().register(this);
     }
 
     public void on(String path, Handler handler) {

@@ -118,11 +118,16 @@ public final class AppRunner {
         return current();
     }
 
+    /** The app's upload service, once created: binds and starts reach this one instance, as on a device. */
+    private org.robolectric.android.controller.ServiceController<com.zalvitro.vivi.server.UpLoadService> uploadService;
+    private int startIds;
+
     /** A bind to the app's upload service gets the service's own binder, as the system hands it over. */
-    private static void bindableServices() {
+    private void bindableServices() {
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, com.zalvitro.vivi.server.UpLoadService.class);
-        android.os.IBinder binder = Robolectric.buildService(com.zalvitro.vivi.server.UpLoadService.class, intent).create().get().onBind(intent);
+        uploadService = Robolectric.buildService(com.zalvitro.vivi.server.UpLoadService.class, intent).create();
+        android.os.IBinder binder = uploadService.get().onBind(intent);
         Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), binder);
     }
 
@@ -194,6 +199,27 @@ public final class AppRunner {
         return false;
     }
 
+    /** Gives the app's server calls in flight up to 5 s of real time to be answered, as on a fast network. */
+    private static void awaitServerCalls() {
+        okhttp3.Dispatcher calls;
+        try {
+            java.lang.reflect.Field client = com.zalvitro.vivi.api.ApiUtil.class.getDeclaredField("client");
+            client.setAccessible(true);
+            calls = ((okhttp3.OkHttpClient) client.get(null)).dispatcher();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        long end = System.currentTimeMillis() + 5000;
+        while (calls.runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+            try {
+                Thread.sleep(2);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
     /**
      * Lets the app run for ms of its clock: replies arrive from the backend, delayed posts run, and
      * activities it starts are created. Returns the activity in front.
@@ -201,6 +227,7 @@ public final class AppRunner {
     public Activity settle(long ms) {
         ShadowApplication app = Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication());
         for (long t = 0; t < ms; t += 50) {
+            awaitServerCalls();
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
                 Thread.sleep(5);
@@ -208,6 +235,14 @@ public final class AppRunner {
                 Thread.currentThread().interrupt();
             }
             Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Intent service;
+            while ((service = app.getNextStartedService()) != null) {
+                // A started upload service runs its command (started services are not run otherwise).
+                if (uploadService != null && service.getComponent() != null
+                        && service.getComponent().getClassName().equals(com.zalvitro.vivi.server.UpLoadService.class.getName())) {
+                    uploadService.withIntent(service).startCommand(0, ++startIds);
+                }
+            }
             // Robolectric hands back the started intents newest first: start them in the app's order.
             List<Intent> started = new ArrayList<>();
             Intent next;
