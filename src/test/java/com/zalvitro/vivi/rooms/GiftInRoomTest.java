@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 63: gifts to the room's owner, paid in diamonds or from the backpack; too few diamonds. */
+/** Job 63: gifts to everyone on the mic paid in diamonds, or to the owner from the backpack; too few diamonds. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftInRoomTest extends RoomTestBase {
 
@@ -21,6 +21,9 @@ public class GiftInRoomTest extends RoomTestBase {
     public void giveGiftsInTheRoom() {
         String owner = app.otherUser("13900000002", "小红");
         int id = openRoom(owner, "小红的房间", 1, "");
+        String blue = app.otherUser("13900000003", "小蓝");
+        app.request(blue, "/broadcast/enter", "id", String.valueOf(id));
+        app.request(blue, "/broadcast/updown_user", "id", String.valueOf(id), "user_id", String.valueOf(userId(blue)), "no", "2", "side", "0");
         RtmUser red = new RtmUser(userId(owner), id);
         app.signedIn(ME, "小明");
         app.backend.grantGift(ME, 102, 3);
@@ -30,7 +33,7 @@ public class GiftInRoomTest extends RoomTestBase {
 
         tap(R.id.iv_gift);
         assertTrue(AppRunner.texts(app.root()).contains("100"));
-        app.clickText("房主");
+        app.click(R.id.tv_all_broadcast);
         app.clickText("跑车");
         app.click(R.id.tv_give_gift);
         assertTrue(AppRunner.texts(app.root()).contains("钻石不足"));
@@ -40,14 +43,16 @@ public class GiftInRoomTest extends RoomTestBase {
         app.clickText("玫瑰");
         app.click(R.id.tv_give_gift);
         Map<String, String> sent = app.backend.getLastRequest("/user/give_gift").getParams();
-        assertEquals(String.valueOf(userId(owner)), sent.get("target_id"));
+        assertEquals(userId(owner) + "," + userId(blue), sent.get("target_id"));
         assertEquals("101", sent.get("gift_id"));
         assertEquals("1", sent.get("count"));
         assertEquals("0", sent.get("from_source"));
         assertEquals("礼物已送出", AppRunner.toast());
-        assertTrue(AppRunner.texts(app.root()).contains("99"));
-        assertTrue(red.channelMessages.toString(), red.channelMessages.stream().anyMatch(m -> m.contains("\"type\":\"GIVE_GIFT\"") && m.contains("\"title\":\"玫瑰\"")));
+        assertEquals(98, app.request(app.backend.getLastRequest("/user/give_gift").getSessionId(), "/user/get_wallet").getAsJsonObject("info").get("demond").getAsInt());
+        assertTrue(red.channelMessages.toString(), red.channelMessages.stream().anyMatch(m -> m.contains("\"type\":\"GIVE_GIFT\"") && m.contains("\"title\":\"玫瑰\"") && m.contains("\"target_length\":2")));
 
+        app.click(R.id.tv_all_broadcast);
+        app.clickText("房主");
         app.clickText("背包");
         app.clickText("棒棒糖 x3");
         app.click(R.id.tv_send_all);
