@@ -59,6 +59,8 @@ public class Backend {
     private final List<Request> requests = new ArrayList<>();
     private final List<String> unknownPaths = new ArrayList<>();
     final State state;
+    /** The companion area (its skills wait for an operator's review). */
+    Paidan paidan;
     private HttpServer server;
     private ExecutorService executor;
     private int port;
@@ -76,6 +78,7 @@ public class Backend {
         new Rooms().register(this);
         new Uploads().register(this);
         new Profiles().register(this);
+        new Paidan().register(this);
     }
 
     public void on(String path, Handler handler) {
@@ -151,6 +154,13 @@ public class Backend {
     public void review(String mobile, String what, boolean pass) {
         synchronized (state) {
             Profiles.review(state.userByMobile(mobile), what, pass);
+        }
+    }
+
+    /** An operator's review of the skill in category catId that the account with this mobile applied for. */
+    public void reviewSkill(String mobile, int catId, boolean pass) {
+        synchronized (state) {
+            paidan.review(state.userByMobile(mobile), catId, pass);
         }
     }
 

@@ -55,6 +55,8 @@ class User {
     /** The voice intro's URL (/user/update_sound), null until recorded; its length in seconds. */
     String sound;
     long soundLength;
+    /** 1 while the user has an approved companion skill (Paidan). */
+    int paidanStatus;
     /** The manual real-name check and the anchor application (Profiles), null until sent. */
     JsonObject authApply;
     JsonObject anchorApply;
@@ -155,7 +157,7 @@ class User {
         o.addProperty("member_status", 0);
         o.addProperty("member_is_vip", false);
         o.addProperty("online_status", online() ? 1 : 0);
-        o.addProperty("paidan_status", 0);
+        o.addProperty("paidan_status", paidanStatus);
         o.addProperty("create_date", created);
         return o;
     }
@@ -227,7 +229,7 @@ class User {
         o.addProperty("visit_count", visitors.size());
         o.addProperty("room_id", 0);
         o.addProperty("member_level", 0);
-        o.addProperty("paidan_status", 0);
+        o.addProperty("paidan_status", paidanStatus);
         o.addProperty("icon", "");
         o.addProperty("rights", "");
         return o;
