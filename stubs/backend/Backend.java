@@ -79,6 +79,8 @@ public class Backend {
         new Uploads().register(this);
         new Profiles().register(this);
         new Paidan().register(this);
+        new StrikeUp().register(this);
+        new Store().register(this);
     }
 
     public void on(String path, Handler handler) {

@@ -86,6 +86,19 @@ public final class AppRunner {
         return launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
     }
 
+    /** Launches and closes the start-up notices that show (teenager notice, sign-in prompt, strike-up popup, agreement) unanswered. */
+    public Activity launchMain() {
+        launch();
+        int[] closers = {R.id.tv_know, R.id.iv_sign_close, R.id.btn_close, R.id.btn_confirm};
+        for (int i = 0; i < closers.length; i++) {
+            boolean notice = root() != current().getWindow().getDecorView() || current() instanceof com.zalvitro.vivi.activity.other.StrikeUpActivity;
+            if (notice && root().findViewById(closers[i]) != null) {
+                click(closers[i]);
+            }
+        }
+        return current();
+    }
+
     /** A bind to the app's upload service gets the service's own binder, as the system hands it over. */
     private static void bindableServices() {
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
@@ -96,12 +109,45 @@ public final class AppRunner {
 
     @SuppressWarnings("unchecked")
     private void start(Intent intent) {
+        if (deliverToRunning(intent)) {
+            return;
+        }
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             stack.add(Robolectric.buildActivity(cls, intent).setup());
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * An intent for a running singleTask activity (or a singleTop one in front) goes to that
+     * activity's onNewIntent, and the activities above it finish, as the system does.
+     */
+    private boolean deliverToRunning(Intent intent) {
+        int mode;
+        try {
+            mode = org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()
+                    .getActivityInfo(intent.getComponent(), 0).launchMode;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return false;
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity activity = stack.get(i).get();
+            if (activity.isFinishing() || activity.isDestroyed()) {
+                continue;
+            }
+            if (activity.getComponentName().equals(intent.getComponent())
+                    && (mode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK
+                    || (mode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TOP && activity == current()))) {
+                for (int j = i + 1; j < stack.size(); j++) {
+                    stack.get(j).get().finish();
+                }
+                stack.get(i).newIntent(intent);
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -168,16 +214,16 @@ public final class AppRunner {
         return null;
     }
 
-    /** The root view that a tap goes to: the newest dialog if it shows over the screen in front, or that screen. */
+    /** The root view that a tap goes to: the newest dialog that shows over the screen in front, or that screen. */
     public View root() {
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            android.content.Context owner = dialog.getContext();
+        List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            android.content.Context owner = shown.get(i).getContext();
             while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) {
                 owner = ((android.content.ContextWrapper) owner).getBaseContext();
             }
-            if (owner == current() || !(owner instanceof Activity)) {
-                return dialog.getWindow().getDecorView();
+            if (shown.get(i).isShowing() && (!(owner instanceof Activity) || owner == current())) {
+                return shown.get(i).getWindow().getDecorView();
             }
         }
         return current().getWindow().getDecorView();
@@ -321,7 +367,7 @@ public final class AppRunner {
 
     /**
      * Leaves the app as a user who logged in before would leave it: an account on the backend with
-     * a finished profile, and its session saved by the app. Returns the saved login.
+     * a finished profile, its session saved by the app and the teenager notice answered. Returns the saved login.
      */
     public LoginInfoBean.InfoBean signedIn(String mobile, String nickname) {
         call(l -> UserModel.getInstance().getCode(mobile, "0", l));
@@ -331,6 +377,7 @@ public final class AppRunner {
             login = call(l -> UserModel.getInstance().userInfo("{\"user_nicename\":\"" + nickname + "\",\"sex\":1,\"age\":20}", l));
         }
         UserInfoHelper.saveLoginUserInfo(org.robolectric.RuntimeEnvironment.getApplication(), login.getInfo());
+        com.zalvitro.vivi.util.SharedPreferencesUtils.getInstance().saveBoolean("teenager_dialog", true);
         return login.getInfo();
     }
 
