@@ -204,6 +204,17 @@ public final class AppRunner {
         return null;
     }
 
+    /** The screens above the one in front have finished: the system pauses and resumes it as it comes back to the front. */
+    public Activity backInFront() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (stack.get(i).get() == current()) {
+                stack.get(i).pause().resume();
+                break;
+            }
+        }
+        return settle(1000);
+    }
+
     /** The activity of this class that the app created last (also when it has finished since), or null. */
     public <T extends Activity> T created(Class<T> cls) {
         for (int i = stack.size() - 1; i >= 0; i--) {

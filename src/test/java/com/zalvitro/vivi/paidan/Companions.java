@@ -1,13 +1,29 @@
 package com.zalvitro.vivi.paidan;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
+import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.zalvitro.vivi.AppRunner;
+import com.zalvitro.vivi.R;
+import com.zalvitro.vivi.util.AudioHelper;
 
-/** What the companion tests share: a skill applied for and approved as its owner's client would, orders placed by customers. */
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/** What the companion tests share: a skill applied for and approved as its owner's client would, orders placed by customers, the device around the app. */
 final class Companions {
 
     private Companions() {
@@ -43,5 +59,42 @@ final class Companions {
             throw new AssertionError("no row " + position);
         }
         return holder.itemView;
+    }
+
+    /** In the photo popup the user chooses the gallery, and there a small PNG. */
+    static void pickPhoto(Activity activity) {
+        PopupWindow window = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (window == null || !window.isShowing()) {
+            throw new AssertionError("no popup shows");
+        }
+        window.getContentView().findViewById(R.id.photo_tv).performClick();
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "skill.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        ShadowActivity shadow = Shadows.shadowOf(activity);
+        ShadowActivity.IntentForResult asked;
+        while ((asked = shadow.getNextStartedActivityForResult()) != null && asked.intent.getComponent() != null) {
+            // activities of the app started for a result are not the picker
+        }
+        if (asked == null) {
+            throw new AssertionError("no picker was opened by " + activity);
+        }
+        shadow.receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    }
+
+    /** The user records for ms (the tap itself lets 2 s pass); the microphone writes to the file the app names. */
+    static void record(AppRunner app, long ms) {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        app.click(R.id.tv_record);
+        app.settle(ms - 2000);
+        try (FileOutputStream out = new FileOutputStream(AudioHelper.getInstance().getFileName())) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xF1, 0x50, (byte) 0x80, 0x01, 0x7F, (byte) 0xFC});
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        app.click(R.id.ll_stop);
     }
 }
