@@ -97,4 +97,17 @@ final class Companions {
         }
         app.click(R.id.ll_stop);
     }
+
+    /** In the chooser that shows (an AlertDialog's list), the user taps the item with this text. */
+    static void choose(AppRunner app, String text) {
+        android.widget.ListView list = ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (text.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+                list.performItemClick(list, i, list.getAdapter().getItemId(i));
+                app.settle(2000);
+                return;
+            }
+        }
+        throw new AssertionError("no \"" + text + "\" to choose");
+    }
 }
