@@ -260,4 +260,8 @@ public class OrderDialog extends Dialog {
     public void setCostType(String costType) {
         this.costType = costType;
     }
+
+    public void setCost(int cost) {
+        this.cost = cost;
+    }
 }

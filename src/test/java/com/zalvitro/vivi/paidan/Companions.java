@@ -52,6 +52,7 @@ final class Companions {
 
     /** The row of the list at position, after a layout pass. */
     static View row(View list, int position) {
+        ((RecyclerView) list).scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 2000);
         RecyclerView.ViewHolder holder = ((RecyclerView) list).findViewHolderForAdapterPosition(position);
@@ -109,5 +110,27 @@ final class Companions {
             }
         }
         throw new AssertionError("no \"" + text + "\" to choose");
+    }
+
+    /** The view of the fragment of this class that the activity shows (at any depth), to look up ids within one page. */
+    static View page(Activity activity, Class<? extends androidx.fragment.app.Fragment> cls) {
+        View found = page(((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager(), cls);
+        if (found == null) {
+            throw new AssertionError("no " + cls.getSimpleName() + " in " + activity);
+        }
+        return found;
+    }
+
+    private static View page(androidx.fragment.app.FragmentManager manager, Class<? extends androidx.fragment.app.Fragment> cls) {
+        for (androidx.fragment.app.Fragment f : manager.getFragments()) {
+            if (cls.isInstance(f) && f.getView() != null) {
+                return f.getView();
+            }
+            View inner = page(f.getChildFragmentManager(), cls);
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
     }
 }

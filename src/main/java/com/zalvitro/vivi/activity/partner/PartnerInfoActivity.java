@@ -68,9 +68,9 @@ public class PartnerInfoActivity extends BaseActivity {
         //日期格式为yyyy-MM-dd HH:mm
         String date = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
 
-        // demond and costType still hold their initial values (0 and null) at this point. Only the
-        // cost type is pushed into the dialog later, once the detail loads. The date is fixed when
-        // the view is created, not when the dialog opens.
+        // demond and costType still hold their initial values (0 and null) at this point. The price
+        // and cost type are pushed into the dialog later, once the detail loads. The date is fixed
+        // when the view is created, not when the dialog opens.
         orderDialog = new OrderDialog(this, title, demond, costType, date, 1, UserInfoHelper.getDemond(this), id, userId);
     }
 
@@ -98,6 +98,7 @@ public class PartnerInfoActivity extends BaseActivity {
                     // 20 becomes "20/" followed by that label.
                     costType = object.getInfo().getDemond() + "/" + PriceTypeUtil.getType(PartnerInfoActivity.this, object.getInfo().getPrice_type());
                     orderDialog.setCostType(costType);
+                    orderDialog.setCost(demond);
                     playPartners.clear();
                     // Replaces rather than appends, so a repeated load does not duplicate
                     // recommendations.
