@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 114: my skills, from the companion centre: switch one off, change its price, remove it. */
+/** Job 114: my skills, from the companion centre: switch one off, change its summary and price, remove it. */
 @RunWith(RobolectricTestRunner.class)
 public class MySkillsTest {
 
@@ -33,7 +33,7 @@ public class MySkillsTest {
     }
 
     @Test
-    public void switchOffRepriceAndRemove() {
+    public void switchOffEditAndRemove() {
         String me = app.signedIn("13800000001", "小明").getSession_id();
         int kings = Companions.skill(app, me, "13800000001", 1, "国服打野");
         Companions.skill(app, me, "13800000001", 3, "陪你聊天");
@@ -57,10 +57,15 @@ public class MySkillsTest {
         AppRunner.row(list, "王者荣耀").performClick();
         assertTrue(app.settle(1000) instanceof ModifyTalentActivity);
         assertTrue(AppRunner.texts(app.root()).containsAll(java.util.Arrays.asList("王者荣耀", "国服打野", "10/局")));
-        app.click(R.id.cl_price);
-        Companions.choose(app, "20/小时");
+        assertTrue(app.click(R.id.cl_summary) instanceof com.zalvitro.vivi.activity.mine.apply.FillPackingActivity);
+        app.type(R.id.edt_summary, "国服第一打野");
+        assertTrue(app.click(R.id.btn_next) instanceof ModifyTalentActivity);
         assertEquals("修改成功", AppRunner.toast());
-        assertTrue(AppRunner.texts(app.root()).contains("20/小时"));
+        assertEquals("国服第一打野", app.backend.getLastRequest("/paidan/modify_skill").getParams().get("memo"));
+        app.click(R.id.cl_price);
+        Companions.choose(app, "20/半小时");
+        assertEquals("修改成功", AppRunner.toast());
+        assertTrue(AppRunner.texts(app.root()).contains("20/半小时"));
         sent = app.backend.getLastRequest("/paidan/modify_skill").getParams();
         assertEquals("20", sent.get("demond"));
         assertEquals("1", sent.get("price_type"));
