@@ -1,9 +1,10 @@
 // Stands in for the app's server: the companion ("陪玩") paths of the backend stand-in. Users apply
 // for a skill of a catalogue category (an operator's review decides), switch it on or off, price it
-// from the catalogue's price levels; customers order a skill, paid in diamonds from their wallet,
-// and the order goes through its states (1 awaiting acceptance, 2 accepted, 3 cancel requested,
-// 4 done, 5 refused, 6 cancelled, 7 in progress). A cancelled or refused order is refunded; a done
-// order credits the companion's score (80 % of the price, in hundredths).
+// from the catalogue's price levels; customers order a skill, paid in diamonds from their wallet
+// (the companion is told in the chat), and the order goes through its states (1 awaiting
+// acceptance, 2 accepted, 3 cancel requested, 4 done, 5 refused, 6 cancelled, 7 in progress). A
+// cancelled or refused order is refunded; a done order credits the companion's score (80 % of the
+// price, in hundredths).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -427,9 +428,9 @@ class Paidan implements Backend.Area {
         }
         Skill k = new Skill();
         k.memo = r.need("memo");
-        k.sound = r.need("sound");
+        k.sound = r.param("sound", "");
         k.soundLength = r.intParam("sound_length", 0);
-        k.photo = s.storeImage("skill", r.need("base64"));
+        k.photo = r.param("base64") == null ? "" : s.storeImage("skill", r.param("base64"));
         k.id = s.nextId();
         k.user = me;
         k.catId = cat.get("id").getAsInt();
@@ -476,6 +477,14 @@ class Paidan implements Backend.Area {
         o.id = s.nextId();
         o.uniId = String.format("PD%tY%<tm%<td%06d", o.created, o.id);
         orders.put(o.id, o);
+        JsonObject m = new JsonObject();
+        m.addProperty("fromUserId", String.valueOf(me.id));
+        m.addProperty("avatar", me.avatar);
+        m.addProperty("nicename", me.nicename);
+        m.addProperty("order_sn", o.uniId);
+        m.addProperty("content", o.title() + " x" + count + "，" + o.startDate + " 开始");
+        m.addProperty("status", 0);
+        s.im(String.valueOf(me.id), false, String.valueOf(k.user.id), "PaidanOrder", m, true);
         return ok(null);
     }
 
