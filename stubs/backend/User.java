@@ -38,8 +38,6 @@ class User {
     /** Set by the first /user/modify_info_json; until then a login answers is_first_login. */
     boolean profileDone;
     long lastSeen;
-    /** 1 once the user offers a companion skill (Paidan). */
-    int paidanStatus;
 
     String nicename;
     String avatar = "";
@@ -59,6 +57,8 @@ class User {
     /** The voice intro's URL (/user/update_sound), null until recorded; its length in seconds. */
     String sound;
     long soundLength;
+    /** 1 while the user has an approved companion skill (Paidan). */
+    int paidanStatus;
     /** The manual real-name check and the anchor application (Profiles), null until sent. */
     JsonObject authApply;
     JsonObject anchorApply;
@@ -159,7 +159,7 @@ class User {
         o.addProperty("member_status", 0);
         o.addProperty("member_is_vip", false);
         o.addProperty("online_status", online() ? 1 : 0);
-        o.addProperty("paidan_status", 0);
+        o.addProperty("paidan_status", paidanStatus);
         o.addProperty("create_date", created);
         return o;
     }
