@@ -594,6 +594,15 @@ class Rooms implements Backend.Area {
             rooms.get(before).leaveSeats(me.id);
         }
         room.heats++;
+        // Tells the user's friends over the IM that they came into a room (the message tab's friends-in-room strip).
+        JsonObject in = new JsonObject();
+        in.addProperty("fromUserId", String.valueOf(me.id));
+        in.addProperty("avatar", me.avatar);
+        in.addProperty("nicename", me.nicename);
+        in.addProperty("room_id", String.valueOf(room.id));
+        for (int friend : me.friends) {
+            s.im(String.valueOf(me.id), false, String.valueOf(friend), "FriendIn", in, false);
+        }
         return ok(info(room, me));
     }
 

@@ -60,6 +60,21 @@ public class MessageTest {
     }
 
     @Test
+    public void friendInARoomShowsOnTheMessageTab() {
+        String mine = app.signedIn(ME, "小明").getSession_id();
+        String red = app.otherUser(RED, "小红");
+        befriend(app, mine, red, RED_ID);
+        Activity main = app.launchMain();
+        app.click(R.id.tab_message);
+        String room = app.request(red, "/broadcast/open", "title", "小红的电台", "cat", "2", "thumb", app.backend.getUrl() + "/files/cover.png")
+                .getAsJsonObject("info").get("id").getAsString();
+        app.request(red, "/broadcast/enter", "id", room);
+        View strip = main.findViewById(R.id.rv_in_room_friend);
+        app.until("the friend in a room", () -> AppRunner.texts(strip).contains("小红"));
+        assertNotNull(app.backend.getLastRequest("/broadcast/list_friends"));
+    }
+
+    @Test
     public void friendListStartsPrivateChat() {
         String mine = app.signedIn(ME, "小明").getSession_id();
         befriend(app, mine, app.otherUser(RED, "小红"), RED_ID);
