@@ -360,29 +360,7 @@ class Posts implements Backend.Area {
         if (count <= 0) {
             throw new Backend.Fail(CODE_FAIL, "请选择赠送数量");
         }
-        if (r.intParam("from_source", 0) == 1) {
-            int have = me.knapsack.getOrDefault(gift.get("id").getAsInt(), 0);
-            if (have < count) {
-                throw new Backend.Fail(CODE_FAIL, "背包礼物数量不足");
-            }
-            if (have == count) {
-                me.knapsack.remove(gift.get("id").getAsInt());
-            } else {
-                me.knapsack.put(gift.get("id").getAsInt(), have - count);
-            }
-        } else {
-            int demond = gift.get("demond").getAsInt() * count;
-            int gold = gift.get("gold").getAsInt() * count;
-            if (demond > me.demond) {
-                throw new Backend.Fail(CODE_FAIL, "钻石不足");
-            }
-            if (gold > me.gold) {
-                throw new Backend.Fail(CODE_FAIL, "金币不足");
-            }
-            me.demond -= demond;
-            me.gold -= gold;
-            me.wealthExp += demond;
-        }
+        me.payForGift(gift, count, r.intParam("from_source", 0) == 1);
         give(me, p, gift, count);
         return ok(null);
     }

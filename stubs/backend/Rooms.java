@@ -742,29 +742,7 @@ class Rooms implements Backend.Area {
             throw new Backend.Fail(CODE_FAIL, "请选择赠送数量");
         }
         int all = count * targets.size();
-        if (r.intParam("from_source", 0) == 1) {
-            int have = me.knapsack.getOrDefault(gift.get("id").getAsInt(), 0);
-            if (have < all) {
-                throw new Backend.Fail(CODE_FAIL, "背包礼物数量不足");
-            }
-            if (have == all) {
-                me.knapsack.remove(gift.get("id").getAsInt());
-            } else {
-                me.knapsack.put(gift.get("id").getAsInt(), have - all);
-            }
-        } else {
-            int demond = gift.get("demond").getAsInt() * all;
-            int gold = gift.get("gold").getAsInt() * all;
-            if (demond > me.demond) {
-                throw new Backend.Fail(CODE_FAIL, "钻石不足");
-            }
-            if (gold > me.gold) {
-                throw new Backend.Fail(CODE_FAIL, "金币不足");
-            }
-            me.demond -= demond;
-            me.gold -= gold;
-            me.wealthExp += demond;
-        }
+        me.payForGift(gift, all, r.intParam("from_source", 0) == 1);
         return ok(give(me, targets, gift, count));
     }
 

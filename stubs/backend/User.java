@@ -121,6 +121,34 @@ class User {
         return n;
     }
 
+    /** Pays for count of a gift: from the backpack, or in diamonds and gold, which raise the wealth level. */
+    void payForGift(JsonObject gift, int count, boolean fromBackpack) {
+        int id = gift.get("id").getAsInt();
+        if (fromBackpack) {
+            int have = knapsack.getOrDefault(id, 0);
+            if (have < count) {
+                throw new Backend.Fail(Backend.CODE_FAIL, "背包礼物数量不足");
+            }
+            if (have == count) {
+                knapsack.remove(id);
+            } else {
+                knapsack.put(id, have - count);
+            }
+        } else {
+            int demond = gift.get("demond").getAsInt() * count;
+            int gold = gift.get("gold").getAsInt() * count;
+            if (demond > this.demond) {
+                throw new Backend.Fail(Backend.CODE_FAIL, "钻石不足");
+            }
+            if (gold > this.gold) {
+                throw new Backend.Fail(Backend.CODE_FAIL, "金币不足");
+            }
+            this.demond -= demond;
+            this.gold -= gold;
+            wealthExp += demond;
+        }
+    }
+
     boolean isFriend(User other) {
         return friends.contains(other.id);
     }
