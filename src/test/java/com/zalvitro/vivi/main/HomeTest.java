@@ -43,6 +43,7 @@ public class HomeTest {
     }
 
     static Activity tapBanner(AppRunner app, Banner<?, ?> banner, int index) {
+        banner.stop(); // a finger on the banner holds its turning; the turn's timing follows the server's replies
         banner.setCurrentItem(index + 1, false);
         app.settle(100);
         RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);

@@ -50,6 +50,7 @@ public class ShareTest {
                 }
             }
         }
+        banner.stop(); // as in HomeTest.tapBanner: the banner holds still while tapped
         banner.setCurrentItem(index + 1, false);
         app.settle(100);
         RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
