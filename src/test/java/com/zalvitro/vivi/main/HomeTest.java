@@ -42,7 +42,7 @@ public class HomeTest {
         return tapBanner(app, app.current().findViewById(R.id.banner), index);
     }
 
-    static Activity tapBanner(AppRunner app, Banner<?, ?> banner, int index) {
+    public static Activity tapBanner(AppRunner app, Banner<?, ?> banner, int index) {
         banner.stop(); // a finger on the banner holds its turning; the turn's timing follows the server's replies
         banner.setCurrentItem(index + 1, false);
         app.settle(100);

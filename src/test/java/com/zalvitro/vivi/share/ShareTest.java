@@ -2,11 +2,9 @@ package com.zalvitro.vivi.share;
 
 import android.app.Activity;
 import android.content.pm.PackageInfo;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.youth.banner.Banner;
@@ -14,6 +12,7 @@ import com.zalvitro.vivi.AppRunner;
 import com.zalvitro.vivi.R;
 import com.zalvitro.vivi.activity.other.WebViewAliActivity;
 import com.zalvitro.vivi.fragment.FragmentSupport;
+import com.zalvitro.vivi.main.HomeTest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -50,18 +49,7 @@ public class ShareTest {
                 }
             }
         }
-        banner.stop(); // as in HomeTest.tapBanner: the banner holds still while tapped
-        banner.setCurrentItem(index + 1, false);
-        app.settle(100);
-        RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
-        for (int i = 0; i < pages.getChildCount(); i++) {
-            View page = pages.getChildAt(i);
-            if (pages.getChildAdapterPosition(page) == banner.getViewPager2().getCurrentItem()) {
-                page.performClick();
-                return app.settle(2000);
-            }
-        }
-        throw new AssertionError("banner page " + index + " not shown");
+        return HomeTest.tapBanner(app, banner, index);
     }
 
     private String shareTask(String session) {
