@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import backend.Backend;
+import backend.Payments;
 
 import com.zalvitro.vivi.base.HttpAPIModel;
 import com.zalvitro.vivi.model.UserModel;
@@ -505,6 +506,11 @@ public final class AppRunner {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /** The account with this mobile buys diamonds: a payment that went through (the app's own answer unpaid). */
+    public void payDiamonds(String mobile, int count) {
+        Payments.diamonds(backend, mobile, count);
     }
 
     /**
