@@ -84,12 +84,20 @@ class Accounts implements Backend.Area {
         });
         b.on("/exp/get_my", this::myExp);
         b.on("/member/get_my_vip", r -> {
-            s.session(r);
+            User u = s.session(r);
             JsonObject info = new JsonObject();
-            info.addProperty("level", 0);
-            info.addProperty("title", "");
-            info.addProperty("end_time", "");
-            info.add("rights", new JsonArray());
+            info.addProperty("level", u.memberLevel());
+            info.addProperty("title", u.member() == null ? "" : u.member().get("name").getAsString());
+            info.addProperty("end_time", u.member() == null ? "" : String.valueOf(u.memberEnd));
+            JsonArray rights = new JsonArray();
+            for (String type : u.rights().split(",")) {
+                if (!type.isEmpty()) {
+                    JsonObject right = new JsonObject();
+                    right.addProperty("type", Integer.parseInt(type));
+                    rights.add(right);
+                }
+            }
+            info.add("rights", rights);
             return ok(info);
         });
         b.on("/user/has_coupons", r -> {

@@ -543,7 +543,7 @@ class Groups implements Backend.Area {
         o.addProperty("is_disban", g.muted(u.id));
         Long until = g.mutedUntil.get(u.id);
         o.addProperty("disban_time", until == null ? 0 : until);
-        o.addProperty("member_level", 0);
+        o.addProperty("member_level", u.memberLevel());
         o.addProperty("rewards", "");
         o.addProperty("actives", 0);
         o.addProperty("online_level", 0);

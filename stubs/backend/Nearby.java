@@ -76,7 +76,7 @@ class Nearby implements Backend.Area {
                 o.addProperty("height", u.height);
                 o.addProperty("province", u.province);
                 o.addProperty("icon", "");
-                o.addProperty("rights", "");
+                o.addProperty("rights", u.rights());
                 rows.add(o);
             }
             return ok(Posts.page(rows, r));
@@ -138,7 +138,7 @@ class Nearby implements Backend.Area {
         o.addProperty("city", u.city);
         o.addProperty("memo", u.memo);
         o.addProperty("icon", "");
-        o.addProperty("rights", "");
+        o.addProperty("rights", u.rights());
         o.addProperty("sound", u.sound);
         o.addProperty("sound_length", u.soundLength);
         o.addProperty("is_online", u.online());

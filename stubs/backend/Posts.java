@@ -455,7 +455,7 @@ class Posts implements Backend.Area {
         o.addProperty("avatar", u.avatar);
         o.addProperty("sex", u.sex);
         o.addProperty("age", u.age);
-        o.addProperty("rights", "");
+        o.addProperty("rights", u.rights());
         o.add("equips", new JsonArray());
     }
 
@@ -486,7 +486,7 @@ class Posts implements Backend.Area {
         JsonObject o = new JsonObject();
         fields(o, p, me);
         o.addProperty("videoUrl", p.videoUrl);
-        o.addProperty("is_vip", 0);
+        o.addProperty("is_vip", p.author.memberLevel());
         o.addProperty("user_type", 0);
         JsonArray latest = new JsonArray();
         for (int i = p.comments.size() - 1; i >= 0 && latest.size() < 2; i--) {

@@ -147,7 +147,7 @@ class Profiles implements Backend.Area {
             JsonObject o = new JsonObject();
             o.addProperty("avatar", other.avatar);
             o.addProperty("user_nicename", other.nicename);
-            o.addProperty("rights", "");
+            o.addProperty("rights", other.rights());
             o.add("title", g.get("title"));
             o.add("icon", g.get("icon"));
             o.add("count", g.get("count"));

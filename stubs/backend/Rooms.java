@@ -833,7 +833,7 @@ class Rooms implements Backend.Area {
             o.addProperty("sex", u.sex);
             o.addProperty("age", String.valueOf(u.age));
             o.addProperty("tags", "");
-            o.addProperty("rights", "");
+            o.addProperty("rights", u.rights());
             o.addProperty("memo", String.valueOf(sorted.get(i).getValue()));
             (i < 3 ? top : ranks).add(o);
         }
@@ -933,7 +933,7 @@ class Rooms implements Backend.Area {
         o.addProperty("is_like", me.likes.contains(u.id));
         o.addProperty("is_friend", me.isFriend(u));
         o.addProperty("is_admin", room != null && room.admins.contains(u.id) ? 1 : 0);
-        o.addProperty("rights", "");
+        o.addProperty("rights", u.rights());
         o.add("equips", new JsonArray());
         return o;
     }

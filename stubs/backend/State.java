@@ -203,7 +203,7 @@ class State {
         return fileUrl(storeFile(prefix + "_" + nextId() + "." + ext, bytes));
     }
 
-    /** A copy of catalogue entry key, with "/files/..." strings turned into this server's URLs. */
+    /** A copy of catalogue entry key, with "/files/..." strings (and those within JSON texts) turned into this server's URLs. */
     JsonElement cat(String key) {
         JsonElement e = catalogue.get(key);
         if (e == null) {
@@ -223,6 +223,8 @@ class State {
             }
         } else if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().startsWith("/files/")) {
             return new JsonPrimitive(backend.getUrl() + e.getAsString());
+        } else if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().contains("\"/files/")) {
+            return new JsonPrimitive(e.getAsString().replace("\"/files/", "\"" + backend.getUrl() + "/files/"));
         }
         return e;
     }
@@ -244,7 +246,7 @@ class State {
         m.addProperty("params", params);
         m.addProperty("target_id", 0);
         m.addProperty("target_img", "");
-        m.addProperty("rights", "");
+        m.addProperty("rights", from == null ? "" : from.rights());
         m.addProperty("create_date", System.currentTimeMillis());
         messages.add(m);
         JsonObject notice = new JsonObject();

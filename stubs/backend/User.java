@@ -92,6 +92,9 @@ class User {
     final List<JsonObject> photos = new ArrayList<>();
     /** Backpack gifts: gift id -> count (granted gifts; sent with from_source 1 or all at once). */
     final Map<Integer, Integer> knapsack = new LinkedHashMap<>();
+    /** The member card (catalogue member_cards) of a paid membership, held until memberEnd; null when none. */
+    JsonObject memberCard;
+    long memberEnd;
 
     User(int id, State state) {
         this.id = id;
@@ -105,6 +108,21 @@ class User {
             gold = w.has("gold") ? w.get("gold").getAsInt() : 0;
             score = w.has("score") ? w.get("score").getAsInt() : 0;
         }
+    }
+
+    /** The member card held now, null when none or run out. */
+    JsonObject member() {
+        return memberCard != null && memberEnd > System.currentTimeMillis() ? memberCard : null;
+    }
+
+    /** The membership's level (its card's card_id), 0 without one. */
+    int memberLevel() {
+        return member() == null ? 0 : member().get("card_id").getAsInt();
+    }
+
+    /** The membership's right types as the app reads them ("1,2"), "" without one. */
+    String rights() {
+        return member() == null ? "" : member().get("rights").getAsString();
     }
 
     boolean online() {
@@ -183,9 +201,9 @@ class User {
         o.addProperty("online_level", 0);
         o.addProperty("authed", 0);
         o.addProperty("real_authed", realAuthed);
-        o.addProperty("is_vip", 0);
-        o.addProperty("member_status", 0);
-        o.addProperty("member_is_vip", false);
+        o.addProperty("is_vip", memberLevel());
+        o.addProperty("member_status", member() == null ? 0 : 1);
+        o.addProperty("member_is_vip", member() != null);
         o.addProperty("online_status", online() ? 1 : 0);
         o.addProperty("paidan_status", paidanStatus);
         o.addProperty("create_date", created);
@@ -227,7 +245,7 @@ class User {
         info.addProperty("setting", setting == null ? null : setting.toString());
         info.addProperty("sound", sound);
         info.addProperty("type", type);
-        info.addProperty("is_vip", 0);
+        info.addProperty("is_vip", memberLevel());
         info.addProperty("is_online", online());
         info.addProperty("is_beautiful_num", false);
         info.addProperty("charm_level", 0);
@@ -258,10 +276,10 @@ class User {
         o.add("equips", new JsonArray());
         o.addProperty("visit_count", visitors.size());
         o.addProperty("room_id", state.inRoom.getOrDefault(id, 0));
-        o.addProperty("member_level", 0);
+        o.addProperty("member_level", memberLevel());
         o.addProperty("paidan_status", paidanStatus);
         o.addProperty("icon", "");
-        o.addProperty("rights", "");
+        o.addProperty("rights", rights());
         o.add("union", Unions.of(state, this, 0));
         o.add("union2", Unions.of(state, this, 1));
         return o;
@@ -280,12 +298,12 @@ class User {
         o.addProperty("memo", memo);
         o.addProperty("push_id", pushId);
         o.addProperty("type", type);
-        o.addProperty("is_vip", 0);
+        o.addProperty("is_vip", memberLevel());
         o.addProperty("wealth_level", 0);
         o.addProperty("charm_level", 0);
         o.addProperty("online_level", 0);
         o.addProperty("icon", "");
-        o.addProperty("rights", "");
+        o.addProperty("rights", rights());
         o.addProperty("tags", "");
         o.addProperty("rewards", Profiles.medalIds(state, this));
         o.addProperty("room_id", state.inRoom.getOrDefault(id, 0));

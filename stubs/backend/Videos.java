@@ -268,7 +268,7 @@ class Videos implements Backend.Area {
         o.addProperty("user_nicename", u.nicename);
         o.addProperty("is_online", u.online());
         o.addProperty("has_chat", s.greeted.getOrDefault(me.id, java.util.Set.of()).contains(u.id));
-        o.addProperty("rights", "");
+        o.addProperty("rights", u.rights());
         o.addProperty("city", u.city);
         o.addProperty("province", u.province);
         return o;

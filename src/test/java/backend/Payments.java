@@ -15,4 +15,17 @@ public final class Payments {
             backend.state.userByMobile(mobile).demond += count;
         }
     }
+
+    /** A membership bought by the account with this mobile: the catalogue's member card with this id, for 30 days. */
+    public static void membership(Backend backend, String mobile, int cardId) {
+        synchronized (backend.state) {
+            User u = backend.state.userByMobile(mobile);
+            for (com.google.gson.JsonElement card : backend.state.cat("member_cards").getAsJsonArray()) {
+                if (card.getAsJsonObject().get("id").getAsInt() == cardId) {
+                    u.memberCard = card.getAsJsonObject();
+                    u.memberEnd = System.currentTimeMillis() + 30 * 24 * 3600 * 1000L;
+                }
+            }
+        }
+    }
 }

@@ -513,6 +513,11 @@ public final class AppRunner {
         Payments.diamonds(backend, mobile, count);
     }
 
+    /** The account with this mobile buys a membership (a member card of the catalogue): a payment that went through. */
+    public void payMembership(String mobile, int cardId) {
+        Payments.membership(backend, mobile, cardId);
+    }
+
     /**
      * Leaves the app as a user who logged in before would leave it: an account on the backend with
      * a finished profile, its session saved by the app and the teenager notice answered. Returns the saved login.

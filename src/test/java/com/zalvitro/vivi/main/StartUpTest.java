@@ -105,7 +105,7 @@ public class StartUpTest {
         List<String> texts = AppRunner.texts(app.root());
         assertTrue(texts.toString(), texts.contains("钻石 x 5"));
         assertFalse(texts.contains("签到"));
-        assertEquals(105, app.request(me, "/user/get_info").getAsJsonObject("info").getAsJsonObject("wallet").get("demond").getAsInt());
+        assertEquals(5, app.request(me, "/user/get_info").getAsJsonObject("info").getAsJsonObject("wallet").get("demond").getAsInt());
     }
 
     @Test

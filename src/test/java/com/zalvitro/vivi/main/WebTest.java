@@ -47,6 +47,8 @@ public class WebTest {
     @After
     public void tearDown() {
         app.stop();
+        com.zalvitro.vivi.base.AppClient.getInstance().getWorkerThread().getRtmClient().logout(null);
+        io.agora.rtc.RtcEngine.destroy();
     }
 
     private static ShadowWebView web(View root) {
@@ -134,13 +136,23 @@ public class WebTest {
 
     @Test
     public void roomWebSheetWithBridge() {
+        Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         String session = Start.signIn(app);
+        String owner = Start.other(app, "13900000002", "小红");
+        app.request(owner, "/broadcast/open", "title", "小红的房间", "announce", "", "cat", "1", "is_private", "0",
+                "password", "", "thumb", "data:image/png;base64,iVBORw0KGgo=", "background", "1");
         Activity main = Start.main(app);
-        WebViewDialog sheet = new WebViewDialog(main, "7");
-        sheet.show();
+        app.clickText("小红的房间");
+        app.settle(2000);
+        // The room's game strip: the web game (type 1, not an in-room game) opens its page in a sheet.
+        androidx.viewpager.widget.ViewPager games = main.findViewById(R.id.game_viewpager);
+        Fragment game = ((androidx.fragment.app.FragmentPagerAdapter) games.getAdapter()).getItem(1);
+        game.getView().findViewById(R.id.iv_game).performClick();
         app.settle(100);
+        WebViewDialog sheet = (WebViewDialog) ShadowDialog.getLatestDialog();
         ShadowWebView web = web(sheet.getWindow().getDecorView());
-        assertEquals("https://api.vendor.example/game/entry_inside?id=7&uni_id=601001&session_id=" + session, web.getLastLoadedUrl());
+        assertEquals("https://api.vendor.example/game/entry_inside?id=3&uni_id=601001&session_id=" + session, web.getLastLoadedUrl());
 
         CommodityInfoWebPresenter bridge = (CommodityInfoWebPresenter) web.getJavascriptInterface("commodityInfoWebPresenter");
         bridge.openResource();

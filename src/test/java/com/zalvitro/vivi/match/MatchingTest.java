@@ -49,6 +49,7 @@ public class MatchingTest {
     @Test
     public void matchedWithAnOnlineBoyAndCalled() {
         app.signedIn("13800000001", "小明");
+        app.payDiamonds("13800000001", 100);
         Match.user(app, "13900000002", "小红", 1, 22, "宁波市", 29.87, 121.55);
         String boy = Match.user(app, "13900000004", "小刚", 0, 30, "杭州市", 30.27, 120.15);
         Activity matching = open();

@@ -37,6 +37,7 @@ public class SupportTest {
     @Test
     public void videosOfMyCityFirstAndStrikeUpFreeThenPaid() {
         String me = app.signedIn("13800000001", "小明").getSession_id();
+        app.payDiamonds("13800000001", 100);
         String red = Match.user(app, "13900000002", "小红", 1, 22, "杭州市", 30.27, 120.15);
         String blue = Match.user(app, "13900000003", "小兰", 1, 24, "宁波市", 29.87, 121.55);
         Match.video(app, red, "唱首歌");

@@ -50,6 +50,7 @@ public class ChatTest {
     /** Signed in as 小明 with 小红 as a friend; opens the chat with her from the friend list. */
     private Activity openChat() {
         mine = app.signedIn(ME, "小明").getSession_id();
+        app.payDiamonds(ME, 100);
         red = app.otherUser(RED, "小红");
         befriend(app, mine, red, RED_ID);
         app.launchMain();
@@ -174,6 +175,7 @@ public class ChatTest {
     @Test
     public void orderCompanionSkillFromChat() {
         mine = app.signedIn(ME, "小明").getSession_id();
+        app.payDiamonds(ME, 100);
         red = app.otherUser(RED, "小红");
         app.request(red, "/paidan/add_skill", "cat_id", "1", "memo", "带你上分", "demond", "20", "price_type", "0");
         app.backend.reviewSkill(RED, 1, true);

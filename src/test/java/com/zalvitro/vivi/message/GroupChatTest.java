@@ -52,6 +52,7 @@ public class GroupChatTest {
      */
     private Activity openGroup(boolean owner) {
         mine = app.signedIn(ME, "小明").getSession_id();
+        app.payDiamonds(ME, 100);
         red = app.otherUser(RED, "小红");
         String lan = app.otherUser(LAN, "小兰");
         app.request(owner ? mine : red, "/im_group/create", "title", "周末羽毛球", "uni_ids", owner ? "601001" : "601002",
@@ -226,6 +227,7 @@ public class GroupChatTest {
         assertTrue(app.current() == chat);
         assertEquals(89, app.request(mine, "/user/get_wallet").getAsJsonObject("info").get("demond").getAsInt());
 
+        app.payDiamonds(RED, 100);
         app.request(red, "/red_bag/give", "unique_id", GROUP, "demonds", "30", "count", "3", "delay", "0", "type", "0", "from", "1");
         app.settle(500);
         assertTrue(chatTexts(chat).contains("领取红包"));

@@ -93,12 +93,23 @@ public class GroupTest {
 
     @Test
     public void createGroupNeedsRightsThenCreates() {
+        app.signedIn(ME, "小明");
+        app.backend.setRealAuthed(ME);
         openSquare();
         app.click(R.id.tv_create_chatroom);
         assertTrue(AppRunner.texts(app.root()).contains("创建群聊要求"));
+        app.clickText("我知道了");
 
-        // The member right and the real-name check are given elsewhere; the screen is opened by its route.
-        ArouteHelper.createChatRoom().navigation();
+        // A verified user stopped for want of the member right; once a paid member, the main screen
+        // loads the rights again and the square's button opens the create screen.
+        app.payMembership(ME, 2);
+        app.current().finish();
+        app.settle(1000);
+        app.click(R.id.btn_chat_room);
+        app.click(R.id.tv_create_chatroom);
+        android.widget.ScrollView terms = app.root().findViewById(R.id.scroll_view);
+        terms.scrollTo(0, 100000);
+        app.click(R.id.btn_confirm);
         app.settle(1000);
         app.type(R.id.edt_group_name, "周末羽毛球");
         app.type(R.id.edt_group_summary, "每周六下午");

@@ -38,6 +38,7 @@ public class CompanionCentreTest {
         int kings = Companions.skill(app, me, "13800000001", 1, "国服打野");
         int chat = Companions.skill(app, me, "13800000001", 3, "陪你聊天");
         String hong = app.otherUser("13900000002", "小红");
+        app.payDiamonds("13900000002", 100);
         int accepted = Companions.order(app, hong, kings, 2);
         app.request(me, "/paidan/order/process_order", "id", String.valueOf(accepted), "status", "1");
         int waiting = Companions.order(app, hong, chat, 1);

@@ -35,6 +35,7 @@ public class CustomerOrdersTest {
         int kings = Companions.skill(app, ming, "13800000001", 1, "国服打野");
         int chat = Companions.skill(app, ming, "13800000001", 3, "陪你聊天");
         String hong = app.signedIn("13900000002", "小红").getSession_id();
+        app.payDiamonds("13900000002", 100);
         int played = Companions.order(app, hong, kings, 2);
         app.request(ming, "/paidan/order/process_order", "id", String.valueOf(played), "status", "1");
         app.request(ming, "/paidan/order/process_order", "id", String.valueOf(played), "status", "3");

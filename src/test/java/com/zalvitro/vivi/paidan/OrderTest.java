@@ -36,6 +36,7 @@ public class OrderTest {
         kings = Companions.skill(app, ming, "13800000001", 1, "国服打野");
         app.request(ming, "/paidan/modify_skill", "id", String.valueOf(kings), "demond", price, "price_type", "0");
         String hong = app.signedIn("13900000002", "小红").getSession_id();
+        app.payDiamonds("13900000002", 100);
         if (spent > 0) {
             Companions.order(app, hong, kings, spent / Integer.parseInt(price));
         }

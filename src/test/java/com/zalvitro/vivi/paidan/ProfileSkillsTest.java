@@ -38,6 +38,7 @@ public class ProfileSkillsTest {
         int chat = Companions.skill(app, ming, "13800000001", 3, "陪你聊天");
         app.request(ming, "/paidan/modify_skill", "id", String.valueOf(chat), "demond", "50", "price_type", "1");
         app.signedIn("13900000002", "小红");
+        app.payDiamonds("13900000002", 100);
         app.launchMain();
         app.clickText("陪练");
         Companions.row(Companions.page(app.current(), FragmentOrder.class).findViewById(R.id.rv_partners), 0).performClick();

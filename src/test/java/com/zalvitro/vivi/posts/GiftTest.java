@@ -37,6 +37,7 @@ public class GiftTest {
         String hong = app.otherUser("13900000002", "小红");
         post = PostScreens.publish(app, hong, "今天天气真好", "日常分享");
         me = app.signedIn("13800000001", "小明").getSession_id();
+        app.payDiamonds("13800000001", 100);
         app.backend.grantGift("13800000001", 102, 2);
         Activity main = app.launchMain();
         app.clickText("动态");

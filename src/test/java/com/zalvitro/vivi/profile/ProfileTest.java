@@ -35,6 +35,7 @@ public class ProfileTest {
     @Test
     public void fanProfileFollowAddFriendAndCall() {
         int me = app.signedIn("13800000001", "小明").getId();
+        app.payDiamonds("13800000001", 100);
         String red = app.otherUser("13900000002", "小红");
         app.request(red, "/user/modify_info", "key", "memo", "value", "爱唱歌的小红");
         app.request(red, "/user/add_fav", "target_id", String.valueOf(me));

@@ -20,7 +20,9 @@ public class CityBroadcastTest extends RoomTestBase {
 
     @Test
     public void sendACityBroadcast() {
-        start();
+        app.signedIn(ME, "小明");
+        app.payDiamonds(ME, 100);
+        startApp();
         app.clickText("一对一");
         app.clickText("同城广播");
         app.settle(1000);

@@ -26,6 +26,7 @@ public class GiftInRoomTest extends RoomTestBase {
         app.request(blue, "/broadcast/updown_user", "id", String.valueOf(id), "user_id", String.valueOf(userId(blue)), "no", "2", "side", "0");
         RtmUser red = new RtmUser(userId(owner), id);
         app.signedIn(ME, "小明");
+        app.payDiamonds(ME, 100);
         app.backend.grantGift(ME, 102, 3);
         startApp();
         app.clickText("小红的房间");

@@ -26,6 +26,7 @@ public class PopularityTest extends RoomTestBase {
     public void leaderboardsAndRules() {
         String red = app.otherUser("13900000002", "小红");
         String blue = app.otherUser("13900000003", "小蓝");
+        app.payDiamonds("13900000003", 100);
         app.request(blue, "/user/give_gift", "target_id", String.valueOf(userId(red)), "gift_id", "102", "count", "3", "from_source", "0");
         start();
         app.click(R.id.iv_rank);

@@ -25,6 +25,7 @@ public class RankingTest extends RoomTestBase {
         int id = openRoom(owner, "小红的房间", 1, "");
         String blue = app.otherUser("13900000003", "小蓝");
         app.request(blue, "/broadcast/enter", "id", String.valueOf(id));
+        app.payDiamonds("13900000003", 100);
         app.request(blue, "/user/give_gift", "target_id", String.valueOf(userId(owner)), "gift_id", "102", "count", "5", "from_source", "0");
         start();
         app.clickText("小红的房间");

@@ -32,7 +32,9 @@ public class RedPacketTest extends RoomTestBase {
         String owner = app.otherUser("13900000002", "小红");
         int id = openRoom(owner, "小红的房间", 1, "");
         RtmUser red = new RtmUser(userId(owner), id);
-        start();
+        app.signedIn(ME, "小明");
+        app.payDiamonds(ME, 100);
+        startApp();
         app.clickText("小红的房间");
         app.settle(2000);
 
@@ -76,6 +78,7 @@ public class RedPacketTest extends RoomTestBase {
     public void grabARedPacketAndSeeWhoGotIt() {
         String owner = app.otherUser("13900000002", "小红");
         int id = openRoom(owner, "小红的房间", 1, "");
+        app.payDiamonds("13900000002", 100);
         app.request(owner, "/red_bag/give", "room_id", String.valueOf(id), "demonds", "30", "count", "3", "delay", "0", "type", "0", "from", "0");
         start();
         app.clickText("小红的房间");
@@ -95,6 +98,6 @@ public class RedPacketTest extends RoomTestBase {
         app.current().finish();
         app.settle(500);
 
-        assertEquals(110, app.request(app.backend.getLastRequest("/red_bag/receive").getSessionId(), "/user/get_wallet").getAsJsonObject("info").get("demond").getAsInt());
+        assertEquals(10, app.request(app.backend.getLastRequest("/red_bag/receive").getSessionId(), "/user/get_wallet").getAsJsonObject("info").get("demond").getAsInt());
     }
 }

@@ -66,6 +66,13 @@ public class SystemTest {
         assertFalse(sentSwitches().get("location").getAsBoolean());
         assertTrue(sentSwitches().get("room").getAsBoolean());
         assertFalse(hideLocation.isChecked());
+        // hiding visits is a member's right: a paid member, back in the settings, finds its switch
+        assertEquals(View.GONE, system.findViewById(R.id.rl_visit).getVisibility());
+        app.payMembership("13800000001", 1);
+        system.finish();
+        app.settle(1000);
+        system = app.click(R.id.rl_setting);
+        assertEquals(View.VISIBLE, system.findViewById(R.id.rl_visit).getVisibility());
 
         app.clickText("检查更新");
         assertEquals("当前版本为最新版本", AppRunner.toast());

@@ -168,7 +168,7 @@ public class MemberTest {
         tap(popup, R.id.btn_invest);
         assertEquals("1", app.backend.getLastRequest("/member_card/buy_member_card").getParams().get("id"));
         assertEquals("支付宝支付暂不可用", AppRunner.toast());
-        assertEquals(100, app.request(app.backend.getLastRequest("/bfb/ali").getSessionId(), "/user/get_wallet")
+        assertEquals(0, app.request(app.backend.getLastRequest("/bfb/ali").getSessionId(), "/user/get_wallet")
                 .getAsJsonObject("info").get("demond").getAsInt());
     }
 }

@@ -81,6 +81,7 @@ public class StoreTest {
     @Test
     public void buyPreviewAndGiveDressUp() {
         LoginInfoBean.InfoBean me = app.signedIn("13800000001", "小明");
+        app.payDiamonds("13800000001", 100);
         int friendId = friend(app, me.getSession_id(), me.getId(), "13900000002", "小红");
         Activity store = openStore();
         assertEquals("100", ((TextView) store.findViewById(R.id.tv_zs)).getText().toString());
@@ -117,6 +118,7 @@ public class StoreTest {
     @Test
     public void wearAndTakeOffFromBackpack() {
         app.signedIn("13800000001", "小明");
+        app.payDiamonds("13800000001", 100);
         openStore();
         app.clickText("气泡");
         app.clickText("粉色气泡");

@@ -77,14 +77,14 @@ public class WalletTest {
         Activity wallet = app.click(R.id.cl_diamond);
         assertTrue(wallet.getClass().getName(), wallet instanceof MyResourceActivity);
         assertEquals("我的钻石", text(R.id.tv_center));
-        assertEquals("100", text(R.id.tv_resource_num));
+        assertEquals("0", text(R.id.tv_resource_num));
 
         tapRow("300");
         assertEquals("2", app.backend.getLastRequest("/exchange_demond/buy").getParams().get("id"));
         assertTrue(texts().toString(), texts().contains("¥30.00"));
         app.click(R.id.tv_buy);
         assertEquals("请先安装微信", AppRunner.toast());
-        assertEquals("100", text(R.id.tv_resource_num));
+        assertEquals("0", text(R.id.tv_resource_num));
 
         Activity detail = app.click(R.id.tv_detail);
         assertTrue(detail.getClass().getName(), detail instanceof ExchangeDetailActivity);
