@@ -4,6 +4,7 @@
 package backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -148,5 +149,15 @@ class StrikeUp implements Backend.Area {
             throw new Backend.Fail(CODE_FAIL, "不能和自己搭讪");
         }
         s.greeted.computeIfAbsent(me.id, k -> new LinkedHashSet<>()).add(to.id);
+        // The greeting reaches the greeted user over the IM, from me: one of the strike-up words (keywords of type 2).
+        List<String> words = new ArrayList<>();
+        for (JsonElement k : s.cat("keywords").getAsJsonArray()) {
+            if (k.getAsJsonObject().get("type").getAsInt() == 2) {
+                words.add(k.getAsJsonObject().get("title").getAsString());
+            }
+        }
+        JsonObject text = new JsonObject();
+        text.addProperty("content", words.isEmpty() ? "你好呀，可以认识一下吗？" : words.get(new java.util.Random().nextInt(words.size())));
+        s.im(String.valueOf(me.id), false, String.valueOf(to.id), "RC:TxtMsg", text, true);
     }
 }

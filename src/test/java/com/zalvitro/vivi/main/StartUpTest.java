@@ -138,5 +138,10 @@ public class StartUpTest {
         assertEquals(1, app.backend.getRequests("/im/chat_to_single").size());
         assertEquals(String.valueOf(Start.id(app, red)), app.backend.getLastRequest("/im/chat_to_single").getParams().get("target_id"));
         assertFalse(SharedPreferencesUtils.getInstance().getBoolean("IS_SHOW_STRIKE_UP", true));
+        // the greeting went to 小红 over the IM, from me: her chat on my message tab shows one of the strike-up words
+        app.click(R.id.btn_confirm);
+        app.click(R.id.tab_message);
+        List<String> chats = AppRunner.texts(screen.findViewById(R.id.fl_conversation_list));
+        assertTrue(chats.toString(), chats.get(0).equals("小红") && List.of("你好呀，交个朋友吧", "在吗？一起聊聊天", "你的声音真好听").contains(chats.get(1)));
     }
 }
