@@ -355,7 +355,7 @@ class Paidan implements Backend.Area {
         int orderType = r.intParam("order_type", 0);
         List<Skill> found = new ArrayList<>();
         for (Skill k : skills.values()) {
-            if (k.catId == cat && k.status == 1 && k.isOpen == 1 && (sex < 0 || k.user.sex == sex + 1)) {
+            if (k.catId == cat && k.status == 1 && k.isOpen == 1 && (sex < 0 || k.user.sex == sex)) {
                 found.add(k);
             }
         }

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -38,6 +39,7 @@ public class BrowseTest {
         String gang = app.otherUser("13800000003", "小刚");
         int gangKings = Companions.skill(app, gang, "13800000003", 1, "巅峰赛");
         app.request(gang, "/paidan/modify_skill", "id", String.valueOf(gangKings), "demond", "50", "price_type", "1");
+        app.request(gang, "/user/modify_info_json", "json", "{\"sex\":0}");
         String mei = app.otherUser("13800000004", "小美");
         Companions.skill(app, mei, "13800000004", 3, "温柔陪聊");
         app.signedIn("13900000002", "小红");
@@ -69,6 +71,10 @@ public class BrowseTest {
         assertTrue(AppRunner.texts(app.root()).containsAll(Arrays.asList("手游", "王者荣耀", "和平精英", "娱乐", "声优聊天")));
         assertTrue(app.clickText("王者荣耀") instanceof SearchPartnerActivity);
         assertEquals("1", app.backend.getLastRequest("/paidan/list_anchors").getParams().get("cat_id"));
+        app.click(R.id.ll_sex);
+        Companions.choose(app, "只看男");
+        List<String> boys = AppRunner.texts(app.current().findViewById(R.id.rv_partners));
+        assertTrue(boys.toString(), boys.contains("50/半小时") && !boys.contains("10/局"));
         AppRunner.row(app.current().findViewById(R.id.rv_partners), "50/半小时").performClick();
         assertTrue(app.settle(1000) instanceof PartnerInfoActivity);
         assertEquals(String.valueOf(gangKings), app.backend.getLastRequest("/paidan/get_info").getParams().get("id"));
