@@ -46,8 +46,8 @@ class Accounts implements Backend.Area {
         b.on("/user/change_password", this::changePassword);
         b.on("/user/modify_mobile", this::modifyMobile);
         b.on("/user/get_info", this::getInfo);
-        b.on("/user/modify_info", this::modifyInfo);
-        b.on("/user/modify_info_json", this::modifyInfoJson);
+        b.on("/user/modify_info", r -> withInfo(r, this::modifyInfo));
+        b.on("/user/modify_info_json", r -> withInfo(r, this::modifyInfoJson));
         b.on("/user/modify_setting_json", this::modifySetting);
         b.on("/user/update_img", r -> {
             s.session(r);
@@ -341,6 +341,16 @@ class Accounts implements Backend.Area {
             throw new Backend.Fail(CODE_FAIL, "请输入昵称");
         }
         return v;
+    }
+
+    /** A refused profile change still carries the user's info, since the edit screens store the reply's info whatever ret says. */
+    private JsonObject withInfo(Request r, Backend.Handler h) throws Exception {
+        User u = s.session(r);
+        try {
+            return h.handle(r);
+        } catch (Backend.Fail f) {
+            throw f.info != null ? f : new Backend.Fail(f.code, f.getMessage(), u.loginInfo());
+        }
     }
 
     private JsonObject modifyInfo(Request r) {

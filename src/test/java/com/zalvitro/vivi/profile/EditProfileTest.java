@@ -90,6 +90,10 @@ public class EditProfileTest {
         assertTrue(app.backend.getLastRequest("/user/update_avatar").getParams().get("avatar").startsWith("data:image/png;base64,"));
         String avatar = app.backend.getLastRequest("/user/update_avatar").getReplyJson().getAsJsonObject("info").get("avatar").getAsString();
         assertEquals(avatar, app.<com.zalvitro.vivi.model.bean.PersonalInfoBean>call(l -> com.zalvitro.vivi.model.UserModel.getInstance().getInfo(1001, l)).getInfo().getAvatar());
+
+        // a nickname of spaces is refused: the reply's unchanged info keeps the saved one for the next edit
+        editField(R.id.rl_nickname, R.id.edit, "  ");
+        assertEquals("大明", ((android.widget.TextView) app.click(R.id.rl_nickname).findViewById(R.id.edit)).getText().toString());
     }
 
     /** Records for ms (the tap itself lets 2 s pass); the device's microphone writes the recording to the file the app names. */
