@@ -106,6 +106,13 @@ class Rooms implements Backend.Area {
     @Override
     public void register(Backend b) {
         s = b.state;
+        // The built-in backgrounds are plain placeholder pictures.
+        for (JsonElement e : s.catalogue.getAsJsonArray("room_backgrounds")) {
+            String img = e.getAsJsonObject().get("img").getAsString();
+            if (img.startsWith("/files/")) {
+                s.files.put(img.substring("/files/".length()), png(360, 640));
+            }
+        }
         b.on("/broadcast/list_friends", r -> {
             User me = s.session(r);
             JsonArray out = new JsonArray();
@@ -239,7 +246,7 @@ class Rooms implements Backend.Area {
             bg.addProperty("id", nextBackgroundId++);
             bg.addProperty("type", 1);
             bg.addProperty("title", "自定义背景");
-            bg.addProperty("img", s.storeImage("bg", r.need("img")));
+            bg.addProperty("img", s.storeImage("upload_bg", r.need("img")));
             bg.addProperty("user_id", me.id);
             backgrounds.add(bg);
             return ok(null);
@@ -470,6 +477,17 @@ class Rooms implements Backend.Area {
             }
         }
         throw new Backend.Fail(CODE_FAIL, "请选择房间类型");
+    }
+
+    /** A plain (black) PNG of width x height pixels. */
+    static byte[] png(int width, int height) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     /** Title, announce, category, lock and background from an open / modify form. */

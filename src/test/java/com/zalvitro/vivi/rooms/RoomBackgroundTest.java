@@ -30,6 +30,8 @@ public class RoomBackgroundTest extends RoomTestBase {
         assertTrue(app.current() instanceof BroadcastBackgroundActivity);
         List<String> texts = AppRunner.texts(app.root());
         assertTrue(texts.toString(), texts.contains("星空") && texts.contains("海边") && texts.contains("自定义"));
+        android.view.View list = app.current().findViewById(R.id.rv_bg_list);
+        app.until("the built-in picture", () -> ((android.widget.ImageView) AppRunner.row(list, "星空").findViewById(R.id.iv_background)).getDrawable() != null);
 
         app.clickText("自定义");
         pickPicture();
