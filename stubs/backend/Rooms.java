@@ -58,6 +58,8 @@ class Rooms implements Backend.Area {
         int pkWinType;
         int publicchatStatus;
         int heartStatus;
+        /** Closed by its owner leaving it; open again when the owner comes back. */
+        boolean closed;
         long heats;
         /** The owner's heart value (gifts to the owner). */
         long heart;
@@ -160,6 +162,7 @@ class Rooms implements Backend.Area {
             Integer id = s.inRoom.remove(me.id);
             if (id != null && rooms.containsKey(id)) {
                 rooms.get(id).leaveSeats(me.id);
+                rooms.get(id).closed |= rooms.get(id).owner == me;
             }
             return ok(null);
         });
@@ -554,7 +557,7 @@ class Rooms implements Backend.Area {
         sorted.sort((a, c) -> a.heats != c.heats ? Long.compare(c.heats, a.heats) : Long.compare(c.created, a.created));
         for (Room room : sorted) {
             boolean named = room.title.contains(k) || room.catName.equals(k) || room.uniId.equals(k) || room.owner.nicename.equals(k);
-            if ((cat == 0 || room.catId == cat) && (k.isEmpty() || named)) {
+            if ((cat == 0 || room.catId == cat) && (k.isEmpty() || named) && !room.closed) {
                 JsonObject o = info(room, me);
                 JsonArray seats = new JsonArray();
                 for (Map.Entry<Integer, Integer> e : s.inRoom.entrySet()) {
@@ -607,6 +610,7 @@ class Rooms implements Backend.Area {
         if (room.isPrivate == 1 && me != room.owner && !room.password.equals(r.param("password", ""))) {
             throw new Backend.Fail(CODE_FAIL, "房间密码错误");
         }
+        room.closed &= room.owner != me;
         Integer before = s.inRoom.put(me.id, room.id);
         if (before != null && before != room.id && rooms.containsKey(before)) {
             rooms.get(before).leaveSeats(me.id);

@@ -21,6 +21,7 @@ import io.agora.rtm.ResultCallback;
 import io.agora.rtm.RtmAttribute;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -68,6 +69,8 @@ public class LeaveRoomTest extends RoomTestBase {
         String red = app.otherUser("13900000002", "小红");
         RtmUser redClient = new RtmUser(userId(red), id);
         String me = String.valueOf(app.backend.getLastRequest("/user/login_session").getParams().get("id"));
+        View talk = talk();
+        assertTrue(AppRunner.texts(talk).contains("小明的派对"));
 
         tap(R.id.iv_room_more);
         app.clickText("关闭房间");
@@ -91,5 +94,20 @@ public class LeaveRoomTest extends RoomTestBase {
         app.settle(200);
         assertEquals("HOUSE_OWNER_LEAVE", attributes.get().get(0).getKey());
         assertNotEquals("0", attributes.get().get(0).getValue());
+
+        // pulled down, the home tab's room list no longer holds the closed room
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) talk.findViewById(R.id.smart)).autoRefresh();
+        app.settle(1000);
+        assertFalse(AppRunner.texts(talk).contains("小明的派对"));
+    }
+
+    /** The home tab's page (rooms by category). */
+    private View talk() {
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) app.current()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.zalvitro.vivi.fragment.FragmentTalk) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no home tab");
     }
 }
