@@ -58,6 +58,8 @@ class Rooms implements Backend.Area {
         int pkWinType;
         int publicchatStatus;
         int heartStatus;
+        /** Closed by its owner leaving it; open again when the owner comes back. */
+        boolean closed;
         long heats;
         /** The owner's heart value (gifts to the owner). */
         long heart;
@@ -106,6 +108,13 @@ class Rooms implements Backend.Area {
     @Override
     public void register(Backend b) {
         s = b.state;
+        // The built-in backgrounds are plain placeholder pictures.
+        for (JsonElement e : s.catalogue.getAsJsonArray("room_backgrounds")) {
+            String img = e.getAsJsonObject().get("img").getAsString();
+            if (img.startsWith("/files/")) {
+                s.files.put(img.substring("/files/".length()), png(360, 640));
+            }
+        }
         b.on("/broadcast/list_friends", r -> {
             User me = s.session(r);
             JsonArray out = new JsonArray();
@@ -153,6 +162,7 @@ class Rooms implements Backend.Area {
             Integer id = s.inRoom.remove(me.id);
             if (id != null && rooms.containsKey(id)) {
                 rooms.get(id).leaveSeats(me.id);
+                rooms.get(id).closed |= rooms.get(id).owner == me;
             }
             return ok(null);
         });
@@ -239,7 +249,7 @@ class Rooms implements Backend.Area {
             bg.addProperty("id", nextBackgroundId++);
             bg.addProperty("type", 1);
             bg.addProperty("title", "自定义背景");
-            bg.addProperty("img", s.storeImage("bg", r.need("img")));
+            bg.addProperty("img", s.storeImage("upload_bg", r.need("img")));
             bg.addProperty("user_id", me.id);
             backgrounds.add(bg);
             return ok(null);
@@ -472,6 +482,17 @@ class Rooms implements Backend.Area {
         throw new Backend.Fail(CODE_FAIL, "请选择房间类型");
     }
 
+    /** A plain (black) PNG of width x height pixels. */
+    static byte[] png(int width, int height) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+
     /** Title, announce, category, lock and background from an open / modify form. */
     private void apply(Room room, Request r) {
         String title = r.param("title", "").trim();
@@ -536,7 +557,7 @@ class Rooms implements Backend.Area {
         sorted.sort((a, c) -> a.heats != c.heats ? Long.compare(c.heats, a.heats) : Long.compare(c.created, a.created));
         for (Room room : sorted) {
             boolean named = room.title.contains(k) || room.catName.equals(k) || room.uniId.equals(k) || room.owner.nicename.equals(k);
-            if ((cat == 0 || room.catId == cat) && (k.isEmpty() || named)) {
+            if ((cat == 0 || room.catId == cat) && (k.isEmpty() || named) && !room.closed) {
                 JsonObject o = info(room, me);
                 JsonArray seats = new JsonArray();
                 for (Map.Entry<Integer, Integer> e : s.inRoom.entrySet()) {
@@ -589,6 +610,7 @@ class Rooms implements Backend.Area {
         if (room.isPrivate == 1 && me != room.owner && !room.password.equals(r.param("password", ""))) {
             throw new Backend.Fail(CODE_FAIL, "房间密码错误");
         }
+        room.closed &= room.owner != me;
         Integer before = s.inRoom.put(me.id, room.id);
         if (before != null && before != room.id && rooms.containsKey(before)) {
             rooms.get(before).leaveSeats(me.id);
