@@ -69,6 +69,11 @@ class Catalogue {
         @Override
         public void register(Backend b) {
             State s = b.state;
+            // The member cards' icons (the thumb in their smeta) are plain placeholder pictures.
+            for (JsonElement card : s.catalogue.getAsJsonArray("member_cards")) {
+                String thumb = JsonParser.parseString(card.getAsJsonObject().get("smeta").getAsString()).getAsJsonObject().get("thumb").getAsString();
+                s.files.put(thumb.substring("/files/".length()), Rooms.png(120, 120));
+            }
             b.on("/banner/get_home_banner", r -> ok(with("banners", s.cat("home_banners"))));
             b.on("/banner/get_banners", r -> {
                 JsonArray out = new JsonArray();

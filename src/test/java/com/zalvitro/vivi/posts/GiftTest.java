@@ -87,6 +87,7 @@ public class GiftTest {
     @Test
     public void listsWhoGaveGifts() {
         String lan = app.otherUser("13900000003", "小兰");
+        app.payDiamonds("13900000003", 100);
         app.request(lan, "/issue/give_gift", "gift_id", "102", "target_id", String.valueOf(post), "count", "3", "from_source", "0");
         app.clickText(gifts, "玫瑰");
         gifts.findViewById(R.id.tv_give_gift).performClick();

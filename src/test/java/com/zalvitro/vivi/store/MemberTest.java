@@ -64,6 +64,7 @@ public class MemberTest {
         Activity centre = app.click(R.id.tv_member);
         assertTrue(centre.getClass().getName(), centre instanceof MemberCentreActivity);
         assertTrue(texts().toString(), texts().containsAll(List.of("月卡", "季卡", "专属标识", "首月开通30/月,赠送300钻石", "开通会员")));
+        app.until("the card's icon", () -> ((android.widget.ImageView) app.root().findViewById(R.id.iv_member_icon)).getDrawable() != null);
 
         app.clickText("季卡");
         assertTrue(texts().toString(), texts().contains("首月开通80/月,赠送800钻石"));
