@@ -219,7 +219,7 @@ public class AppClient extends Application {
         } else if (content instanceof OpenBonousInRoomMessage) {
             EventBus.getDefault().post(new BonusEvent((OpenBonousInRoomMessage) content));
         }
-        EventBus.getDefault().postSticky(new MessageEvent(content instanceof NewMessage ? ((NewMessage) content).getType() : 0));
+        EventBus.getDefault().postSticky(new MessageEvent(content instanceof NewMessage ? 1 : 0));
         return false;
     }
 

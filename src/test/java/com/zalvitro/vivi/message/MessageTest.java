@@ -139,6 +139,10 @@ public class MessageTest {
         assertTrue(AppRunner.texts(app.root()).contains("小红 通过了你的好友申请"));
         app.current().finish();
         app.settle(500);
+        View tab = main.findViewById(R.id.main_view_pager);
+        app.backend.message(ME, 0, RED, "小红 赞了你的动态", 0, 0);
+        app.backend.message(ME, 5, RED, "@小明 晚上好", 0, 0);
+        app.until("the new notices' badges", () -> "1".equals(badge(tab, R.id.ll_system_message)) && "3".equals(badge(tab, R.id.ll_at_me)));
 
         tapBadged(app, R.id.ll_at_me);
         View rows = app.current().findViewById(R.id.rv_list);
