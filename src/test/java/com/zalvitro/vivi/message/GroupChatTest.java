@@ -215,6 +215,7 @@ public class GroupChatTest {
         Activity chat = openGroup(false);
         app.click(R.id.iv_red_packet);
         assertTrue(app.current() instanceof RedPacketActivity);
+        assertTrue(!app.current().findViewById(R.id.tv_send).isEnabled());
         app.type(R.id.et_money, "1");
         app.type(R.id.et_red_packet_number, "2");
         app.click(R.id.tv_send);

@@ -39,8 +39,10 @@ public class RedPacketTest extends RoomTestBase {
         tap(R.id.iv_red_packet);
         assertTrue(app.current() instanceof RedPacketActivity);
         assertEquals("100", text(R.id.tv_diamond_num));
+        assertTrue(!app.current().findViewById(R.id.tv_send).isEnabled());
         app.type(R.id.et_money, "1");
         app.type(R.id.et_red_packet_number, "2");
+        assertTrue(app.current().findViewById(R.id.tv_send).isEnabled());
         app.click(R.id.tv_send);
         assertEquals("至少每人1钻石", AppRunner.toast());
         app.type(R.id.et_money, "200");
