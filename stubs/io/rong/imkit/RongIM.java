@@ -223,7 +223,6 @@ public class RongIM {
                 titles.put(targetId, title);
             }
         }
-        RongIMClient.enterConversation(type, targetId);
         Uri uri = Uri.parse("rong://" + context.getPackageName()).buildUpon()
                 .appendPath("conversation").appendPath(type.getName().toLowerCase())
                 .appendQueryParameter("targetId", targetId)

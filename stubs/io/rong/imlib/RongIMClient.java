@@ -9,7 +9,9 @@
  * Sending encodes the content with encode() (its class must have been registered with
  * registerMessageType) and keeps it in one process-wide log when its MessageTag flag says it is
  * persisted; every reader gets it decoded again by the registered class's byte[] constructor. A private
- * message goes to its target user, a group message to every user who opened or wrote in that group.
+ * message goes to its target user, a group message to the group's members (as syncGroup() last set them);
+ * a member's history of a group holds only what it sent or received, and a send to a group from a
+ * non-member fails with NOT_IN_GROUP.
  * A receiver that is connected gets it at once through the receive listener; one that is not gets it
  * when it next connects. Counted types raise the receiver's unread count. Callbacks run on the main
  * looper, as the real SDK's do. publish() and syncGroup() stand in for the IM server's API (messages
@@ -37,7 +39,8 @@ import java.util.UUID;
 
 public class RongIMClient {
     public enum ErrorCode {
-        UNKNOWN(-1, "unknown"), RC_NET_CHANNEL_INVALID(30001, "not connected"), PARAMETER_ERROR(33003, "parameter error");
+        UNKNOWN(-1, "unknown"), RC_NET_CHANNEL_INVALID(30001, "not connected"), PARAMETER_ERROR(33003, "parameter error"),
+        NOT_IN_GROUP(22406, "not in group");
 
         private final int code;
         private final String msg;
@@ -103,6 +106,7 @@ public class RongIMClient {
         byte[] data;
         long time;
         MessageContent decoded;
+        Set<String> receivers;
     }
 
     /** A user's state of one conversation. */
@@ -207,15 +211,6 @@ public class RongIMClient {
         connected = false;
     }
 
-    /** Kit side: the user opened this conversation; for a group that makes the user one of its receivers. */
-    public static void enterConversation(Conversation.ConversationType type, String targetId) {
-        synchronized (LOCK) {
-            if (type == Conversation.ConversationType.GROUP && currentUserId != null) {
-                members(targetId).add(currentUserId);
-            }
-        }
-    }
-
     public void sendMessage(final Message message, String pushContent, String pushData,
                             final IRongCallback.ISendMessageCallback callback) {
         final MessageContent content = message.getContent();
@@ -227,6 +222,8 @@ public class RongIMClient {
             } else if (tag == null || TYPES.get(tag.value()) != content.getClass()
                     || message.getTargetId() == null || message.getConversationType() == null) {
                 error = ErrorCode.PARAMETER_ERROR;
+            } else if (message.getConversationType() == Conversation.ConversationType.GROUP && !members(message.getTargetId()).contains(currentUserId)) {
+                error = ErrorCode.NOT_IN_GROUP;
             } else {
                 error = null;
                 store(message, tag);
@@ -277,12 +274,12 @@ public class RongIMClient {
         }
         Set<String> receivers = new HashSet<>();
         if (r.type == Conversation.ConversationType.GROUP) {
-            members(r.to).add(r.from);
             receivers.addAll(members(r.to));
         } else {
             receivers.add(r.to);
         }
         receivers.remove(r.from);
+        r.receivers = receivers;
         for (String user : receivers) {
             if (persisted) {
                 Conv c = conv(user, r.type, r.type == Conversation.ConversationType.GROUP ? r.to : r.from);
@@ -417,7 +414,7 @@ public class RongIMClient {
 
     private static boolean inConv(Rec r, Conv c, String user) {
         if (r.type != c.type || r.id <= c.clearedUpTo) return false;
-        if (r.type == Conversation.ConversationType.GROUP) return r.to.equals(c.targetId);
+        if (r.type == Conversation.ConversationType.GROUP) return r.to.equals(c.targetId) && (user.equals(r.from) || r.receivers.contains(user));
         return user.equals(r.from) ? r.to.equals(c.targetId) : r.from.equals(c.targetId) && r.to.equals(user);
     }
 

@@ -130,7 +130,6 @@ public class ConversationFragment extends Fragment {
         mRongExtension.setConversation(conversationType, targetId);
         mRongExtension.setExtensionClickListener((v, text) -> send(text));
         RongMentionManager.getInstance().setExtension(mRongExtension);
-        RongIMClient.enterConversation(conversationType, targetId);
         RongIMClient.addKitListener(reload);
         if (conversationType == Conversation.ConversationType.GROUP) {
             initMemberList(targetId);

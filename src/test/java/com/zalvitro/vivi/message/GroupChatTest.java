@@ -136,14 +136,25 @@ public class GroupChatTest {
         Activity config = app.current();
         assertTrue(config instanceof ChatRoomConfigActivity);
         app.click(R.id.btn_join_grouop);
-        assertTrue(app.current() instanceof ConversationFrameActivity);
-        assertEquals("周末羽毛球(2)", title(app.current()));
+        Activity chat = app.current();
+        assertTrue(chat instanceof ConversationFrameActivity);
+        assertEquals("周末羽毛球(2)", title(chat));
+        say(RED_ID, Conversation.ConversationType.GROUP, GROUP, "RC:TxtMsg", "{\"content\":\"欢迎\"}");
+        app.settle(500);
+        assertTrue(chatTexts(chat).contains("欢迎"));
 
         app.click(R.id.ll_right);
         assertEquals("退出群聊", ((TextView) app.current().findViewById(R.id.btn_dismiss_quit_grouop)).getText().toString());
         app.click(R.id.btn_dismiss_quit_grouop);
         assertEquals("退出成功", AppRunner.toast());
         assertEquals(GROUP, app.backend.getLastRequest("/im_group/quit").getParams().get("unique_id"));
+        assertTrue(app.current() == chat);
+        say(RED_ID, Conversation.ConversationType.GROUP, GROUP, "RC:TxtMsg", "{\"content\":\"人呢\"}");
+        app.settle(500);
+        assertTrue(!chatTexts(chat).contains("人呢"));
+        send(app, "我还在");
+        assertEquals("发送失败", AppRunner.toast());
+        assertTrue(!chatTexts(chat).contains("我还在"));
     }
 
     @Test
