@@ -65,6 +65,7 @@ public class SpeedDatingTest {
         Activity dating = open();
         List<String> texts = AppRunner.texts(app.root());
         assertTrue(texts.toString(), texts.containsAll(List.of("小红", "小刚", "剩余免费次数：3次", "注：每日有3次免费一键搭讪的机会，使用完后每次点击消耗10钻石")));
+        assertEquals(List.of("剩余免费次数：3次"), AppRunner.texts((View) dating.findViewById(R.id.tv_number).getParent()));
 
         app.click(R.id.ll_right);
         View filters = ((ViewGroup) app.root().findViewById(R.id.frame_layout)).getChildAt(0);
