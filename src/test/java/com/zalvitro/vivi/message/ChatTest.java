@@ -80,10 +80,11 @@ public class ChatTest {
         Activity chat = openChat();
         assertTrue(chat instanceof ConversationFrameActivity);
         send(app, "你好");
+        send(app, "别说傻逼");
         say(RED_ID, Conversation.ConversationType.PRIVATE, ME_ID, "RC:VcMsg", "{\"uri\":\"file:///voice.amr\",\"duration\":7}");
         app.settle(500);
         List<String> texts = AppRunner.texts(chat.findViewById(R.id.fl_frame));
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("你好", "7\"")));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("你好", "别说**", "7\"")) && !texts.contains("别说傻逼"));
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         plugin("照片");
         pickImage(chat, "content://media/photo/8");

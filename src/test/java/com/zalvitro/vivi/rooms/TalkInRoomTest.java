@@ -49,6 +49,10 @@ public class TalkInRoomTest extends RoomTestBase {
         assertTrue(last(red.channelMessages), last(red.channelMessages).contains("\"data\":\"大家好\"") && last(red.channelMessages).contains("\"user_name\":\"小明\""));
         assertEquals(String.valueOf(id), app.backend.getLastRequest("/action_log/log_room_chat").getParams().get("room_id"));
 
+        say("你滚蛋吧", false);
+        assertTrue(roomTexts().toString(), roomTexts().contains("你**吧"));
+        assertTrue(last(red.channelMessages), last(red.channelMessages).contains("\"data\":\"你**吧\""));
+
         int sent = red.channelMessages.size();
         say("", false);
         assertEquals("不能发送空消息", AppRunner.toast());
