@@ -52,7 +52,7 @@ public class MusicTest extends RoomTestBase {
                     } catch (IOException e) {
                         throw new IllegalStateException(e);
                     }
-                    cursor.addRow(new Object[]{100L + i, TITLES[i], "周杰伦", song.getPath()});
+                    cursor.addRow(new Object[]{i == 0 ? 2L : 12L, TITLES[i], "周杰伦", song.getPath()});
                 }
             }
             return cursor;
@@ -101,19 +101,28 @@ public class MusicTest extends RoomTestBase {
         assertEquals("添加成功", AppRunner.toast());
         tapInRow("稻香", R.id.iv_add);
         assertEquals("该歌曲已在列表中", AppRunner.toast());
+        app.type(R.id.et_search, "");
+        app.click(R.id.bar_right_tv);
+        tapInRow("晴天", R.id.iv_add);
         app.current().onBackPressed();
         app.settle(1000);
 
         assertTrue(room() != null);
         tap(R.id.iv_room_music);
         texts = AppRunner.texts(app.root());
-        assertTrue(texts.toString(), texts.contains("播放列表(1)") && texts.contains("稻香"));
+        assertTrue(texts.toString(), texts.contains("播放列表(2)") && texts.contains("稻香") && texts.contains("晴天"));
         app.click(R.id.iv_music_play_and_stop);
         assertEquals(R.mipmap.icon_room_music_stop, playIcon());
         assertTrue(AppClient().getRtcEngine().getAudioMixingCurrentPosition() >= 0);
         ((SeekBar) app.root().findViewById(R.id.volume_seekbar)).setProgress(0);
         app.click(R.id.iv_music_play_and_stop);
         assertEquals(R.mipmap.icon_room_music_paly, playIcon());
+
+        // 晴天's id 2 is the end of 稻香's id 12: only 晴天 goes
+        tapInRow("晴天", R.id.iv_delete);
+        assertEquals("删除成功", AppRunner.toast());
+        texts = AppRunner.texts(app.root());
+        assertTrue(texts.toString(), texts.contains("播放列表(1)") && texts.contains("稻香") && !texts.contains("晴天"));
     }
 
     private static com.zalvitro.vivi.util.agutil.WorkerThread AppClient() {

@@ -727,10 +727,10 @@ public class FragmentIndependentRoom extends TakePhotoFragment implements AGEven
             @Override
             public void onDelete(int position, MusicInfo bean) {
                 String musicList = SaveDataUtil.getMusicList(mContext);
-                // The saved list holds song ids, each followed by a comma. Deleting id 34 from
-                // "12,34,56," leaves "12,56,". The list is reloaded only when the save reports
-                // success.
-                String newMusicList = musicList.replace(bean.songId + ",", "");
+                // The saved list holds song ids, each followed by a comma. Only the exact id goes:
+                // deleting id 2 from "12,2,7," leaves "12,7,". The list is reloaded only when the
+                // save reports success.
+                String newMusicList = ("," + musicList).replace("," + bean.songId + ",", ",").substring(1);
                 if (SaveDataUtil.saveMusicList(mContext, newMusicList)) {
                     ToastKit.showShort(mContext, "删除成功");
                     getMyMusic(position);

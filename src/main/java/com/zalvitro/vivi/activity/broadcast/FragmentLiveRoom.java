@@ -1067,10 +1067,10 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
 
             @Override
             public void onDelete(int position, MusicInfo musicInfo) {
-                // The stored list is a string in which each song id is followed by a comma. For
-                // example, deleting id 12 from "5,12," leaves "5,". The list is reloaded only when
-                // the save reports success.
-                String musicList = SaveDataUtil.getMusicList(mContext).replace(musicInfo.songId + ",", "");
+                // The stored list is a string in which each song id is followed by a comma. Only the
+                // exact id goes: deleting id 2 from "12,2,7," leaves "12,7,". The list is reloaded
+                // only when the save reports success.
+                String musicList = ("," + SaveDataUtil.getMusicList(mContext)).replace("," + musicInfo.songId + ",", ",").substring(1);
                 if (SaveDataUtil.saveMusicList(mContext, musicList)) {
                     ToastKit.showShort(mContext, "删除成功");
                     getMyMusic(position);

@@ -805,9 +805,10 @@ public class LiveRoomActivity extends TakePhotoActivity implements AGEventHandle
             @Override
             public void onDelete(int position, MusicInfo musicInfo) {
                 String musicLists = SaveDataUtil.getMusicList(mContext);
-                // The stored list is song ids, each followed by a comma. Example: removing 34 from
-                // "12,34," leaves "12,". The list is refreshed only when the save reports success.
-                musicLists = musicLists.replace(musicInfo.songId + ",", "");
+                // The stored list is song ids, each followed by a comma. Only the exact id goes:
+                // removing 2 from "12,2,7," leaves "12,7,". The list is refreshed only when the save
+                // reports success.
+                musicLists = ("," + musicLists).replace("," + musicInfo.songId + ",", ",").substring(1);
                 if (SaveDataUtil.saveMusicList(mContext, musicLists)) {
                     ToastKit.showShort(mContext, "删除成功");
                     getMyMusic(position);
