@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.zalvitro.vivi.AppRunner;
 import com.zalvitro.vivi.R;
+import com.zalvitro.vivi.activity.message.ConversationFrameActivity;
 import com.zalvitro.vivi.activity.partner.MyOrderUserActivity;
 import com.zalvitro.vivi.activity.partner.OrderDetailActivity;
 
@@ -65,6 +66,11 @@ public class CustomerOrdersTest {
         Companions.row(list, 0).performClick();
         assertTrue(app.settle(1000) instanceof OrderDetailActivity);
         assertTrue(AppRunner.texts(app.root()).containsAll(Arrays.asList("小明", "待接单", "声优聊天 1*局", "10/局", "取消订单", "提醒接单")));
+        assertTrue(app.click(R.id.btn_send_message) instanceof ConversationFrameActivity);
+        assertEquals(app.request(ming, "/user/get_info").getAsJsonObject("info").get("id").getAsString(),
+                app.backend.getLastRequest("/user/is_first_chat").getParams().get("target_id"));
+        app.current().finish();
+        app.settle(500);
         app.click(R.id.btn_positive);
         assertEquals("已提醒主播接单", AppRunner.toast());
         assertEquals(String.valueOf(waiting), app.backend.getLastRequest("/paidan/order/notice_order").getParams().get("id"));

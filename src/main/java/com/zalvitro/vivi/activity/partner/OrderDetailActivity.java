@@ -286,7 +286,7 @@ public class OrderDetailActivity extends BaseActivity {
     protected void initEvent() {
         mBinding.head.llLeft.setOnClickListener(view -> finish());
         mBinding.btnSendMessage.setOnClickListener(view -> {
-            RongIMUtil.goConversationView(this, username, "" + id);
+            RongIMUtil.goConversationView(this, username, "" + userid);
         });
         // Anchor: status 1 accepts (action 1), 2 starts (action 3), 3 agrees to cancel (1). User:
         // 1 reminds, 2 cancels, 7 confirms completion.
