@@ -294,12 +294,12 @@ class Accounts implements Backend.Area {
             if (!verified && s.sessionUser(r) != u) {
                 throw new Backend.Fail(CODE_FAIL, "请先验证手机号");
             }
-            s.verified.remove(m);
         }
         String password = decrypt(r.need("password"));
         if (password.length() < 6) {
             throw new Backend.Fail(CODE_FAIL, "密码至少6位");
         }
+        s.verified.remove(m);
         u.password = password;
         return ok(null);
     }
@@ -511,14 +511,20 @@ class Accounts implements Backend.Area {
         return o;
     }
 
-    /** LevelBean: each level kind of the catalogue with the user's value in it. */
+    /**
+     * LevelBean: each level kind of the catalogue with the user's experience in it (value) and the
+     * experience of the next level (max; the top level's, which value then fills, once reached).
+     */
     private JsonObject myExp(Request r) {
         User u = s.session(r);
         JsonArray out = new JsonArray();
         for (JsonElement e : s.cat("exp_levels").getAsJsonArray()) {
             JsonObject level = e.getAsJsonObject();
             String type = level.get("type").getAsString();
-            level.addProperty("value", type.equals("wealth") ? u.wealthExp : type.equals("charm") ? u.charmExp : u.pings / 4);
+            JsonArray table = u.levels(type);
+            int max = table.get(Math.min(u.level(type) + 1, table.size() - 1)).getAsJsonObject().get("exp").getAsInt();
+            level.addProperty("max", max);
+            level.addProperty("value", Math.min(u.exp(type), max));
             out.add(level);
         }
         return ok(out);

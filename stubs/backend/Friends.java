@@ -49,7 +49,8 @@ class Friends implements Backend.Area {
             JsonObject info = null;
             JsonArray details = new JsonArray();
             for (String id : r.need("target_id").split(",")) {
-                info = gift(s, me, s.needUser(Integer.parseInt(id.trim())), r.intParam("gift_id", 0), r.intParam("count", 1));
+                info = gift(s, me, s.needUser(Integer.parseInt(id.trim())), r.intParam("gift_id", 0), r.intParam("count", 1),
+                        r.intParam("from_source", 0) == 1);
                 details.add(info.deepCopy());
             }
             info.add("details", details);
@@ -105,10 +106,10 @@ class Friends implements Backend.Area {
     }
 
     /**
-     * from gives count of catalogue gift giftId to to: its diamond price (else its gold price) times
-     * count comes off from's wallet; wealth and charm grow by the diamonds. GiveGiftBean info.
+     * from gives count of catalogue gift giftId to to, from the backpack or paid from from's wallet
+     * (User.payForGift); to's charm grows by the diamonds; the gift is recorded. GiveGiftBean info.
      */
-    static JsonObject gift(State s, User from, User to, int giftId, int count) {
+    static JsonObject gift(State s, User from, User to, int giftId, int count, boolean fromBackpack) {
         JsonObject gift = null;
         for (JsonElement e : s.cat("gifts").getAsJsonArray()) {
             if (e.getAsJsonObject().get("id").getAsInt() == giftId) {
@@ -125,17 +126,9 @@ class Friends implements Backend.Area {
             throw new Backend.Fail(CODE_FAIL, "不能给自己送礼物");
         }
         int demond = gift.get("demond").getAsInt() * count;
-        int gold = gift.get("gold").getAsInt() * count;
-        if (demond > from.demond) {
-            throw new Backend.Fail(CODE_FAIL, "钻石不足");
-        }
-        if (gold > from.gold) {
-            throw new Backend.Fail(CODE_FAIL, "金币不足");
-        }
-        from.demond -= demond;
-        from.gold -= gold;
-        from.wealthExp += demond;
+        from.payForGift(gift, count, fromBackpack);
         to.charmExp += demond;
+        s.logGift(from, to, gift, count);
         JsonObject info = new JsonObject();
         info.addProperty("target_id", to.id);
         info.addProperty("title", gift.get("title").getAsString());

@@ -254,7 +254,7 @@ class Groups implements Backend.Area {
                 throw new Backend.Fail(CODE_FAIL, "您被禁言中，无法赠送礼物");
             }
             User to = target(g, r);
-            JsonObject info = Friends.gift(s, me, to, r.intParam("gift_id", 0), r.intParam("count", 1));
+            JsonObject info = Friends.gift(s, me, to, r.intParam("gift_id", 0), r.intParam("count", 1), r.intParam("from_source", 0) == 1);
             g.exp += info.get("demond").getAsInt();
             return ok(info);
         });
@@ -546,10 +546,8 @@ class Groups implements Backend.Area {
         o.addProperty("member_level", 0);
         o.addProperty("rewards", "");
         o.addProperty("actives", 0);
-        o.addProperty("online_level", 0);
-        o.addProperty("charm_level", 0);
-        o.addProperty("wealth_level", 0);
-        o.add("equips", new JsonArray());
+        u.addLevels(o);
+        o.add("equips", u.equips());
         o.addProperty("sound", "");
         o.addProperty("sound_length", 0);
         o.addProperty("tags", "");

@@ -151,7 +151,7 @@ class Posts implements Backend.Area {
             info.addProperty("comment_times", childs.size());
             JsonObject reply = ok(info);
             reply.add("childs", childs);
-            reply.add("equips", new JsonArray());
+            reply.add("equips", c.user.equips());
             return reply;
         });
         b.on("/issue/list_titles", r -> {
@@ -365,12 +365,13 @@ class Posts implements Backend.Area {
         return ok(null);
     }
 
-    /** The post's heat, the giver's share and the author's charm grow by the gifts' hearts. */
-    private static void give(User from, Post p, JsonObject gift, int count) {
+    /** The post's heat, the giver's share and the author's charm grow by the gifts' hearts; the gift is recorded. */
+    private void give(User from, Post p, JsonObject gift, int count) {
         int heat = gift.get("heart").getAsInt() * count;
         p.heat += heat;
         p.givers.merge(from.id, heat, Integer::sum);
         p.author.charmExp += heat;
+        s.logGift(from, p.author, gift, count);
     }
 
     private JsonObject mark(Set<Integer> set, User me, boolean add, String what) {
@@ -456,7 +457,7 @@ class Posts implements Backend.Area {
         o.addProperty("sex", u.sex);
         o.addProperty("age", u.age);
         o.addProperty("rights", "");
-        o.add("equips", new JsonArray());
+        o.add("equips", u.equips());
     }
 
     /** The voice room the post's author is in now (0: none). */
@@ -550,7 +551,7 @@ class Posts implements Backend.Area {
         reply.add("comments", comments);
         reply.add("gifts", gifts);
         reply.add("gift_stat", stat);
-        reply.add("equips", new JsonArray());
+        reply.add("equips", p.author.equips());
         reply.addProperty("room_id", room(p));
         return reply;
     }

@@ -56,6 +56,8 @@ class Rooms implements Backend.Area {
         int pkMinutes = 30;
         int pkModeType;
         int pkWinType;
+        /** When PK mode opened or its last round ended: gifts to seats since then count for the PK. */
+        long pkOpened;
         int publicchatStatus;
         int heartStatus;
         long heats;
@@ -293,7 +295,11 @@ class Rooms implements Backend.Area {
             if (status != 1 && room.pkMode == 0) {
                 throw new Backend.Fail(CODE_FAIL, "房间未开启PK模式");
             }
+            if (status == 0 || status == 3) {
+                settlePk(room);
+            }
             room.pkMode = status <= 1 ? 1 : 0;
+            room.pkOpened = System.currentTimeMillis();
             return ok(null);
         });
         b.on("/broadcast/modify_pk", r -> {
@@ -570,9 +576,13 @@ class Rooms implements Backend.Area {
         o.addProperty("heats", room.heats);
         o.addProperty("is_persistence", false);
         o.addProperty("pk_mode", room.pkMode);
-        o.addProperty("side_0_demonds", 0);
-        o.addProperty("side_1_demonds", 0);
-        o.addProperty("spusers", 0);
+        long[] sides = new long[2];
+        for (JsonObject g : pkGifts(room)) {
+            sides[pkSide(g.get("seat_no").getAsInt())] += g.get("value").getAsLong();
+        }
+        o.addProperty("side_0_demonds", sides[0]);
+        o.addProperty("side_1_demonds", sides[1]);
+        o.addProperty("spusers", pkGivers(room, -1));
         return ok(o);
     }
 
@@ -628,7 +638,7 @@ class Rooms implements Backend.Area {
             js.addProperty("locked", seat.locked);
             js.addProperty("heart_value", seat.heart);
             js.addProperty("seat_state", seat.userId != 0 ? 3 : seat.locked ? 1 : 0);
-            js.add("equips", new JsonArray());
+            js.add("equips", u == null ? new JsonArray() : u.equips());
             seats.add(js);
             heartValue += seat.heart;
         }
@@ -638,7 +648,7 @@ class Rooms implements Backend.Area {
         o.addProperty("is_first", !room.visitors.contains(me.id));
         o.addProperty("broadcast", s.catalogue.get("room_notice").getAsString());
         o.addProperty("is_admin", room.admins.contains(me.id));
-        o.add("equips", new JsonArray());
+        o.add("equips", room.owner.equips());
         o.addProperty("likes", likes(room.owner));
         o.addProperty("is_friend", me.isFriend(room.owner));
         o.addProperty("heart_value", heartValue);
@@ -755,15 +765,7 @@ class Rooms implements Backend.Area {
         int heart = gift.get("heart").getAsInt() * count;
         JsonArray details = new JsonArray();
         for (User target : targets) {
-            JsonObject log = new JsonObject();
-            log.addProperty("user_id", me.id);
-            log.addProperty("target_user_id", target.id);
-            log.add("gift_id", gift.get("id"));
-            log.add("title", gift.get("title"));
-            log.add("icon", gift.get("icon"));
-            log.addProperty("count", count);
-            log.addProperty("value", gift.get("demond").getAsInt() * count);
-            log.addProperty("create_time", System.currentTimeMillis());
+            JsonObject log = s.logGift(me, target, gift, count);
             target.charmExp += heart;
             if (room != null) {
                 log.addProperty("room_id", room.id);
@@ -774,10 +776,10 @@ class Rooms implements Backend.Area {
                 for (Seat seat : room.seats) {
                     if (seat.userId == target.id) {
                         seat.heart += heart;
+                        log.addProperty("seat_no", seat.no);
                     }
                 }
             }
-            s.giftLogs.add(log);
             JsonObject d = new JsonObject();
             d.addProperty("target_id", target.id);
             d.add("title", gift.get("title"));
@@ -841,6 +843,76 @@ class Rooms implements Backend.Area {
         info.add("top_ranks", top);
         info.add("ranks", ranks);
         return ok(info);
+    }
+
+    /** The gifts to the room's seats since the PK opened (none while PK mode is closed). */
+    private List<JsonObject> pkGifts(Room room) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject g : s.giftLogs) {
+            if (room.pkMode == 1 && g.has("seat_no") && g.get("room_id").getAsInt() == room.id && g.get("create_time").getAsLong() >= room.pkOpened) {
+                out.add(g);
+            }
+        }
+        return out;
+    }
+
+    /** The PK side of a seat: in PK mode the room lays its rows of four seats apart, two left (0) and two right (1). */
+    private static int pkSide(int seatNo) {
+        return (seatNo - 1) % 4 < 2 ? 0 : 1;
+    }
+
+    /** How many users gave gifts in the PK to side (-1: to either side). */
+    private int pkGivers(Room room, int side) {
+        Set<Integer> givers = new LinkedHashSet<>();
+        for (JsonObject g : pkGifts(room)) {
+            if (side < 0 || pkSide(g.get("seat_no").getAsInt()) == side) {
+                givers.add(g.get("user_id").getAsInt());
+            }
+        }
+        return givers.size();
+    }
+
+    /**
+     * Settles the PK: the side with more gift diamonds (win type 0) or more givers (1) wins, -1 a
+     * draw; everyone in the room gets the result over the IM with each side's seats and their diamonds.
+     */
+    private void settlePk(Room room) {
+        long[] score = new long[2];
+        JsonArray[] stats = {new JsonArray(), new JsonArray()};
+        for (Seat seat : room.seats) {
+            long demonds = 0;
+            for (JsonObject g : pkGifts(room)) {
+                demonds += g.get("seat_no").getAsInt() == seat.no ? g.get("value").getAsLong() : 0;
+            }
+            score[pkSide(seat.no)] += demonds;
+            if (seat.userId != 0) {
+                User u = s.userById(seat.userId);
+                JsonObject o = new JsonObject();
+                o.addProperty("no", seat.no);
+                o.addProperty("user_id", u.id);
+                o.addProperty("uni_id", u.uniId);
+                o.addProperty("user_nicename", u.nicename);
+                o.addProperty("avatar", u.avatar);
+                o.addProperty("demonds", demonds);
+                o.addProperty("heart_value", demonds);
+                stats[pkSide(seat.no)].add(o);
+            }
+        }
+        if (room.pkWinType == 1) {
+            score[0] = pkGivers(room, 0);
+            score[1] = pkGivers(room, 1);
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("roomId", room.id);
+        result.addProperty("roomMasterId", room.owner.id);
+        result.addProperty("winSide", score[0] == score[1] ? -1 : score[0] > score[1] ? 0 : 1);
+        result.addProperty("stat_0", stats[0].toString());
+        result.addProperty("stat_1", stats[1].toString());
+        for (Map.Entry<Integer, Integer> e : s.inRoom.entrySet()) {
+            if (e.getValue() == room.id) {
+                s.im("0", false, String.valueOf(e.getKey()), "RoomBroadcastPkResult", result, false);
+            }
+        }
     }
 
     /** The managed room of room_id with the PK minutes (1 to 30) and known mode and win types of the request. */
@@ -934,7 +1006,7 @@ class Rooms implements Backend.Area {
         o.addProperty("is_friend", me.isFriend(u));
         o.addProperty("is_admin", room != null && room.admins.contains(u.id) ? 1 : 0);
         o.addProperty("rights", "");
-        o.add("equips", new JsonArray());
+        o.add("equips", u.equips());
         return o;
     }
 

@@ -49,7 +49,7 @@ class State {
     final List<JsonObject> messages = new ArrayList<>();
     /** The chat groups (Groups keeps them). */
     Groups groups;
-    /** Gifts given anywhere: {user_id (giver), target_user_id, gift_id, title, icon, count, create_time}. */
+    /** Gifts given anywhere: {user_id (giver), target_user_id, gift_id, title, icon, count, value, create_time, room_id, seat_no}. */
     final List<JsonObject> giftLogs = new ArrayList<>();
     /** user id -> the voice room the user is in now (Rooms keeps it). */
     final Map<Integer, Integer> inRoom = new LinkedHashMap<>();
@@ -266,6 +266,21 @@ class State {
         } catch (IllegalArgumentException | LinkageError e) {
             // no IM client in this process
         }
+    }
+
+    /** Records count of gift given by from to to (in a room, a chat, a group or to a post); returns the entry. */
+    JsonObject logGift(User from, User to, JsonObject gift, int count) {
+        JsonObject log = new JsonObject();
+        log.addProperty("user_id", from.id);
+        log.addProperty("target_user_id", to.id);
+        log.add("gift_id", gift.get("id"));
+        log.add("title", gift.get("title"));
+        log.add("icon", gift.get("icon"));
+        log.addProperty("count", count);
+        log.addProperty("value", gift.get("demond").getAsInt() * count);
+        log.addProperty("create_time", System.currentTimeMillis());
+        giftLogs.add(log);
+        return log;
     }
 
     void log(Request r, JsonObject entry) {

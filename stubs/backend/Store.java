@@ -30,8 +30,6 @@ class Store implements Backend.Area {
     static final int BEGINNER_DAYS = 7;
 
     private State s;
-    /** user id -> equipment id -> owned item {id, type, title, thumb, effect, background, out_date, state}. */
-    private final Map<Integer, Map<Integer, JsonObject>> owned = new HashMap<>();
     /** order_sn -> {order_sn, user_id, kind (member, give_member, demond), item_id, target_id, price, paid}. */
     private final Map<String, JsonObject> orders = new LinkedHashMap<>();
     /** user id -> score log entries (ExchangeLogBean.InfoBean: memo, value, create_date), oldest first. */
@@ -316,7 +314,7 @@ class Store implements Backend.Area {
 
     /** Adds the item's days (count times) to u's backpack; an owned item's time is extended. */
     private void give(User u, JsonObject item, int count) {
-        JsonObject mine = owned.computeIfAbsent(u.id, k -> new LinkedHashMap<>()).computeIfAbsent(item.get("id").getAsInt(), k -> {
+        JsonObject mine = u.items.computeIfAbsent(item.get("id").getAsInt(), k -> {
             JsonObject o = new JsonObject();
             for (String key : new String[]{"id", "type", "title", "thumb", "effect", "background"}) {
                 o.add(key, item.get(key));
@@ -334,7 +332,7 @@ class Store implements Backend.Area {
         User u = s.session(r);
         int type = r.intParam("type", 0);
         JsonArray out = new JsonArray();
-        for (JsonObject o : owned.getOrDefault(u.id, new LinkedHashMap<>()).values()) {
+        for (JsonObject o : u.items.values()) {
             if (o.get("type").getAsInt() == type) {
                 if (o.get("out_date").getAsLong() < System.currentTimeMillis()) {
                     o.addProperty("state", 2);
@@ -348,7 +346,7 @@ class Store implements Backend.Area {
     /** state 1 puts the item on (taking off the other item of its type), 0 takes it off. */
     private JsonObject equip(Request r) {
         User u = s.session(r);
-        JsonObject item = owned.getOrDefault(u.id, new LinkedHashMap<>()).get(r.intParam("id", 0));
+        JsonObject item = u.items.get(r.intParam("id", 0));
         if (item == null || item.get("type").getAsInt() != r.intParam("type", -1)) {
             throw new Backend.Fail(CODE_FAIL, "没有该装扮");
         }
@@ -358,7 +356,7 @@ class Store implements Backend.Area {
         }
         boolean on = r.intParam("state", 0) == 1;
         if (on) {
-            for (JsonObject o : owned.get(u.id).values()) {
+            for (JsonObject o : u.items.values()) {
                 if (o.get("type").getAsInt() == item.get("type").getAsInt() && o.get("state").getAsInt() == 1) {
                     o.addProperty("state", 0);
                 }

@@ -147,7 +147,11 @@ class Tasks implements Backend.Area {
         signDays.put(u.id, days);
         lastSign.put(u.id, LocalDate.now());
         event(u, "sign");
-        u.demond += info.getAsJsonObject("reward").get("demond").getAsInt();
+        JsonObject reward = info.getAsJsonObject("reward");
+        u.demond += reward.get("demond").getAsInt();
+        if (reward.has("gift_id")) {
+            u.knapsack.merge(reward.get("gift_id").getAsInt(), reward.get("count").getAsInt(), Integer::sum);
+        }
         return ok(signInfo(u));
     }
 }

@@ -92,6 +92,8 @@ class User {
     final List<JsonObject> photos = new ArrayList<>();
     /** Backpack gifts: gift id -> count (granted gifts; sent with from_source 1 or all at once). */
     final Map<Integer, Integer> knapsack = new LinkedHashMap<>();
+    /** Dress-up items (Store keeps them): equipment id -> {id, type, title, thumb, effect, background, out_date, state}. */
+    final Map<Integer, JsonObject> items = new LinkedHashMap<>();
 
     User(int id, State state) {
         this.id = id;
@@ -153,6 +155,45 @@ class User {
         return friends.contains(other.id);
     }
 
+    /** The items this user wears (state 1) that have not expired, as every user reply carries them ("equips"). */
+    JsonArray equips() {
+        JsonArray out = new JsonArray();
+        for (JsonObject o : items.values()) {
+            if (o.get("state").getAsInt() == 1 && o.get("out_date").getAsLong() >= System.currentTimeMillis()) {
+                out.add(o.deepCopy());
+            }
+        }
+        return out;
+    }
+
+    /** Experience of a level kind (exp_levels type): wealth, charm, or online minutes. */
+    int exp(String type) {
+        return type.equals("wealth") ? wealthExp : type.equals("charm") ? charmExp : pings / 4;
+    }
+
+    /** The catalogue's level table of a kind (exp: wealths, charms, onlines), lowest level first from 0. */
+    JsonArray levels(String type) {
+        return state.catalogue.getAsJsonObject("exp").getAsJsonArray(type + "s");
+    }
+
+    /** The highest level of the kind whose experience this user reached. */
+    int level(String type) {
+        int level = 0;
+        for (JsonElement e : levels(type)) {
+            if (exp(type) >= e.getAsJsonObject().get("exp").getAsInt()) {
+                level = e.getAsJsonObject().get("level").getAsInt();
+            }
+        }
+        return level;
+    }
+
+    /** wealth_level, charm_level and online_level, as every user reply carries them. */
+    void addLevels(JsonObject o) {
+        for (String type : new String[]{"wealth", "charm", "online"}) {
+            o.addProperty(type + "_level", level(type));
+        }
+    }
+
     /** LoginInfoBean.InfoBean: the signed-in user as the login screens store it. */
     JsonObject loginInfo() {
         JsonObject o = new JsonObject();
@@ -178,9 +219,7 @@ class User {
         o.addProperty("activate", 1);
         o.addProperty("is_beginner", System.currentTimeMillis() - created < 7 * 24 * 3600 * 1000L);
         o.addProperty("level", 0);
-        o.addProperty("wealth_level", 0);
-        o.addProperty("charm_level", 0);
-        o.addProperty("online_level", 0);
+        addLevels(o);
         o.addProperty("authed", 0);
         o.addProperty("real_authed", realAuthed);
         o.addProperty("is_vip", 0);
@@ -203,7 +242,7 @@ class User {
         w.addProperty("score", score);
         o.add("wallet", w);
         o.addProperty("level", 0);
-        o.add("equips", new JsonArray());
+        o.add("equips", equips());
         o.addProperty("recommend_room_id", state.catalogue.has("recommend_room_id") ? state.catalogue.get("recommend_room_id").getAsInt() : 0);
         o.addProperty("recommend_room_title", "");
         o.addProperty("need_bind_mobile", !guest && mobile.isEmpty());
@@ -230,9 +269,7 @@ class User {
         info.addProperty("is_vip", 0);
         info.addProperty("is_online", online());
         info.addProperty("is_beautiful_num", false);
-        info.addProperty("charm_level", 0);
-        info.addProperty("wealth_level", 0);
-        info.addProperty("online_level", 0);
+        addLevels(info);
         info.addProperty("real_authed", realAuthed);
         info.addProperty("rewards", Profiles.medalIds(state, this));
         // The profile screen reads the wallet of any user (and hides it).
@@ -255,7 +292,7 @@ class User {
         }
         o.addProperty("gift_count", giftCount);
         o.add("rewards", state.cat("rewards"));
-        o.add("equips", new JsonArray());
+        o.add("equips", equips());
         o.addProperty("visit_count", visitors.size());
         o.addProperty("room_id", state.inRoom.getOrDefault(id, 0));
         o.addProperty("member_level", 0);
@@ -281,9 +318,7 @@ class User {
         o.addProperty("push_id", pushId);
         o.addProperty("type", type);
         o.addProperty("is_vip", 0);
-        o.addProperty("wealth_level", 0);
-        o.addProperty("charm_level", 0);
-        o.addProperty("online_level", 0);
+        addLevels(o);
         o.addProperty("icon", "");
         o.addProperty("rights", "");
         o.addProperty("tags", "");

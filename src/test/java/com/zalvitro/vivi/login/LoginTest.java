@@ -142,6 +142,11 @@ public class LoginTest {
         app.click(R.id.tv_get_code);
         app.type(R.id.edit_code, app.backend.getSmsCode(MOBILE));
         assertTrue(app.click(R.id.btn_login) instanceof ResetPasswordTwoActivity);
+        app.type(R.id.edit, "short");
+        app.type(R.id.edit_code, "short");
+        app.click(R.id.btn_login);
+        // Refused (the screen shows nothing), the phone's verification still holds for the next try.
+        assertEquals("密码至少6位", app.backend.getLastRequest("/user/change_password").getReplyJson().get("errMsg").getAsString());
         app.type(R.id.edit, "newpass1");
         app.type(R.id.edit_code, "newpass2");
         app.click(R.id.btn_login);

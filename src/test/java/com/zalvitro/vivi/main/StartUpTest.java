@@ -109,6 +109,18 @@ public class StartUpTest {
     }
 
     @Test
+    public void signInRewardOfGiftsGoesToTheBackpack() {
+        String me = Start.signIn(app);
+        // Today's sign-in gives the third day's reward: three roses.
+        com.google.gson.JsonArray rewards = app.backend.getCatalogue().getAsJsonArray("sign_rewards");
+        rewards.get(0).getAsJsonObject().add("reward", rewards.get(2).getAsJsonObject().get("reward"));
+        app.launch();
+        app.click(R.id.tv_know);
+        app.click(R.id.btn_sign);
+        assertEquals(3, app.request(me, "/gift/list", "cat_id", "4").getAsJsonObject("info").getAsJsonArray("gifts").get(0).getAsJsonObject().get("total_count").getAsInt());
+    }
+
+    @Test
     public void signInPromptRefusedWhenSignedElsewhere() {
         String me = Start.signIn(app);
         app.launch();

@@ -196,6 +196,8 @@ public class GroupChatTest {
     @Test
     public void giftToChosenMember() {
         Activity chat = openGroup(true);
+        app.payDiamonds(ME, 1);
+        app.backend.grantGift(ME, 102, 2);
         app.click(R.id.iv_gift);
         app.click(R.id.tv_choose_user);
         Activity members = app.current();
@@ -208,6 +210,16 @@ public class GroupChatTest {
         assertEquals(Arrays.asList(GROUP, "101", RED_ID, "1"),
                 Arrays.asList(gift.get("unique_id"), gift.get("gift_id"), gift.get("target_id"), gift.get("count")));
         assertTrue(chatTexts(chat).contains("小明送给小红1个玫瑰"));
+
+        // A lollipop from the backpack leaves one there.
+        app.click(R.id.iv_gift);
+        app.click(R.id.tv_choose_user);
+        tapRow(app, app.current().findViewById(R.id.rv_members), 1);
+        app.clickText("背包");
+        app.clickText("棒棒糖 x2");
+        app.click(R.id.tv_give_gift);
+        assertEquals("1", app.backend.getLastRequest("/im_group/give_gift").getParams().get("from_source"));
+        assertEquals(1, app.request(mine, "/gift/list", "cat_id", "4").getAsJsonObject("info").getAsJsonArray("gifts").get(0).getAsJsonObject().get("total_count").getAsInt());
     }
 
     @Test

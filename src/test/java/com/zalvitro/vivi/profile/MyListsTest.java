@@ -92,6 +92,10 @@ public class MyListsTest {
     @Test
     public void levelShowsWealthAndCharmSteps() {
         app.signedIn("13800000001", "小明");
+        // Two sports cars from 小红 (1040 diamonds) reach the top charm level of the catalogue's table.
+        String red = app.otherUser("13900000002", "小红");
+        app.payDiamonds("13900000002", 1040);
+        app.request(red, "/friend/give_gift", "target_id", "1001", "gift_id", "103", "count", "2");
         app.launchMain();
         app.clickText("我的");
         Activity level = app.click(R.id.tv_class);
@@ -101,6 +105,8 @@ public class MyListsTest {
         assertEquals("Lv 1", ((TextView) level.findViewById(R.id.tv_wealth_level_up)).getText().toString());
         assertEquals("财富等级", ((TextView) level.findViewById(R.id.tv_wealth_up)).getText().toString());
         assertEquals("魅力等级", ((TextView) level.findViewById(R.id.tv_charm_up)).getText().toString());
+        assertEquals("Lv 1", ((TextView) level.findViewById(R.id.tv_charm_level)).getText().toString());
+        assertEquals("Lv 1", ((TextView) level.findViewById(R.id.tv_charm_level_up)).getText().toString());
         assertTrue(texts.toString(), texts.contains("Lv 1"));
     }
 }

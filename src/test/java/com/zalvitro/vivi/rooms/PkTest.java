@@ -36,6 +36,13 @@ public class PkTest extends RoomTestBase {
         assertEquals("PK开始", AppRunner.toast());
         assertEquals(View.VISIBLE, room().findViewById(R.id.cl_ready_bar).getVisibility());
         assertTrue(redClient.channelMessages.toString(), redClient.channelMessages.stream().anyMatch(m -> m.contains("\"type\":\"PK_OPEN\"")));
+        // 小红 on seat 3 (the right half) gets a lollipop: the room's next poll moves the PK score.
+        app.request(red, "/broadcast/enter", "id", String.valueOf(id));
+        app.request(red, "/broadcast/updown_user", "id", String.valueOf(id), "user_id", String.valueOf(userId(red)), "no", "3", "side", "0");
+        app.payDiamonds(ME, 10);
+        app.request(sent.get("session_id"), "/user/give_gift", "target_id", String.valueOf(userId(red)), "gift_id", "102", "count", "1");
+        app.settle(60000);
+        assertEquals("10", ((TextView) room().findViewById(R.id.tv_right_score)).getText().toString());
 
         tap(R.id.btn_setting);
         assertTrue(app.current() instanceof SettingPKModeActivity);
@@ -58,6 +65,7 @@ public class PkTest extends RoomTestBase {
         assertEquals("1", sent.get("pk_mode_type"));
         assertEquals("10", sent.get("minutes"));
         assertEquals(View.GONE, room().findViewById(R.id.cl_ready_bar).getVisibility());
+        assertTrue(AppRunner.texts(app.root()).toString(), AppRunner.texts(app.root()).contains("恭喜蓝队获得胜利"));
         assertTrue(redClient.channelMessages.toString(), redClient.channelMessages.stream().anyMatch(m -> m.contains("\"type\":\"PK_CLOSE\"")));
     }
 }

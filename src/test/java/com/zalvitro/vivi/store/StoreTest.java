@@ -117,6 +117,7 @@ public class StoreTest {
     @Test
     public void wearAndTakeOffFromBackpack() {
         app.signedIn("13800000001", "小明");
+        app.payDiamonds("13800000001", 20);
         openStore();
         app.clickText("气泡");
         app.clickText("粉色气泡");
@@ -144,5 +145,12 @@ public class StoreTest {
         assertEquals("0", app.backend.getLastRequest("/equipment/equip").getParams().get("state"));
         assertEquals("卸载成功", AppRunner.toast());
         assertTrue(AppRunner.texts(app.root()).contains("使用"));
+
+        // Worn again, it comes with my profile as the "mine" tab loads it back in front.
+        app.clickText("使用");
+        pack.finish();
+        app.current().finish();
+        app.settle(1000);
+        assertTrue(app.backend.getLastRequest("/user/get_info").getReplyJson().getAsJsonArray("equips").toString().contains("粉色气泡"));
     }
 }

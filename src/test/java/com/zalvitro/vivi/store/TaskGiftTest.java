@@ -63,9 +63,18 @@ public class TaskGiftTest {
 
     @Test
     public void giftRecordsAskForReceivedThenSent() {
-        app.signedIn("13800000001", "小明");
+        String me = app.signedIn("13800000001", "小明").getSession_id();
+        // 小红 gives me a rose in our chat; I give a lollipop to her post.
+        String red = app.otherUser("13900000002", "小红");
+        app.payDiamonds("13900000002", 1);
+        app.payDiamonds("13800000001", 10);
+        app.request(red, "/friend/give_gift", "target_id", "1001", "gift_id", "101", "count", "1");
+        String post = app.request(red, "/issue/publish", "descript", "今天天气真好", "type", "0", "title", "日常",
+                "smeta", "{\"url\":{\"url\":[]}}").get("info").getAsString();
+        app.request(me, "/issue/give_gift", "gift_id", "102", "target_id", post, "count", "1");
         app.launchMain();
         app.clickText("我的");
+        assertEquals("1", ((TextView) app.current().findViewById(R.id.tv_gift_count)).getText().toString());
         Activity gifts = app.click(R.id.ll_gift);
         assertTrue(gifts.getClass().getName(), gifts instanceof MyGiftActivity);
         Map<String, String> received = app.backend.getLastRequest("/gift/list_logs").getParams();
@@ -75,5 +84,6 @@ public class TaskGiftTest {
         assertEquals(1, app.backend.getRequests("/gift/list_logs").size());
         app.clickText("送出的");
         assertEquals("1", app.backend.getLastRequest("/gift/list_logs").getParams().get("type"));
+        assertTrue(AppRunner.texts(app.root()).toString(), AppRunner.texts(app.root()).contains("你送给小红棒棒糖x1"));
     }
 }
