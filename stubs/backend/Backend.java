@@ -206,13 +206,6 @@ public class Backend {
         }
     }
 
-    /** Puts count of a catalogue gift in the backpack of the account with this mobile, as an operator's grant does. */
-    public void grantGift(String mobile, int giftId, int count) {
-        synchronized (state) {
-            state.userByMobile(mobile).knapsack.merge(giftId, count, Integer::sum);
-        }
-    }
-
     /** The catalogue this instance serves; changes to it show in later answers. */
     public JsonObject getCatalogue() {
         return state.catalogue;

@@ -603,7 +603,8 @@ class Rooms implements Backend.Area {
         }
         o.addProperty("side_0_demonds", sides[0]);
         o.addProperty("side_1_demonds", sides[1]);
-        o.addProperty("spusers", pkGivers(room, -1));
+        // The app adds spusers to the channel's online count: no one is online here beyond the channel.
+        o.addProperty("spusers", 0);
         return ok(o);
     }
 
@@ -887,7 +888,7 @@ class Rooms implements Backend.Area {
     private int pkGivers(Room room, int side) {
         Set<Integer> givers = new LinkedHashSet<>();
         for (JsonObject g : pkGifts(room)) {
-            if (side < 0 || pkSide(g.get("seat_no").getAsInt()) == side) {
+            if (pkSide(g.get("seat_no").getAsInt()) == side) {
                 givers.add(g.get("user_id").getAsInt());
             }
         }

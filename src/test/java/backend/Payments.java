@@ -28,4 +28,11 @@ public final class Payments {
             }
         }
     }
+
+    /** count of a catalogue gift bought into the backpack of the account with this mobile. */
+    public static void gifts(Backend backend, String mobile, int giftId, int count) {
+        synchronized (backend.state) {
+            backend.state.userByMobile(mobile).knapsack.merge(giftId, count, Integer::sum);
+        }
+    }
 }

@@ -209,7 +209,7 @@ public class GroupChatTest {
     public void giftToChosenMember() {
         Activity chat = openGroup(true);
         app.payDiamonds(ME, 1);
-        app.backend.grantGift(ME, 102, 2);
+        backend.Payments.gifts(app.backend, ME, 102, 2);
         app.click(R.id.iv_gift);
         app.click(R.id.tv_choose_user);
         Activity members = app.current();

@@ -38,7 +38,7 @@ public class GiftTest {
         post = PostScreens.publish(app, hong, "今天天气真好", "日常分享");
         me = app.signedIn("13800000001", "小明").getSession_id();
         app.payDiamonds("13800000001", 100);
-        app.backend.grantGift("13800000001", 102, 2);
+        backend.Payments.gifts(app.backend, "13800000001", 102, 2);
         Activity main = app.launchMain();
         app.clickText("动态");
         View all = PostScreens.page(main, FragmentDynamicAll.class).findViewById(R.id.rv_all);

@@ -27,7 +27,7 @@ public class GiftInRoomTest extends RoomTestBase {
         RtmUser red = new RtmUser(userId(owner), id);
         app.signedIn(ME, "小明");
         app.payDiamonds(ME, 100);
-        app.backend.grantGift(ME, 102, 3);
+        backend.Payments.gifts(app.backend, ME, 102, 3);
         startApp();
         app.clickText("小红的房间");
         app.settle(2000);
