@@ -92,14 +92,6 @@ public abstract class ViewDataBinding {
         }
     }
 
-    public void executePendingBindings() {
-        if (mContainingBinding != null) {
-            mContainingBinding.executePendingBindings();
-        } else {
-            executeBindingsInternal();
-        }
-    }
-
     protected static void executeBindingsOn(ViewDataBinding other) {
         other.executeBindingsInternal();
     }

@@ -6,8 +6,6 @@ public class Constants {
     public static final int CHANNEL_PROFILE_LIVE_BROADCASTING = 1;
     public static final int CLIENT_ROLE_BROADCASTER = 1;
     public static final int CLIENT_ROLE_AUDIENCE = 2;
-    public static final int USER_OFFLINE_QUIT = 0;
-    public static final int USER_OFFLINE_BECOME_AUDIENCE = 2;
     public static final int MEDIA_ENGINE_AUDIO_EVENT_MIXING_PLAY = 710;
     public static final int MEDIA_ENGINE_AUDIO_EVENT_MIXING_PAUSED = 711;
     public static final int MEDIA_ENGINE_AUDIO_EVENT_MIXING_STOPPED = 713;

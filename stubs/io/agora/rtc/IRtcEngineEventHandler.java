@@ -5,16 +5,6 @@ public abstract class IRtcEngineEventHandler {
     public static class AudioVolumeInfo {
         public int uid;
         public int volume;
-        public int vad;
-        public String channelId;
-    }
-
-    public static class RtcStats {
-        public int totalDuration;
-        public int users;
-    }
-
-    public void onWarning(int warn) {
     }
 
     public void onError(int err) {
@@ -23,16 +13,7 @@ public abstract class IRtcEngineEventHandler {
     public void onJoinChannelSuccess(String channel, int uid, int elapsed) {
     }
 
-    public void onRejoinChannelSuccess(String channel, int uid, int elapsed) {
-    }
-
-    public void onLeaveChannel(RtcStats stats) {
-    }
-
     public void onClientRoleChanged(int oldRole, int newRole) {
-    }
-
-    public void onUserJoined(int uid, int elapsed) {
     }
 
     public void onUserOffline(int uid, int reason) {
@@ -44,9 +25,6 @@ public abstract class IRtcEngineEventHandler {
     public void onAudioVolumeIndication(AudioVolumeInfo[] speakers, int totalVolume) {
     }
 
-    public void onActiveSpeaker(int uid) {
-    }
-
     public void onNetworkQuality(int uid, int txQuality, int rxQuality) {
     }
 
@@ -56,9 +34,6 @@ public abstract class IRtcEngineEventHandler {
     public void onConnectionLost() {
     }
 
-    public void onConnectionStateChanged(int state, int reason) {
-    }
-
     public void onAudioRouteChanged(int routing) {
     }
 
@@ -66,17 +41,5 @@ public abstract class IRtcEngineEventHandler {
     }
 
     public void onAudioMixingStateChanged(int state, int errorCode) {
-    }
-
-    public void onAudioMixingFinished() {
-    }
-
-    public void onRtcStats(RtcStats stats) {
-    }
-
-    public void onRequestToken() {
-    }
-
-    public void onTokenPrivilegeWillExpire(String token) {
     }
 }

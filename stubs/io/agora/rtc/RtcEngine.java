@@ -1,11 +1,11 @@
 /*
  * Stand-in for Agora RTC 3.x's io.agora.rtc.RtcEngine (the served SDK's native libraries can't load
- * here). One engine per process, with no audio: joining and leaving a channel and changing the client
- * role answer through the event handler as the engine would (onJoinChannelSuccess, onLeaveChannel,
- * onClientRoleChanged), posted to the main looper. No other user's audio reaches this process, so no
- * onUserJoined/onUserOffline arrive. Mute, volume, voice and audio-mixing calls keep their state and
- * answer 0; audio mixing reports its state changes (playing, paused, stopped, or an error for a missing
- * file) and counts its position in elapsed time.
+ * here). One engine per process, with no audio: joining a channel and changing the client role answer
+ * through the event handler as the engine would (onJoinChannelSuccess, onClientRoleChanged), posted to
+ * the main looper. No other user's audio reaches this process, so no onUserOffline arrives. Mute,
+ * volume, voice and audio-mixing calls keep their state and answer 0; audio mixing reports its state
+ * changes (playing, paused, stopped, or an error for a missing file) and counts its position in elapsed
+ * time.
  */
 package io.agora.rtc;
 
@@ -26,9 +26,7 @@ public class RtcEngine {
     private int role = Constants.CLIENT_ROLE_BROADCASTER;
     private String channel;
     private int uid;
-    private long joinedAt;
     private boolean localAudioMuted;
-    private boolean remoteAudioMuted;
     private int playbackVolume = 100;
     private int recordingVolume = 100;
     private int mixingVolume = 100;
@@ -77,7 +75,6 @@ public class RtcEngine {
         if (channel != null) return -5;
         channel = channelName;
         uid = optionalUid != 0 ? optionalUid : 1 + new Random().nextInt(Integer.MAX_VALUE - 1);
-        joinedAt = SystemClock.elapsedRealtime();
         final int joinedUid = uid;
         post(() -> handler.onJoinChannelSuccess(channelName, joinedUid, 0));
         return 0;
@@ -86,11 +83,7 @@ public class RtcEngine {
     public int leaveChannel() {
         if (channel == null) return 0;
         stopAudioMixing();
-        final IRtcEngineEventHandler.RtcStats stats = new IRtcEngineEventHandler.RtcStats();
-        stats.totalDuration = (int) ((SystemClock.elapsedRealtime() - joinedAt) / 1000);
-        stats.users = 1;
         channel = null;
-        post(() -> handler.onLeaveChannel(stats));
         return 0;
     }
 
@@ -108,11 +101,6 @@ public class RtcEngine {
 
     public int muteLocalAudioStream(boolean muted) {
         localAudioMuted = muted;
-        return 0;
-    }
-
-    public int muteAllRemoteAudioStreams(boolean muted) {
-        remoteAudioMuted = muted;
         return 0;
     }
 
@@ -142,14 +130,6 @@ public class RtcEngine {
     }
 
     public int setDefaultAudioRoutetoSpeakerphone(boolean defaultToSpeaker) {
-        return 0;
-    }
-
-    public int setEnableSpeakerphone(boolean enabled) {
-        return 0;
-    }
-
-    public int renewToken(String token) {
         return 0;
     }
 

@@ -4,18 +4,11 @@ package io.agora.rtm;
 public class ChannelAttributeOptions {
     private boolean enableNotificationToChannelMembers;
 
-    public ChannelAttributeOptions() {
-    }
-
     public ChannelAttributeOptions(boolean enableNotificationToChannelMembers) {
         this.enableNotificationToChannelMembers = enableNotificationToChannelMembers;
     }
 
     public boolean getEnableNotificationToChannelMembers() {
         return enableNotificationToChannelMembers;
-    }
-
-    public void setEnableNotificationToChannelMembers(boolean enableNotificationToChannelMembers) {
-        this.enableNotificationToChannelMembers = enableNotificationToChannelMembers;
     }
 }

@@ -5,9 +5,6 @@ public class RtmAttribute {
     private String key;
     private String value;
 
-    public RtmAttribute() {
-    }
-
     public RtmAttribute(String key, String value) {
         this.key = key;
         this.value = value;
@@ -17,15 +14,7 @@ public class RtmAttribute {
         return key;
     }
 
-    public void setKey(String key) {
-        this.key = key;
-    }
-
     public String getValue() {
         return value;
-    }
-
-    public void setValue(String value) {
-        this.value = value;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Agora RTM 1.x's io.agora.rtm.RtmCallManager: local call invitations; one sent to a user logged in in this process is received by them, one to an offline user fails (the invitation's state says which).
+// Stand-in for Agora RTM 1.x's io.agora.rtm.RtmCallManager: local call invitations, sent and cancelled while this client is logged in.
 package io.agora.rtm;
 
 public class RtmCallManager {
@@ -17,8 +17,6 @@ public class RtmCallManager {
             RtmClient.fail(callback, 3, "not logged in");
             return;
         }
-        invitation.setState(RtmClient.isOnline(invitation.getCalleeId())
-                ? LocalInvitation.LOCAL_INVITATION_STATE_RECEIVED_BY_REMOTE : LocalInvitation.LOCAL_INVITATION_STATE_FAILURE);
         RtmClient.ok(callback, null);
     }
 
@@ -27,7 +25,6 @@ public class RtmCallManager {
             RtmClient.fail(callback, 3, "not logged in");
             return;
         }
-        invitation.setState(LocalInvitation.LOCAL_INVITATION_STATE_CANCELED);
         RtmClient.ok(callback, null);
     }
 }

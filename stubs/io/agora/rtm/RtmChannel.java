@@ -43,7 +43,7 @@ public class RtmChannel {
             count = members.size();
         }
         RtmClient.ok(callback, null);
-        final RtmChannelMember member = new RtmChannelMember(joinedAs, channelId);
+        final RtmChannelMember member = new RtmChannelMember(joinedAs);
         for (final RtmChannel c : others) {
             RtmClient.post(() -> c.listener.onMemberJoined(member));
         }
@@ -74,7 +74,7 @@ public class RtmChannel {
         if (joinedAs == null) return;
         Map<String, RtmChannel> members = RtmClient.members(channelId);
         members.remove(joinedAs);
-        final RtmChannelMember member = new RtmChannelMember(joinedAs, channelId);
+        final RtmChannelMember member = new RtmChannelMember(joinedAs);
         joinedAs = null;
         List<RtmChannel> others = new ArrayList<>(members.values());
         int count = members.size();
@@ -106,9 +106,9 @@ public class RtmChannel {
             others.remove(this);
         }
         RtmClient.ok(callback, null);
-        final RtmChannelMember member = new RtmChannelMember(from, channelId);
+        final RtmChannelMember member = new RtmChannelMember(from);
         for (final RtmChannel c : others) {
-            final RtmMessage m = message.copy(false);
+            final RtmMessage m = message.copy();
             RtmClient.post(() -> {
                 if (m instanceof RtmImageMessage) {
                     c.listener.onImageMessageReceived((RtmImageMessage) m, member);
@@ -119,18 +119,6 @@ public class RtmChannel {
                 }
             });
         }
-    }
-
-    public void getMembers(ResultCallback<List<RtmChannelMember>> callback) {
-        List<RtmChannelMember> out = new ArrayList<>();
-        synchronized (RtmClient.LOCK) {
-            if (joinedAs == null) {
-                RtmClient.fail(callback, 1, "not in channel");
-                return;
-            }
-            for (String userId : RtmClient.members(channelId).keySet()) out.add(new RtmChannelMember(userId, channelId));
-        }
-        RtmClient.ok(callback, out);
     }
 
     /** A joined channel is left (the others are told) and this object is no longer usable. */

@@ -1,14 +1,9 @@
-// Stand-in for Agora RTM 1.x's io.agora.rtm.RtmChannelAttribute: one channel attribute and who set it when.
+// Stand-in for Agora RTM 1.x's io.agora.rtm.RtmChannelAttribute: one channel attribute.
 package io.agora.rtm;
 
 public class RtmChannelAttribute {
     private String key;
     private String value;
-    private String lastUpdateUserId = "";
-    private long lastUpdateTs;
-
-    public RtmChannelAttribute() {
-    }
 
     public RtmChannelAttribute(String key, String value) {
         this.key = key;
@@ -19,34 +14,11 @@ public class RtmChannelAttribute {
         return key;
     }
 
-    public void setKey(String key) {
-        this.key = key;
-    }
-
     public String getValue() {
         return value;
     }
 
-    public void setValue(String value) {
-        this.value = value;
-    }
-
-    public String getLastUpdateUserId() {
-        return lastUpdateUserId;
-    }
-
-    public long getLastUpdateTs() {
-        return lastUpdateTs;
-    }
-
-    RtmChannelAttribute copy(String userId, long ts) {
-        RtmChannelAttribute a = new RtmChannelAttribute(key, value);
-        a.lastUpdateUserId = userId;
-        a.lastUpdateTs = ts;
-        return a;
-    }
-
     RtmChannelAttribute copy() {
-        return copy(lastUpdateUserId, lastUpdateTs);
+        return new RtmChannelAttribute(key, value);
     }
 }

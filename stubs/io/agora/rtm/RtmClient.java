@@ -62,10 +62,6 @@ public class RtmClient {
         return userId;
     }
 
-    public void release() {
-        logout(null);
-    }
-
     public void login(String token, final String userId, ResultCallback<Void> callback) {
         final List<Object[]> offline;
         final RtmClient replaced;
@@ -87,7 +83,7 @@ public class RtmClient {
         ok(callback, null);
         post(() -> listener.onConnectionStateChanged(3, 2));
         if (offline != null) {
-            for (Object[] m : offline) deliverPeer((RtmMessage) m[0], (String) m[1], true);
+            for (Object[] m : offline) deliverPeer((RtmMessage) m[0], (String) m[1]);
         }
     }
 
@@ -124,14 +120,6 @@ public class RtmClient {
         return m;
     }
 
-    public RtmImageMessage createImageMessageByMediaId(String mediaId) {
-        return new RtmImageMessage(mediaId);
-    }
-
-    public RtmFileMessage createFileMessageByMediaId(String mediaId) {
-        return new RtmFileMessage(mediaId);
-    }
-
     public RtmChannel createChannel(String channelId, RtmChannelListener channelListener) {
         if (channelId == null || channelId.isEmpty() || channelListener == null) return null;
         return new RtmChannel(this, channelId, channelListener);
@@ -139,12 +127,6 @@ public class RtmClient {
 
     public RtmCallManager getRtmCallManager() {
         return callManager;
-    }
-
-    static boolean isOnline(String userId) {
-        synchronized (LOCK) {
-            return ONLINE.containsKey(userId);
-        }
     }
 
     public void sendMessageToPeer(String peerId, RtmMessage message, SendMessageOptions options, ResultCallback<Void> callback) {
@@ -163,7 +145,7 @@ public class RtmClient {
                 if (options != null && options.enableOfflineMessaging) {
                     List<Object[]> list = OFFLINE.get(peerId);
                     if (list == null) OFFLINE.put(peerId, list = new ArrayList<>());
-                    list.add(new Object[]{message.copy(true), userId});
+                    list.add(new Object[]{message.copy(), userId});
                     fail(callback, 4, "cached by server");
                 } else {
                     fail(callback, 3, "peer unreachable");
@@ -172,11 +154,11 @@ public class RtmClient {
             }
         }
         ok(callback, null);
-        peer.deliverPeer(message, userId, false);
+        peer.deliverPeer(message, userId);
     }
 
-    private void deliverPeer(RtmMessage message, final String from, boolean offline) {
-        final RtmMessage m = message.copy(offline);
+    private void deliverPeer(RtmMessage message, final String from) {
+        final RtmMessage m = message.copy();
         post(() -> {
             if (m instanceof RtmImageMessage) {
                 listener.onImageMessageReceivedFromPeer((RtmImageMessage) m, from);
@@ -207,31 +189,17 @@ public class RtmClient {
 
     // User attributes.
 
-    private void changeLocalAttributes(List<RtmAttribute> attributes, boolean replaceAll, ResultCallback<Void> callback) {
+    public void addOrUpdateLocalUserAttributes(List<RtmAttribute> attributes, ResultCallback<Void> callback) {
         synchronized (LOCK) {
             if (userId == null) {
                 fail(callback, 102, "not logged in");
                 return;
             }
             Map<String, RtmAttribute> map = USER_ATTRS.get(userId);
-            if (map == null || replaceAll) USER_ATTRS.put(userId, map = new LinkedHashMap<>());
-            if (attributes != null) {
-                for (RtmAttribute a : attributes) map.put(a.getKey(), new RtmAttribute(a.getKey(), a.getValue()));
-            }
+            if (map == null) USER_ATTRS.put(userId, map = new LinkedHashMap<>());
+            for (RtmAttribute a : attributes) map.put(a.getKey(), new RtmAttribute(a.getKey(), a.getValue()));
         }
         ok(callback, null);
-    }
-
-    public void setLocalUserAttributes(List<RtmAttribute> attributes, ResultCallback<Void> callback) {
-        changeLocalAttributes(attributes, true, callback);
-    }
-
-    public void addOrUpdateLocalUserAttributes(List<RtmAttribute> attributes, ResultCallback<Void> callback) {
-        changeLocalAttributes(attributes, false, callback);
-    }
-
-    public void clearLocalUserAttributes(ResultCallback<Void> callback) {
-        changeLocalAttributes(null, true, callback);
     }
 
     /** Error 102 unless this client is logged in; an offline user has no attributes. */
@@ -253,7 +221,7 @@ public class RtmClient {
     // Channel attributes.
 
     private interface AttrChange {
-        void apply(Map<String, RtmChannelAttribute> attrs, long now);
+        void apply(Map<String, RtmChannelAttribute> attrs);
     }
 
     private void changeChannelAttributes(String channelId, ChannelAttributeOptions options, ResultCallback<Void> callback, AttrChange change) {
@@ -270,7 +238,7 @@ public class RtmClient {
             }
             Map<String, RtmChannelAttribute> attrs = CHANNEL_ATTRS.get(channelId);
             if (attrs == null) CHANNEL_ATTRS.put(channelId, attrs = new LinkedHashMap<>());
-            change.apply(attrs, System.currentTimeMillis());
+            change.apply(attrs);
             for (RtmChannelAttribute a : attrs.values()) all.add(a);
             if (options != null && options.getEnableNotificationToChannelMembers() && MEMBERS.containsKey(channelId)) {
                 notify.addAll(MEMBERS.get(channelId).values());
@@ -285,26 +253,20 @@ public class RtmClient {
     }
 
     public void setChannelAttributes(String channelId, final List<RtmChannelAttribute> attributes, ChannelAttributeOptions options, ResultCallback<Void> callback) {
-        changeChannelAttributes(channelId, options, callback, (attrs, now) -> {
+        changeChannelAttributes(channelId, options, callback, attrs -> {
             attrs.clear();
-            for (RtmChannelAttribute a : attributes) attrs.put(a.getKey(), a.copy(userId, now));
+            for (RtmChannelAttribute a : attributes) attrs.put(a.getKey(), a.copy());
         });
     }
 
     public void addOrUpdateChannelAttributes(String channelId, final List<RtmChannelAttribute> attributes, ChannelAttributeOptions options, ResultCallback<Void> callback) {
-        changeChannelAttributes(channelId, options, callback, (attrs, now) -> {
-            for (RtmChannelAttribute a : attributes) attrs.put(a.getKey(), a.copy(userId, now));
-        });
-    }
-
-    public void deleteChannelAttributesByKeys(String channelId, final List<String> keys, ChannelAttributeOptions options, ResultCallback<Void> callback) {
-        changeChannelAttributes(channelId, options, callback, (attrs, now) -> {
-            for (String key : keys) attrs.remove(key);
+        changeChannelAttributes(channelId, options, callback, attrs -> {
+            for (RtmChannelAttribute a : attributes) attrs.put(a.getKey(), a.copy());
         });
     }
 
     public void clearChannelAttributes(String channelId, ChannelAttributeOptions options, ResultCallback<Void> callback) {
-        changeChannelAttributes(channelId, options, callback, (attrs, now) -> attrs.clear());
+        changeChannelAttributes(channelId, options, callback, attrs -> attrs.clear());
     }
 
     public void getChannelAttributes(String channelId, ResultCallback<List<RtmChannelAttribute>> callback) {

@@ -20,11 +20,9 @@ import android.widget.TextView;
 import io.rong.calllib.RongCallCommon;
 import io.rong.calllib.RongCallSession;
 import io.rong.imkit.userInfoCache.RongUserInfoManager;
-import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.UserInfo;
 
 import java.util.HashMap;
-import java.util.UUID;
 
 public class BaseCallActivity extends Activity {
     private static final long NO_ANSWER_MS = 60_000;
@@ -37,9 +35,7 @@ public class BaseCallActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         String targetId = getIntent().getStringExtra("targetId");
-        RongCallCommon.CallMediaType mediaType = "VIDEO".equals(getIntent().getStringExtra("mediaType"))
-                ? RongCallCommon.CallMediaType.VIDEO : RongCallCommon.CallMediaType.AUDIO;
-        session = new RongCallSession(UUID.randomUUID().toString(), RongIMClient.getInstance().getCurrentUserId(), targetId, mediaType);
+        session = new RongCallSession();
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         root.setGravity(Gravity.CENTER);
@@ -81,7 +77,6 @@ public class BaseCallActivity extends Activity {
     }
 
     public void onCallConnected(RongCallSession callSession, SurfaceView localVideo) {
-        callSession.setActiveTime(System.currentTimeMillis());
         state.setText("通话中");
     }
 

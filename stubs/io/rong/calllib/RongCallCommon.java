@@ -7,7 +7,7 @@ public class RongCallCommon {
     }
 
     public enum CallDisconnectedReason {
-        CANCEL, HANGUP, NO_RESPONSE, REMOTE_HANGUP
+        CANCEL, NO_RESPONSE
     }
 
     public enum CallErrorCode {

@@ -235,10 +235,6 @@ public class RongIM {
         context.startActivity(intent);
     }
 
-    public void startPrivateChat(Context context, String targetId, String title) {
-        startConversation(context, Conversation.ConversationType.PRIVATE, targetId, title);
-    }
-
     public void startGroupChat(Context context, String targetId, String title) {
         startConversation(context, Conversation.ConversationType.GROUP, targetId, title);
     }

@@ -33,45 +33,18 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.UUID;
 
 public class RongIMClient {
     public enum ErrorCode {
-        UNKNOWN(-1, "unknown"), RC_NET_CHANNEL_INVALID(30001, "not connected"), PARAMETER_ERROR(33003, "parameter error");
-
-        private final int code;
-        private final String msg;
-
-        ErrorCode(int code, String msg) {
-            this.code = code;
-            this.msg = msg;
-        }
-
-        public int getValue() {
-            return code;
-        }
-
-        public String getMessage() {
-            return msg;
-        }
+        RC_NET_CHANNEL_INVALID, PARAMETER_ERROR
     }
 
     public enum ConnectionErrorCode {
-        RC_CONN_TOKEN_INCORRECT(31004);
-
-        private final int code;
-
-        ConnectionErrorCode(int code) {
-            this.code = code;
-        }
-
-        public int getValue() {
-            return code;
-        }
+        RC_CONN_TOKEN_INCORRECT
     }
 
     public enum DatabaseOpenStatus {
-        DATABASE_OPEN_SUCCESS, DATABASE_OPEN_ERROR
+        DATABASE_OPEN_SUCCESS
     }
 
     public abstract static class ResultCallback<T> {
@@ -95,7 +68,6 @@ public class RongIMClient {
     /** One sent message in the log. */
     private static final class Rec {
         int id;
-        String uid;
         Conversation.ConversationType type;
         String from;
         String to;
@@ -123,7 +95,6 @@ public class RongIMClient {
     private static final Map<String, Set<String>> GROUP_MEMBERS = new HashMap<>();
     private static final Map<String, List<Message>> PENDING = new HashMap<>();
     private static final List<Runnable> KIT_LISTENERS = new ArrayList<>();
-    private static OnReceiveMessageListener receiveListener;
     private static OnReceiveMessageListener kitReceiveListener;
     private static String currentUserId;
     private static boolean connected;
@@ -144,11 +115,7 @@ public class RongIMClient {
         }
     }
 
-    public static void setOnReceiveMessageListener(OnReceiveMessageListener listener) {
-        receiveListener = listener;
-    }
-
-    /** Kit side (RongIM.setOnReceiveMessageListener): a second receive listener slot. */
+    /** Kit side (RongIM.setOnReceiveMessageListener): the receive listener. */
     public static void setKitReceiveMessageListener(OnReceiveMessageListener listener) {
         kitReceiveListener = listener;
     }
@@ -247,11 +214,7 @@ public class RongIMClient {
 
     private static void store(Message message, MessageTag tag) {
         Rec r = record(currentUserId, message.getConversationType(), message.getTargetId(), tag.value(), message.getContent().encode());
-        message.setMessageId(r.id);
-        message.setUId(r.uid);
         message.setSenderUserId(r.from);
-        message.setSentTime(r.time);
-        message.setObjectName(r.objectName);
         message.setMessageDirection(Message.MessageDirection.SEND);
         dispatch(r, (tag.flag() & MessageTag.ISPERSISTED) != 0, (tag.flag() & MessageTag.ISCOUNTED) == MessageTag.ISCOUNTED);
     }
@@ -259,7 +222,6 @@ public class RongIMClient {
     private static Rec record(String from, Conversation.ConversationType type, String to, String objectName, byte[] data) {
         Rec r = new Rec();
         r.id = nextId++;
-        r.uid = UUID.randomUUID().toString();
         r.type = type;
         r.from = from;
         r.to = to;
@@ -341,7 +303,6 @@ public class RongIMClient {
             GROUP_MEMBERS.clear();
             PENDING.clear();
             KIT_LISTENERS.clear();
-            receiveListener = null;
             kitReceiveListener = null;
             currentUserId = null;
             connected = false;
@@ -355,9 +316,7 @@ public class RongIMClient {
     }
 
     private static void deliver(Message m, int left) {
-        OnReceiveMessageListener app = receiveListener;
         OnReceiveMessageListener kit = kitReceiveListener;
-        if (app != null) app.onReceived(m, left);
         if (kit != null) kit.onReceived(m, left);
     }
 
@@ -406,11 +365,6 @@ public class RongIMClient {
         m.setTargetId(r.type == Conversation.ConversationType.GROUP || mine ? r.to : r.from);
         m.setSenderUserId(r.from);
         m.setMessageDirection(mine ? Message.MessageDirection.SEND : Message.MessageDirection.RECEIVE);
-        m.setMessageId(r.id);
-        m.setUId(r.uid);
-        m.setSentTime(r.time);
-        m.setReceivedTime(r.time);
-        m.setObjectName(r.objectName);
         m.setContent(decode(r));
         return m;
     }
@@ -436,9 +390,6 @@ public class RongIMClient {
                     conversation.setUnreadMessageCount(c.unread);
                     if (c.last != null && c.last.id > c.clearedUpTo) {
                         conversation.setLatestMessage(decode(c.last));
-                        conversation.setLatestMessageId(c.last.id);
-                        conversation.setSenderUserId(c.last.from);
-                        conversation.setObjectName(c.last.objectName);
                         conversation.setSentTime(c.last.time);
                     }
                     out.add(conversation);

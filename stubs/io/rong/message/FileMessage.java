@@ -36,14 +36,6 @@ public class FileMessage extends MessageContent {
         }
     }
 
-    public String getName() {
-        return name;
-    }
-
-    public Uri getFileUrl() {
-        return fileUrl;
-    }
-
     @Override
     public byte[] encode() {
         try {

@@ -19,16 +19,6 @@ public class GIFMessage extends MessageContent {
     private int width;
     private int height;
 
-    public static GIFMessage obtain(Uri localUri) {
-        GIFMessage message = new GIFMessage();
-        message.localUri = localUri;
-        message.remoteUri = localUri;
-        return message;
-    }
-
-    private GIFMessage() {
-    }
-
     public GIFMessage(byte[] data) {
         try {
             JSONObject json = new JSONObject(new String(data, StandardCharsets.UTF_8));
@@ -46,14 +36,6 @@ public class GIFMessage extends MessageContent {
 
     public Uri getRemoteUri() {
         return remoteUri;
-    }
-
-    public int getWidth() {
-        return width;
-    }
-
-    public int getHeight() {
-        return height;
     }
 
     @Override

@@ -12,9 +12,6 @@ public class JPushInterface {
     public static final String EXTRA_REGISTRATION_ID = "cn.jpush.android.REGISTRATION_ID";
     private static final String PREFS = "jpush_stand_in";
 
-    public static void setDebugMode(boolean debug) {
-    }
-
     public static void init(Context context) {
         Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         Intent intent = new Intent(ACTION_REGISTRATION_ID).setPackage(app.getPackageName()).addCategory(app.getPackageName())

@@ -59,18 +59,6 @@ public class ContactMessage extends MessageContent {
         return imgUrl;
     }
 
-    public String getSendUserId() {
-        return sendUserId;
-    }
-
-    public String getSendUserName() {
-        return sendUserName;
-    }
-
-    public String getExtra() {
-        return extra;
-    }
-
     @Override
     public byte[] encode() {
         try {

@@ -18,6 +18,4 @@ public @interface ProviderTag {
     boolean centerInHorizontal() default false;
 
     boolean hide() default false;
-
-    boolean showSummaryWithName() default true;
 }

@@ -6,7 +6,6 @@ import android.os.Parcelable;
 import android.text.Spannable;
 
 import io.rong.imlib.model.Conversation;
-import io.rong.imlib.model.MessageContent;
 
 public class UIConversation implements Parcelable {
     private final Conversation conversation;
@@ -41,20 +40,8 @@ public class UIConversation implements Parcelable {
         return conversation.getUnreadMessageCount();
     }
 
-    public MessageContent getMessageContent() {
-        return conversation.getLatestMessage();
-    }
-
     public Spannable getConversationContent() {
         return content;
-    }
-
-    public String getConversationSenderId() {
-        return conversation.getSenderUserId();
-    }
-
-    public long getUIConversationTime() {
-        return conversation.getSentTime();
     }
 
     @Override

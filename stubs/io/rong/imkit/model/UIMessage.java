@@ -1,7 +1,6 @@
 // Stand-in for RongCloud IMKit's io.rong.imkit.model.UIMessage: a message as a row of the conversation screen.
 package io.rong.imkit.model;
 
-import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 
@@ -26,27 +25,11 @@ public class UIMessage {
         this.content = content;
     }
 
-    public Conversation.ConversationType getConversationType() {
-        return message == null ? null : message.getConversationType();
-    }
-
-    public String getTargetId() {
-        return message == null ? null : message.getTargetId();
-    }
-
     public String getSenderUserId() {
         return message == null ? null : message.getSenderUserId();
     }
 
     public Message.MessageDirection getMessageDirection() {
         return message == null ? null : message.getMessageDirection();
-    }
-
-    public int getMessageId() {
-        return message == null ? 0 : message.getMessageId();
-    }
-
-    public long getSentTime() {
-        return message == null ? 0 : message.getSentTime();
     }
 }

@@ -25,12 +25,8 @@ public class Conversation {
 
     private ConversationType conversationType;
     private String targetId;
-    private String conversationTitle;
     private int unreadMessageCount;
     private MessageContent latestMessage;
-    private int latestMessageId;
-    private String senderUserId;
-    private String objectName;
     private long sentTime;
 
     public ConversationType getConversationType() {
@@ -49,14 +45,6 @@ public class Conversation {
         this.targetId = targetId;
     }
 
-    public String getConversationTitle() {
-        return conversationTitle;
-    }
-
-    public void setConversationTitle(String conversationTitle) {
-        this.conversationTitle = conversationTitle;
-    }
-
     public int getUnreadMessageCount() {
         return unreadMessageCount;
     }
@@ -71,30 +59,6 @@ public class Conversation {
 
     public void setLatestMessage(MessageContent latestMessage) {
         this.latestMessage = latestMessage;
-    }
-
-    public int getLatestMessageId() {
-        return latestMessageId;
-    }
-
-    public void setLatestMessageId(int latestMessageId) {
-        this.latestMessageId = latestMessageId;
-    }
-
-    public String getSenderUserId() {
-        return senderUserId;
-    }
-
-    public void setSenderUserId(String senderUserId) {
-        this.senderUserId = senderUserId;
-    }
-
-    public String getObjectName() {
-        return objectName;
-    }
-
-    public void setObjectName(String objectName) {
-        this.objectName = objectName;
     }
 
     public long getSentTime() {

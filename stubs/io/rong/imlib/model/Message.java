@@ -3,29 +3,14 @@ package io.rong.imlib.model;
 
 public class Message {
     public enum MessageDirection {
-        SEND(1), RECEIVE(2);
-
-        private final int value;
-
-        MessageDirection(int value) {
-            this.value = value;
-        }
-
-        public int getValue() {
-            return value;
-        }
+        SEND, RECEIVE
     }
 
     private Conversation.ConversationType conversationType;
     private String targetId;
-    private int messageId;
     private MessageDirection messageDirection;
     private String senderUserId;
-    private long sentTime;
-    private long receivedTime;
-    private String objectName;
     private MessageContent content;
-    private String uId;
 
     public static Message obtain(String targetId, Conversation.ConversationType type, MessageContent content) {
         Message message = new Message();
@@ -51,14 +36,6 @@ public class Message {
         this.targetId = targetId;
     }
 
-    public int getMessageId() {
-        return messageId;
-    }
-
-    public void setMessageId(int messageId) {
-        this.messageId = messageId;
-    }
-
     public MessageDirection getMessageDirection() {
         return messageDirection;
     }
@@ -75,43 +52,11 @@ public class Message {
         this.senderUserId = senderUserId;
     }
 
-    public long getSentTime() {
-        return sentTime;
-    }
-
-    public void setSentTime(long sentTime) {
-        this.sentTime = sentTime;
-    }
-
-    public long getReceivedTime() {
-        return receivedTime;
-    }
-
-    public void setReceivedTime(long receivedTime) {
-        this.receivedTime = receivedTime;
-    }
-
-    public String getObjectName() {
-        return objectName;
-    }
-
-    public void setObjectName(String objectName) {
-        this.objectName = objectName;
-    }
-
     public MessageContent getContent() {
         return content;
     }
 
     public void setContent(MessageContent content) {
         this.content = content;
-    }
-
-    public String getUId() {
-        return uId;
-    }
-
-    public void setUId(String uId) {
-        this.uId = uId;
     }
 }

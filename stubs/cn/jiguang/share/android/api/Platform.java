@@ -3,8 +3,6 @@ package cn.jiguang.share.android.api;
 
 public abstract class Platform {
     public static final int ACTION_AUTHORIZING = 1;
-    public static final int ACTION_REMOVE_AUTHORIZING = 7;
-    public static final int ACTION_USER_INFO = 8;
     public static final int ACTION_SHARE = 9;
 
     public abstract String getName();

@@ -2,9 +2,4 @@
 package cn.jiguang.share.android.model;
 
 public class BaseResponseInfo {
-    private String originData;
-
-    public String getOriginData() {
-        return originData;
-    }
 }

@@ -9,10 +9,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 public class PrepareView extends FrameLayout {
-    public PrepareView(Context context) {
-        this(context, null);
-    }
-
     public PrepareView(Context context, AttributeSet attrs) {
         super(context, attrs);
         ImageView thumb = new ImageView(context);

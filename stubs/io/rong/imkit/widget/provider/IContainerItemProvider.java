@@ -40,8 +40,6 @@ public interface IContainerItemProvider<T> {
 
     /** Shows the conversations of one type (named by the class's @ConversationProviderTag) in the list. */
     interface ConversationProvider<T extends Parcelable> extends IContainerItemProvider<T> {
-        Spannable getSummary(T data);
-
         String getTitle(String targetId);
 
         Uri getPortraitUri(String targetId);

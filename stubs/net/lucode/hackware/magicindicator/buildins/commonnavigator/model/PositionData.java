@@ -1,17 +1,11 @@
-// Stand-in for MagicIndicator's PositionData: a title's bounds, handed to the indicator.
+// Stand-in for MagicIndicator's PositionData: a title's left and right edges, handed to the indicator.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.model;
 
 public class PositionData {
     public int mLeft;
-    public int mTop;
     public int mRight;
-    public int mBottom;
 
     public int width() {
         return mRight - mLeft;
-    }
-
-    public int height() {
-        return mBottom - mTop;
     }
 }
