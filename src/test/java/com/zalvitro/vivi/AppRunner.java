@@ -8,6 +8,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
@@ -419,18 +424,81 @@ public final class AppRunner {
         return null;
     }
 
-    /** The row of this list (a RecyclerView) that shows text somewhere inside it, after a layout pass; or null. */
+    /**
+     * The row of a list (a RecyclerView) that shows text somewhere inside it; or null. list is the RecyclerView,
+     * laid out first, or a view that holds lists (the first shown list with such a row answers).
+     */
     public static View row(View list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(Math.max(list.getWidth(), 480), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(Math.max(list.getHeight(), 2000), View.MeasureSpec.EXACTLY));
-        list.layout(list.getLeft(), list.getTop(), list.getLeft() + list.getMeasuredWidth(), list.getTop() + list.getMeasuredHeight());
-        ViewGroup group = (ViewGroup) list;
+        if (list instanceof RecyclerView) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(Math.max(list.getWidth(), 480), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(Math.max(list.getHeight(), 2000), View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getLeft() + list.getMeasuredWidth(), list.getTop() + list.getMeasuredHeight());
+        }
+        return rowOf((ViewGroup) list, text);
+    }
+
+    /** The child that shows text of the first list at or under group, past hidden views; or null. */
+    private static View rowOf(ViewGroup group, String text) {
         for (int i = 0; i < group.getChildCount(); i++) {
-            if (findText(group.getChildAt(i), text) != null) {
-                return group.getChildAt(i);
+            View child = group.getChildAt(i);
+            View found = null;
+            if (group instanceof RecyclerView) {
+                found = findText(child, text) != null ? child : null;
+            } else if (child instanceof ViewGroup && child.getVisibility() == View.VISIBLE) {
+                found = rowOf((ViewGroup) child, text);
+            }
+            if (found != null) {
+                return found;
             }
         }
         return null;
+    }
+
+    /** The row at position of this list (a RecyclerView), scrolled to and laid out. */
+    public static View row(View list, int position) {
+        ((RecyclerView) list).scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 2000);
+        RecyclerView.ViewHolder holder = ((RecyclerView) list).findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            throw new AssertionError("no row " + position + " of " + ((RecyclerView) list).getAdapter().getItemCount());
+        }
+        return holder.itemView;
+    }
+
+    /** The fragment of this class that the activity shows (a tab, or a page at any depth inside one). */
+    public static <T extends Fragment> T page(Activity activity, Class<T> cls) {
+        T found = page(((FragmentActivity) activity).getSupportFragmentManager(), cls);
+        if (found == null) {
+            throw new AssertionError("no " + cls.getSimpleName() + " in " + activity);
+        }
+        return found;
+    }
+
+    private static <T extends Fragment> T page(FragmentManager manager, Class<T> cls) {
+        for (Fragment f : manager.getFragments()) {
+            if (cls.isInstance(f) && f.getView() != null) {
+                return cls.cast(f);
+            }
+            T inner = page(f.getChildFragmentManager(), cls);
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    /** A small PNG in the device's storage (name.png), as a gallery holds it. */
+    public static File photo(String name) {
+        File file = new File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), name + ".png");
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xff8835f3);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return file;
     }
 
     /** Types text into the edit field with this id, as a keyboard would. */
@@ -456,6 +524,14 @@ public final class AppRunner {
         String session = login.getAsJsonObject("info").get("session_id").getAsString();
         request(session, "/user/modify_info_json", "json", "{\"user_nicename\":\"" + nickname + "\",\"sex\":1,\"age\":22}");
         return session;
+    }
+
+    /** The user with session other asks the user with session mine to be friends and mine accepts; returns other's id. */
+    public int befriend(String mine, String other) {
+        request(other, "/friend/add", "target_id", request(mine, "/user/get_info").getAsJsonObject("info").get("id").getAsString());
+        JsonObject asked = request(mine, "/message/list", "type", "1").getAsJsonArray("info").get(0).getAsJsonObject();
+        request(mine, "/friend/answer_add", "id", asked.get("id").getAsString(), "accept", "1");
+        return asked.get("sender_id").getAsInt();
     }
 
     /** A request to the backend as another client would send it (form POST); returns the reply. */

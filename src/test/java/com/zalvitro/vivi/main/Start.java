@@ -2,7 +2,6 @@ package com.zalvitro.vivi.main;
 
 import android.app.Activity;
 
-import com.google.gson.JsonObject;
 import com.zalvitro.vivi.AppRunner;
 import com.zalvitro.vivi.R;
 import com.zalvitro.vivi.activity.other.StrikeUpActivity;
@@ -41,12 +40,5 @@ final class Start {
 
     static int id(AppRunner app, String session) {
         return app.request(session, "/user/get_info").getAsJsonObject("info").get("id").getAsInt();
-    }
-
-    /** other asks me to be friends and I accept. */
-    static void befriend(AppRunner app, String me, String other) {
-        app.request(other, "/friend/add", "target_id", String.valueOf(id(app, me)));
-        JsonObject request = app.request(me, "/message/list", "type", "1").getAsJsonArray("info").get(0).getAsJsonObject();
-        app.request(me, "/friend/answer_add", "id", request.get("id").getAsString(), "accept", "1");
     }
 }

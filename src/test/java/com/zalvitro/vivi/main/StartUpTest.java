@@ -45,7 +45,7 @@ public class StartUpTest {
     public void startSideJobsAndTabs() {
         String me = Start.signIn(app);
         String red = Start.other(app, "13900000002", "小红");
-        Start.befriend(app, me, red);
+        app.befriend(me, red);
         Activity main = Start.main(app);
         assertTrue(main instanceof MainActivity);
 

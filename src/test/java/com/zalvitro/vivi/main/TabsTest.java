@@ -67,7 +67,7 @@ public class TabsTest {
     public void messagesMarkedReadAndFriends() {
         String me = Start.signIn(app);
         String blue = Start.other(app, "13900000003", "小兰");
-        Start.befriend(app, me, blue);
+        app.befriend(me, blue);
         String red = Start.other(app, "13900000002", "小红");
         app.request(red, "/friend/add", "target_id", "1001");
         Start.main(app);

@@ -1,14 +1,8 @@
 package com.zalvitro.vivi.match;
 
-import android.app.Activity;
-
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-
 import com.zalvitro.vivi.AppRunner;
-import com.zalvitro.vivi.fragment.FragmentOneVsOne;
 
-/** What the matching tests share: other users with a place and videos, the one-vs-one tab's pages. */
+/** What the matching tests share: other users with a place and videos. */
 final class Match {
 
     private Match() {
@@ -29,20 +23,5 @@ final class Match {
     /** Publishes a video (no cover) as the user with this session. */
     static void video(AppRunner app, String session, String text) {
         app.request(session, "/user_video/publish", "key", app.backend.getUrl() + "/files/v.mp4", "descript", text, "thumb", "");
-    }
-
-    /** The page of this class inside the one-vs-one tab of MainActivity. */
-    @SuppressWarnings("unchecked")
-    static <T extends Fragment> T page(Activity main, Class<T> cls) {
-        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-            if (f instanceof FragmentOneVsOne) {
-                for (Fragment page : f.getChildFragmentManager().getFragments()) {
-                    if (cls.isInstance(page)) {
-                        return (T) page;
-                    }
-                }
-            }
-        }
-        throw new AssertionError("no " + cls.getSimpleName());
     }
 }

@@ -46,7 +46,7 @@ public class NearbyTest {
         Activity main = app.launchMain();
         app.click(R.id.tab_one);
         app.clickText("交友");
-        FragmentNearBy nearby = Match.page(main, FragmentNearBy.class);
+        FragmentNearBy nearby = AppRunner.page(main, FragmentNearBy.class);
         AMapLocation fix = new AMapLocation("gps");
         fix.setLatitude(30.27);
         fix.setLongitude(120.15);

@@ -45,7 +45,7 @@ public class SupportTest {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Activity main = app.launchMain();
         app.click(R.id.tab_one);
-        FragmentSupport support = Match.page(main, FragmentSupport.class);
+        FragmentSupport support = AppRunner.page(main, FragmentSupport.class);
         View list = support.getView().findViewById(R.id.rv_support_video);
         app.until("the newest video first", () -> AppRunner.row(list, "跳个舞") != null
                 && AppRunner.texts(((ViewGroup) list).getChildAt(0)).contains("跳个舞"));

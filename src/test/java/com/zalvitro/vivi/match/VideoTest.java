@@ -123,7 +123,7 @@ public class VideoTest {
         Match.video(app, red, "跳个舞");
         Activity main = app.launchMain();
         app.click(R.id.tab_one);
-        View list = Match.page(main, com.zalvitro.vivi.fragment.FragmentSupport.class).getView().findViewById(R.id.rv_support_video);
+        View list = AppRunner.page(main, com.zalvitro.vivi.fragment.FragmentSupport.class).getView().findViewById(R.id.rv_support_video);
         app.until("the support videos", () -> AppRunner.row(list, "跳个舞") != null);
         AppRunner.row(list, "跳个舞").findViewById(R.id.constant).performClick();
         Activity player = app.settle(1000);

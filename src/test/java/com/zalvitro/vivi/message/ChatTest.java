@@ -51,7 +51,7 @@ public class ChatTest {
     private Activity openChat() {
         mine = app.signedIn(ME, "小明").getSession_id();
         red = app.otherUser(RED, "小红");
-        befriend(app, mine, red, RED_ID);
+        app.befriend(mine, red);
         app.launchMain();
         app.click(R.id.tab_message);
         app.click(R.id.tv_friend);
@@ -177,7 +177,7 @@ public class ChatTest {
         red = app.otherUser(RED, "小红");
         app.request(red, "/paidan/add_skill", "cat_id", "1", "memo", "带你上分", "demond", "20", "price_type", "0");
         app.backend.reviewSkill(RED, 1, true);
-        befriend(app, mine, red, RED_ID);
+        app.befriend(mine, red);
         app.launchMain();
         app.click(R.id.tab_message);
         app.click(R.id.tv_friend);

@@ -14,7 +14,7 @@ import io.rong.imlib.model.Conversation;
 
 import q.rorbin.badgeview.QBadgeView;
 
-/** Steps the chat tests share: accounts, friendships, another user's messages, rows and inputs. */
+/** Steps the chat tests share: accounts, another user's messages, rows and inputs. */
 final class Chats {
     static final String ME = "13800000001";
     static final String RED = "13900000002";
@@ -25,13 +25,6 @@ final class Chats {
     static final String LAN_ID = "1003";
 
     private Chats() {
-    }
-
-    /** other asks to be my friend and I accept, through the server's paths. */
-    static void befriend(AppRunner app, String mine, String other, String otherId) {
-        app.request(other, "/friend/add", "target_id", ME_ID);
-        int id = app.request(mine, "/message/list", "type", "1").getAsJsonArray("info").get(0).getAsJsonObject().get("id").getAsInt();
-        app.request(mine, "/friend/answer_add", "id", String.valueOf(id), "accept", "1");
     }
 
     /** A message that another user's client sends, delivered by the IM service. */
@@ -90,17 +83,6 @@ final class Chats {
     /** The text of the badge on the view with this id (null when hidden). */
     static String badge(View root, int id) {
         return find(root.findViewById(id), QBadgeView.class).getBadgeText();
-    }
-
-    /** A small PNG in the device's storage, as a gallery holds it. */
-    static java.io.File photo(String name) {
-        java.io.File file = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), name + ".png");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
-            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
-        return file;
     }
 
     /** In the popup's gallery item, then in the system picker that activity opened, the user chooses file. */

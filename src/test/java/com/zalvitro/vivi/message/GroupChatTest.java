@@ -114,7 +114,7 @@ public class GroupChatTest {
         assertEquals("羽毛球小分队", ((TextView) config.findViewById(R.id.tv_group_name)).getText().toString());
 
         app.click(R.id.rl_group_avatar);
-        pickFromGallery(app, config, photo("badminton"));
+        pickFromGallery(app, config, AppRunner.photo("badminton"));
         assertEquals("修改成功，正提交审核", AppRunner.toast());
         sent = app.backend.getLastRequest("/im_group/modify_info").getParams();
         assertEquals(Arrays.asList("thumb", app.backend.getLastRequest("/user/update_img").getReplyJson().get("info").getAsString()),

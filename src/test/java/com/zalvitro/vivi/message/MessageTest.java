@@ -63,7 +63,7 @@ public class MessageTest {
     public void friendInARoomShowsOnTheMessageTab() {
         String mine = app.signedIn(ME, "小明").getSession_id();
         String red = app.otherUser(RED, "小红");
-        befriend(app, mine, red, RED_ID);
+        app.befriend(mine, red);
         Activity main = app.launchMain();
         app.click(R.id.tab_message);
         String room = app.request(red, "/broadcast/open", "title", "小红的电台", "cat", "2", "thumb", app.backend.getUrl() + "/files/cover.png")
@@ -77,7 +77,7 @@ public class MessageTest {
     @Test
     public void friendListStartsPrivateChat() {
         String mine = app.signedIn(ME, "小明").getSession_id();
-        befriend(app, mine, app.otherUser(RED, "小红"), RED_ID);
+        app.befriend(mine, app.otherUser(RED, "小红"));
         app.launchMain();
         Activity main = app.current();
         app.click(R.id.tab_message);

@@ -45,20 +45,20 @@ public class BrowseTest {
         app.clickText("陪练");
 
         // recommended games, all categories, and the first category's companions
-        View page = Companions.page(app.current(), FragmentOrder.class);
+        View page = AppRunner.page(app.current(), FragmentOrder.class).getView();
         View partners = page.findViewById(R.id.rv_partners);
-        assertTrue(AppRunner.texts(Companions.row(page.findViewById(R.id.rv_support), 1)).contains("和平精英"));
-        assertTrue(AppRunner.texts(Companions.row(page.findViewById(R.id.rv_all_cat), 2)).contains("声优聊天"));
-        assertEquals("10/局", Companions.row(partners, 0).<android.widget.TextView>findViewById(R.id.tv_cost).getText().toString());
-        assertEquals("50/半小时", Companions.row(partners, 1).<android.widget.TextView>findViewById(R.id.tv_cost).getText().toString());
+        assertTrue(AppRunner.texts(AppRunner.row(page.findViewById(R.id.rv_support), 1)).contains("和平精英"));
+        assertTrue(AppRunner.texts(AppRunner.row(page.findViewById(R.id.rv_all_cat), 2)).contains("声优聊天"));
+        assertEquals("10/局", AppRunner.row(partners, 0).<android.widget.TextView>findViewById(R.id.tv_cost).getText().toString());
+        assertEquals("50/半小时", AppRunner.row(partners, 1).<android.widget.TextView>findViewById(R.id.tv_cost).getText().toString());
         page.findViewById(R.id.ll_sort).performClick();
         app.settle(500);
         Companions.choose(app, "价格从高到低");
-        assertEquals("50/半小时", Companions.row(partners, 0).<android.widget.TextView>findViewById(R.id.tv_cost).getText().toString());
+        assertEquals("50/半小时", AppRunner.row(partners, 0).<android.widget.TextView>findViewById(R.id.tv_cost).getText().toString());
         Map<String, String> sent = app.backend.getLastRequest("/paidan/list_anchors").getParams();
         assertEquals("1", sent.get("cat_id"));
         assertEquals("2", sent.get("order_type"));
-        Companions.row(page.findViewById(R.id.rv_all_cat), 2).performClick();
+        AppRunner.row(page.findViewById(R.id.rv_all_cat), 2).performClick();
         app.settle(1000);
         assertEquals("3", app.backend.getLastRequest("/paidan/list_anchors").getParams().get("cat_id"));
         assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) partners).getAdapter().getItemCount());

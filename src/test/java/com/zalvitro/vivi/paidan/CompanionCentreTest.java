@@ -49,23 +49,23 @@ public class CompanionCentreTest {
         assertTrue(app.clickText("大神中心") instanceof LegendCenterActivity);
         assertTrue(AppRunner.texts(app.root()).containsAll(Arrays.asList("3", "订单数", "0.00", "（共2个技能）")));
         assertTrue(app.click(R.id.cl_my_order) instanceof MyOrderActivity);
-        View list = Companions.page(app.current(), FragmentMyOrder.class).findViewById(R.id.recyclerview);
-        assertTrue(AppRunner.texts(Companions.row(list, 0)).containsAll(Arrays.asList("申请取消", "小红", "#王者荣耀", "x1")));
-        assertTrue(AppRunner.texts(Companions.row(list, 1)).containsAll(Arrays.asList("已支付", "#声优聊天")));
-        List<String> acceptedRow = AppRunner.texts(Companions.row(list, 2));
+        View list = AppRunner.page(app.current(), FragmentMyOrder.class).getView().findViewById(R.id.recyclerview);
+        assertTrue(AppRunner.texts(AppRunner.row(list, 0)).containsAll(Arrays.asList("申请取消", "小红", "#王者荣耀", "x1")));
+        assertTrue(AppRunner.texts(AppRunner.row(list, 1)).containsAll(Arrays.asList("已支付", "#声优聊天")));
+        List<String> acceptedRow = AppRunner.texts(AppRunner.row(list, 2));
         assertTrue(acceptedRow.toString(), acceptedRow.containsAll(Arrays.asList("已接单", "x2", "20/局", "开始")));
 
         // the accepted order is started from the list
-        Companions.row(list, 2).findViewById(R.id.btn_start).performClick();
+        AppRunner.row(list, 2).findViewById(R.id.btn_start).performClick();
         app.settle(500);
         assertTrue(AppRunner.texts(app.root()).contains("开始服务后，不可取消订单。"));
         app.click(R.id.btn_confirm);
-        assertTrue(AppRunner.texts(Companions.row(list, 2)).contains("进行中"));
+        assertTrue(AppRunner.texts(AppRunner.row(list, 2)).contains("进行中"));
         assertEquals(String.valueOf(accepted), app.backend.getLastRequest("/paidan/order/process_order").getParams().get("id"));
         assertEquals("3", app.backend.getLastRequest("/paidan/order/process_order").getParams().get("status"));
 
         // the waiting one is accepted from its detail
-        Companions.row(list, 1).performClick();
+        AppRunner.row(list, 1).performClick();
         assertTrue(app.settle(1000) instanceof OrderDetailActivity);
         assertTrue(AppRunner.texts(app.root()).containsAll(Arrays.asList("小红", "待接单", "声优聊天 1*局", "收入：8.00积分", "拒绝接单", "确认接单")));
         assertTrue(app.click(R.id.btn_positive) instanceof MyOrderActivity);
@@ -74,7 +74,7 @@ public class CompanionCentreTest {
         assertEquals("1", app.backend.getLastRequest("/paidan/order/process_order").getParams().get("status"));
 
         // the customer's cancel request is agreed to; it shows under 已取消
-        Companions.row(list, 0).performClick();
+        AppRunner.row(list, 0).performClick();
         assertTrue(app.settle(1000) instanceof OrderDetailActivity);
         assertTrue(AppRunner.texts(app.root()).containsAll(Arrays.asList("取消中", "拒绝", "确认取消")));
         app.click(R.id.btn_positive);

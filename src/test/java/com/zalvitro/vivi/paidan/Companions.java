@@ -3,12 +3,8 @@ package com.zalvitro.vivi.paidan;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
-import android.view.View;
 import android.widget.PopupWindow;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.zalvitro.vivi.AppRunner;
@@ -50,18 +46,6 @@ final class Companions {
         return app.request(session, "/paidan/order/list_by_user").getAsJsonArray("info").get(0).getAsJsonObject().get("id").getAsInt();
     }
 
-    /** The row of the list at position, after a layout pass. */
-    static View row(View list, int position) {
-        ((RecyclerView) list).scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 2000);
-        RecyclerView.ViewHolder holder = ((RecyclerView) list).findViewHolderForAdapterPosition(position);
-        if (holder == null) {
-            throw new AssertionError("no row " + position);
-        }
-        return holder.itemView;
-    }
-
     /** In the photo popup the user chooses the gallery, and there a small PNG. */
     static void pickPhoto(Activity activity) {
         PopupWindow window = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -69,12 +53,7 @@ final class Companions {
             throw new AssertionError("no popup shows");
         }
         window.getContentView().findViewById(R.id.photo_tv).performClick();
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "skill.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        File file = AppRunner.photo("skill");
         ShadowActivity shadow = Shadows.shadowOf(activity);
         ShadowActivity.IntentForResult asked;
         while ((asked = shadow.getNextStartedActivityForResult()) != null && asked.intent.getComponent() != null) {
@@ -110,27 +89,5 @@ final class Companions {
             }
         }
         throw new AssertionError("no \"" + text + "\" to choose");
-    }
-
-    /** The view of the fragment of this class that the activity shows (at any depth), to look up ids within one page. */
-    static View page(Activity activity, Class<? extends androidx.fragment.app.Fragment> cls) {
-        View found = page(((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager(), cls);
-        if (found == null) {
-            throw new AssertionError("no " + cls.getSimpleName() + " in " + activity);
-        }
-        return found;
-    }
-
-    private static View page(androidx.fragment.app.FragmentManager manager, Class<? extends androidx.fragment.app.Fragment> cls) {
-        for (androidx.fragment.app.Fragment f : manager.getFragments()) {
-            if (cls.isInstance(f) && f.getView() != null) {
-                return f.getView();
-            }
-            View inner = page(f.getChildFragmentManager(), cls);
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
     }
 }

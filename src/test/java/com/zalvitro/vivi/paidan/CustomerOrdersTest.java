@@ -43,18 +43,18 @@ public class CustomerOrdersTest {
         app.clickText("我的");
         assertTrue(app.clickText("我的订单") instanceof MyOrderUserActivity);
         View list = app.current().findViewById(R.id.recyclerview);
-        List<String> newest = AppRunner.texts(Companions.row(list, 0));
+        List<String> newest = AppRunner.texts(AppRunner.row(list, 0));
         assertTrue(newest.toString(), newest.containsAll(Arrays.asList("已支付", "小明", "#声优聊天", "10钻石/局", "x1")));
-        List<String> older = AppRunner.texts(Companions.row(list, 1));
+        List<String> older = AppRunner.texts(AppRunner.row(list, 1));
         assertTrue(older.toString(), older.containsAll(Arrays.asList("进行中", "#王者荣耀", "x2", "20/局", "确认完成")));
 
         // the order in progress is confirmed done, then ordered again
-        Companions.row(list, 1).findViewById(R.id.btn_start).performClick();
+        AppRunner.row(list, 1).findViewById(R.id.btn_start).performClick();
         app.settle(1000);
         assertEquals("已完成", AppRunner.toast());
         assertEquals(String.valueOf(played), app.backend.getLastRequest("/paidan/order/finish_order").getParams().get("id"));
-        assertTrue(AppRunner.texts(Companions.row(list, 1)).containsAll(Arrays.asList("已完成", "再来一单")));
-        Companions.row(list, 1).findViewById(R.id.btn_start).performClick();
+        assertTrue(AppRunner.texts(AppRunner.row(list, 1)).containsAll(Arrays.asList("已完成", "再来一单")));
+        AppRunner.row(list, 1).findViewById(R.id.btn_start).performClick();
         app.settle(500);
         assertTrue(AppRunner.texts(app.root()).containsAll(Arrays.asList("王者荣耀", "10/局", "70钻")));
         app.click(R.id.btn_submit);
@@ -62,7 +62,7 @@ public class CustomerOrdersTest {
         assertEquals(String.valueOf(kings), app.backend.getLastRequest("/paidan/order/create_order").getParams().get("id"));
 
         // the waiting order: its detail, a reminder, then cancelled and refunded
-        Companions.row(list, 0).performClick();
+        AppRunner.row(list, 0).performClick();
         assertTrue(app.settle(1000) instanceof OrderDetailActivity);
         assertTrue(AppRunner.texts(app.root()).containsAll(Arrays.asList("小明", "待接单", "声优聊天 1*局", "10/局", "取消订单", "提醒接单")));
         app.click(R.id.btn_positive);

@@ -41,8 +41,8 @@ public class OrderTest {
         }
         app.launchMain();
         app.clickText("陪练");
-        View partners = Companions.page(app.current(), FragmentOrder.class).findViewById(R.id.rv_partners);
-        Companions.row(partners, 0).performClick();
+        View partners = AppRunner.page(app.current(), FragmentOrder.class).getView().findViewById(R.id.rv_partners);
+        AppRunner.row(partners, 0).performClick();
         assertTrue(app.settle(1000) instanceof PartnerInfoActivity);
         app.click(R.id.btn_order);
     }

@@ -40,22 +40,22 @@ public class ProfileSkillsTest {
         app.signedIn("13900000002", "小红");
         app.launchMain();
         app.clickText("陪练");
-        Companions.row(Companions.page(app.current(), FragmentOrder.class).findViewById(R.id.rv_partners), 0).performClick();
+        AppRunner.row(AppRunner.page(app.current(), FragmentOrder.class).getView().findViewById(R.id.rv_partners), 0).performClick();
         app.settle(1000);
         assertTrue(app.click(R.id.iv_avatar) instanceof PersonalInfoDetailActivity);
         app.clickText("技能");
         assertEquals("1001", app.backend.getLastRequest("/paidan/list_anchor_skills").getParams().get("user_id"));
-        View list = Companions.page(app.current(), FragmentSkills.class).findViewById(R.id.recyclerview);
-        assertTrue(AppRunner.texts(Companions.row(list, 0)).containsAll(Arrays.asList("王者荣耀", "10/局", "8s", "下单")));
-        List<String> second = AppRunner.texts(Companions.row(list, 1));
+        View list = AppRunner.page(app.current(), FragmentSkills.class).getView().findViewById(R.id.recyclerview);
+        assertTrue(AppRunner.texts(AppRunner.row(list, 0)).containsAll(Arrays.asList("王者荣耀", "10/局", "8s", "下单")));
+        List<String> second = AppRunner.texts(AppRunner.row(list, 1));
         assertTrue(second.toString(), second.containsAll(Arrays.asList("声优聊天", "50/半小时", "下单")));
 
         // ordering 王者荣耀, the user switches to the other skill in the order dialog
-        Companions.row(list, 0).findViewById(R.id.tv_order).performClick();
+        AppRunner.row(list, 0).findViewById(R.id.tv_order).performClick();
         app.settle(500);
         assertTrue(AppRunner.texts(app.root()).containsAll(Arrays.asList("王者荣耀", "10/局", "100钻", "立即下单")));
         app.click(R.id.tv_game_name);
-        Companions.row(app.root().findViewById(R.id.recyclerview), 1).performClick();
+        AppRunner.row(app.root().findViewById(R.id.recyclerview), 1).performClick();
         app.settle(500);
         assertTrue(AppRunner.texts(app.root()).containsAll(Arrays.asList("声优聊天", "50/半小时", "100钻")));
         app.click(R.id.btn_submit);

@@ -50,7 +50,7 @@ public class FeedTest {
         app.request(me, "/issue/add_fav", "target_id", String.valueOf(rank));
         Activity main = app.launchMain();
         app.clickText("动态");
-        View all = PostScreens.page(main, FragmentDynamicAll.class).findViewById(R.id.rv_all);
+        View all = AppRunner.page(main, FragmentDynamicAll.class).getView().findViewById(R.id.rv_all);
         app.until("the feed", () -> AppRunner.row(all, "今天天气真好") != null);
 
         AppRunner.row(all, "今天天气真好").findViewById(R.id.iv_love).performClick();
@@ -83,13 +83,13 @@ public class FeedTest {
         app.until("the deletion", () -> AppRunner.row(all, "我的第一条动态") == null);
         assertEquals(String.valueOf(mine), app.backend.getLastRequest("/issue/del").getParams().get("target_id"));
 
-        View tabs = PostScreens.page(main, FragmentDynamic.class);
+        View tabs = AppRunner.page(main, FragmentDynamic.class).getView();
         app.clickText(tabs, "关注");
-        View following = PostScreens.page(main, FragmentDynamicAttention.class).findViewById(R.id.rv_attention);
+        View following = AppRunner.page(main, FragmentDynamicAttention.class).getView().findViewById(R.id.rv_attention);
         app.until("the following feed", () -> AppRunner.row(following, "排位上分") != null);
         assertNotNull(AppRunner.row(following, "今天天气真好"));
         app.clickText(tabs, "收藏");
-        View favs = PostScreens.page(main, FragmentDynamicFav.class).findViewById(R.id.rv_attention);
+        View favs = AppRunner.page(main, FragmentDynamicFav.class).getView().findViewById(R.id.rv_attention);
         app.until("the favourites", () -> AppRunner.row(favs, "排位上分") != null);
         assertNull(AppRunner.row(favs, "今天天气真好"));
     }
@@ -105,7 +105,7 @@ public class FeedTest {
         app.signedIn("13800000001", "小明");
         Activity main = app.launchMain();
         app.clickText("动态");
-        View all = PostScreens.page(main, FragmentDynamicAll.class).findViewById(R.id.rv_all);
+        View all = AppRunner.page(main, FragmentDynamicAll.class).getView().findViewById(R.id.rv_all);
         app.until("the feed", () -> AppRunner.row(all, "海边的日落") != null);
 
         AppRunner.row(all, "海边的日落").findViewById(R.id.frame).performClick();
@@ -124,7 +124,7 @@ public class FeedTest {
         PostScreens.publish(app, me, "我的第一条动态", "");
         Activity main = app.launchMain();
         app.clickText("动态");
-        View all = PostScreens.page(main, FragmentDynamicAll.class).findViewById(R.id.rv_all);
+        View all = AppRunner.page(main, FragmentDynamicAll.class).getView().findViewById(R.id.rv_all);
         app.until("the feed", () -> AppRunner.row(all, "排位上分") != null);
 
         AppRunner.row(all, "排位上分").findViewById(R.id.circle_view).performClick();

@@ -40,7 +40,7 @@ public class GiftTest {
         app.backend.grantGift("13800000001", 102, 2);
         Activity main = app.launchMain();
         app.clickText("动态");
-        View all = PostScreens.page(main, FragmentDynamicAll.class).findViewById(R.id.rv_all);
+        View all = AppRunner.page(main, FragmentDynamicAll.class).getView().findViewById(R.id.rv_all);
         app.until("the feed", () -> AppRunner.row(all, "今天天气真好") != null);
         AppRunner.row(all, "今天天气真好").findViewById(R.id.constant).performClick();
         app.until("the post", () -> app.current() instanceof DynamicDetailActivity
@@ -93,7 +93,7 @@ public class GiftTest {
         app.current().finish();
         app.settle(300);
 
-        View all = PostScreens.page(app.current(), FragmentDynamicAll.class).findViewById(R.id.rv_all);
+        View all = AppRunner.page(app.current(), FragmentDynamicAll.class).getView().findViewById(R.id.rv_all);
         AppRunner.row(all, "今天天气真好").findViewById(R.id.constant).performClick();
         app.until("the post's gifts", () -> app.current() instanceof DynamicDetailActivity
                 && AppRunner.texts(app.current().findViewById(R.id.tv_hot)).contains("31"));

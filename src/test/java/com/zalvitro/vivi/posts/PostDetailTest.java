@@ -39,7 +39,7 @@ public class PostDetailTest {
         app.signedIn("13800000001", "小明");
         Activity main = app.launchMain();
         app.clickText("动态");
-        View all = PostScreens.page(main, FragmentDynamicAll.class).findViewById(R.id.rv_all);
+        View all = AppRunner.page(main, FragmentDynamicAll.class).getView().findViewById(R.id.rv_all);
         app.until("the feed", () -> AppRunner.row(all, "今天天气真好") != null);
         AppRunner.row(all, "今天天气真好").findViewById(R.id.constant).performClick();
         detail = app.until("the post", () -> app.current() instanceof DynamicDetailActivity

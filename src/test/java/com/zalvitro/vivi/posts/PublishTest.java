@@ -58,7 +58,7 @@ public class PublishTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
         main = app.launchMain();
         app.clickText("动态");
-        app.clickText(PostScreens.page(main, FragmentDynamic.class), "发布");
+        app.clickText(AppRunner.page(main, FragmentDynamic.class).getView(), "发布");
         assertTrue(app.current() instanceof PublishActivity);
     }
 
@@ -90,7 +90,7 @@ public class PublishTest {
         fix.setLatitude(30.27);
         fix.setLongitude(120.15);
         publish.mLocationListener.onLocationChanged(fix);
-        addMedia(publish, PostScreens.png("a.png"), PostScreens.png("b.png"));
+        addMedia(publish, AppRunner.photo("a"), AppRunner.photo("b"));
         androidx.recyclerview.widget.RecyclerView pictures = publish.findViewById(R.id.rv_publish_img);
         app.until("two uploads", () -> pictures.getAdapter().getItemCount() == 3);
         assertEquals("杭州市", ((android.widget.TextView) publish.findViewById(R.id.tv_location)).getText().toString());
@@ -104,7 +104,7 @@ public class PublishTest {
                 + sent.get("descript") + " " + sent.get("city") + " " + sent.get("province") + " " + sent.get("lat") + " " + sent.get("lng"));
         String url = app.backend.getLastRequest("/finish_upload").getReplyJson().get("info").getAsString();
         assertTrue(sent.get("smeta"), sent.get("smeta").contains(url));
-        View all = PostScreens.page(main, FragmentDynamicAll.class).findViewById(R.id.rv_all);
+        View all = AppRunner.page(main, FragmentDynamicAll.class).getView().findViewById(R.id.rv_all);
         app.until("the new post", () -> AppRunner.row(all, "周末去爬山") != null);
         assertTrue(AppRunner.texts(AppRunner.row(all, "周末去爬山")).containsAll(java.util.Arrays.asList("杭州市", "今日穿搭")));
     }
@@ -132,7 +132,7 @@ public class PublishTest {
         assertEquals("3", sent.get("type"));
         assertEquals(app.backend.getLastRequest("/finish_upload").getReplyJson().get("info").getAsString(), sent.get("video_url"));
         assertTrue(sent.get("base64").startsWith("data:image/png;base64,iVBOR"));
-        View all = PostScreens.page(main, FragmentDynamicAll.class).findViewById(R.id.rv_all);
+        View all = AppRunner.page(main, FragmentDynamicAll.class).getView().findViewById(R.id.rv_all);
         app.until("the video post", () -> AppRunner.row(all, "看我的新视频") != null);
         assertEquals(View.VISIBLE, AppRunner.row(all, "看我的新视频").findViewById(R.id.frame).getVisibility());
     }

@@ -49,7 +49,7 @@ public class TopicTest {
         app.signedIn("13800000001", "小明");
         Activity main = app.launchMain();
         app.clickText("动态");
-        PostScreens.page(main, FragmentDynamic.class).findViewById(R.id.btn_search).performClick();
+        AppRunner.page(main, FragmentDynamic.class).getView().findViewById(R.id.btn_search).performClick();
         Activity search = app.until("the topic search", () -> app.current() instanceof SearchTopicActivity);
         app.until("the topics", () -> AppRunner.texts(app.root()).contains("今日穿搭"));
 

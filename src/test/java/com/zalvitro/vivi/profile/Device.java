@@ -3,22 +3,17 @@ package com.zalvitro.vivi.profile;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.widget.PopupWindow;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 
-/** What the device does around the app in these tests: permissions, the system picker, popups, list rows. */
+/** What the device does around the app in these tests: permissions, the system picker, popups. */
 final class Device {
 
     private Device() {
@@ -27,18 +22,6 @@ final class Device {
     /** The user allows these permissions. */
     static void allow(String... permissions) {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
-    }
-
-    /** A small PNG in the device's storage, as a gallery holds it. */
-    static File photo(String name) {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".png");
-        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        return file;
     }
 
     /** In the system picker (or camera) that activity opened, the user chooses these files. */
@@ -84,16 +67,5 @@ final class Device {
             throw new AssertionError("no popup shows");
         }
         return window.getContentView();
-    }
-
-    /** The row at position of a list that has been laid out. */
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        if (holder == null) {
-            throw new AssertionError("no row " + position + " of " + list.getAdapter().getItemCount());
-        }
-        return holder.itemView;
     }
 }

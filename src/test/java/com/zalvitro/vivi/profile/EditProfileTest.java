@@ -72,7 +72,7 @@ public class EditProfileTest {
         app.clickText("保密");
         app.click(R.id.circle_view);
         Device.popup().findViewById(R.id.photo_tv).performClick();
-        Device.pick(edit, Device.photo("me"));
+        Device.pick(edit, AppRunner.photo("me"));
         app.settle(2000);
 
         assertEquals(edit, app.current());

@@ -34,7 +34,7 @@ public class MyListsTest {
     }
 
     private static String name(RecyclerView list, int position) {
-        return ((TextView) Device.row(list, position).findViewById(R.id.tv_title)).getText().toString();
+        return ((TextView) AppRunner.row(list, position).findViewById(R.id.tv_title)).getText().toString();
     }
 
     private static RecyclerView list(Activity screen, Class<?> page) {

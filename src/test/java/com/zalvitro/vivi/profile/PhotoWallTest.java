@@ -44,8 +44,8 @@ public class PhotoWallTest {
         RecyclerView photos = openMyPhotos();
         assertEquals(1, photos.getAdapter().getItemCount());
 
-        Device.row(photos, 0).findViewById(R.id.rl).performClick();
-        Device.pick(app.current(), Device.photo("beach"));
+        AppRunner.row(photos, 0).findViewById(R.id.rl).performClick();
+        Device.pick(app.current(), AppRunner.photo("beach"));
         app.settle(2000);
         Map<String, String> sent = app.backend.getLastRequest("/user/update_photo").getParams();
         assertTrue(sent.get("img"), sent.get("img").startsWith("data:image/png;base64,"));
@@ -57,7 +57,7 @@ public class PhotoWallTest {
         medals.finish();
         app.settle(300);
 
-        Device.row(photos, 0).findViewById(R.id.showImg).performClick();
+        AppRunner.row(photos, 0).findViewById(R.id.showImg).performClick();
         app.settle(1000);
         app.clickText("删除");
         assertEquals(String.valueOf(app.backend.getLastRequest("/user/update_photo").getReplyJson().get("id").getAsInt()),
@@ -79,7 +79,7 @@ public class PhotoWallTest {
         app.backend.review("13800000001", "anchor", true);
         RecyclerView photos = openMyPhotos();
 
-        Device.row(photos, 1).findViewById(R.id.showImg).performClick();
+        AppRunner.row(photos, 1).findViewById(R.id.showImg).performClick();
         app.settle(1000);
         app.clickText("···");
         app.clickText("设置成为主播封面");

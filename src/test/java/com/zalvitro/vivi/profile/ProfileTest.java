@@ -42,7 +42,7 @@ public class ProfileTest {
         app.clickText("我的");
         app.click(R.id.ll_fans);
         RecyclerView fans = app.current().findViewById(R.id.rv_fans);
-        Device.row(fans, 0).findViewById(R.id.circle_view).performClick();
+        AppRunner.row(fans, 0).findViewById(R.id.circle_view).performClick();
         Activity profile = app.settle(3000);
 
         assertTrue(profile instanceof PersonalInfoDetailActivity);

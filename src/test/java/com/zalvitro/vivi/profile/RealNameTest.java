@@ -48,7 +48,7 @@ public class RealNameTest {
         for (int side : new int[]{R.id.iv_idcard, R.id.iv_idcard_back}) {
             app.click(side);
             Device.popup().findViewById(R.id.photo_tv).performClick();
-            Device.pick(manual, Device.photo("card" + side));
+            Device.pick(manual, AppRunner.photo("card" + side));
             app.settle(1000);
         }
         app.type(R.id.et_real_name, "李明");

@@ -36,7 +36,7 @@ public class ReportTest {
         app.launchMain();
         app.clickText("我的");
         app.click(R.id.ll_fans);
-        Device.row(app.current().findViewById(R.id.rv_fans), 0).findViewById(R.id.circle_view).performClick();
+        AppRunner.row(app.current().findViewById(R.id.rv_fans), 0).findViewById(R.id.circle_view).performClick();
         app.settle(3000).findViewById(R.id.iv_more).performClick();
         Device.popup().findViewById(R.id.photo_tv).performClick();
         report = app.settle(1000);
@@ -50,10 +50,10 @@ public class ReportTest {
 
     private void addScreenshots(int count) {
         RecyclerView pictures = report.findViewById(R.id.rv_publish_img);
-        Device.row(pictures, pictures.getAdapter().getItemCount() - 1).findViewById(R.id.upImg).performClick();
+        AppRunner.row(pictures, pictures.getAdapter().getItemCount() - 1).findViewById(R.id.upImg).performClick();
         java.io.File[] files = new java.io.File[count];
         for (int i = 0; i < count; i++) {
-            files[i] = Device.photo("shot" + i);
+            files[i] = AppRunner.photo("shot" + i);
         }
         Device.pick(report, files);
         app.settle(1000);

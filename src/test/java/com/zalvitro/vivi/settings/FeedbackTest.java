@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.TextView;
 
@@ -25,7 +24,6 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Map;
 
@@ -46,13 +44,10 @@ public class FeedbackTest {
     /** The user taps "add a picture" and picks these photos in the gallery that opens. */
     private void pickPhotos(Activity feedback, String... names) throws IOException {
         RecyclerView grid = feedback.findViewById(R.id.rv_publish_img);
-        Rows.row(grid, grid.getAdapter().getItemCount() - 1).findViewById(R.id.upImg).performClick();
+        AppRunner.row(grid, grid.getAdapter().getItemCount() - 1).findViewById(R.id.upImg).performClick();
         ClipData clip = null;
         for (String name : names) {
-            File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".png");
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
+            File file = AppRunner.photo(name);
             if (clip == null) {
                 clip = ClipData.newRawUri(null, Uri.fromFile(file));
             } else {

@@ -89,7 +89,7 @@ public class SystemTest {
         app.request(me.getSession_id(), "/user/add_ban", "target_id", red);
         Activity blacklist = app.clickText("黑名单");
         assertTrue(blacklist instanceof BroadcastBlackActivity);
-        View row = Rows.row(blacklist.findViewById(R.id.rv_black_list), 0);
+        View row = AppRunner.row(blacklist.findViewById(R.id.rv_black_list), 0);
         assertTrue(AppRunner.texts(row).contains("小红"));
         row.findViewById(R.id.tv_btn).performClick();
         app.settle(1000);

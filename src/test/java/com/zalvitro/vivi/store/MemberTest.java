@@ -58,7 +58,7 @@ public class MemberTest {
     @Test
     public void buyAndGiveMembershipEndUnpaid() {
         LoginInfoBean.InfoBean me = app.signedIn("13800000001", "小明");
-        int friendId = StoreTest.friend(app, me.getSession_id(), me.getId(), "13900000002", "小红");
+        int friendId = app.befriend(me.getSession_id(), app.otherUser("13900000002", "小红"));
         app.launchMain();
         app.clickText("我的");
         Activity centre = app.click(R.id.tv_member);
@@ -129,7 +129,7 @@ public class MemberTest {
 
     /** Taps the view showing text inside root (or its nearest clickable parent). */
     private void tap(View root, String text) {
-        View view = StoreTest.row(root, text);
+        View view = AppRunner.row(root, text);
         assertTrue(text + " in " + AppRunner.texts(root), view != null);
         view.performClick();
         app.settle(1500);

@@ -1,14 +1,9 @@
 package com.zalvitro.vivi.store;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.gson.JsonObject;
 import com.zalvitro.vivi.AppRunner;
 import com.zalvitro.vivi.R;
 import com.zalvitro.vivi.activity.mine.GiveFriendActivity;
@@ -40,15 +35,6 @@ public class StoreTest {
         app.stop();
     }
 
-    /** A new user who asked to be my friend and whom I accepted; returns the friend's id. */
-    static int friend(AppRunner app, String mySession, int myId, String mobile, String nickname) {
-        String other = app.otherUser(mobile, nickname);
-        app.request(other, "/friend/add", "target_id", String.valueOf(myId));
-        JsonObject request = app.request(mySession, "/message/list", "type", "1").getAsJsonArray("info").get(0).getAsJsonObject();
-        app.request(mySession, "/friend/answer_add", "id", request.get("id").getAsString(), "accept", "1");
-        return request.get("sender_id").getAsInt();
-    }
-
     private Activity openStore() {
         app.launchMain();
         app.clickText("我的");
@@ -58,30 +44,10 @@ public class StoreTest {
         return store;
     }
 
-    /** The list row (a RecyclerView child) on screen that shows text. */
-    static View row(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
-            View v = root;
-            while (!(v.getParent() instanceof RecyclerView)) {
-                v = (View) v.getParent();
-            }
-            return v;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = row(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void buyPreviewAndGiveDressUp() {
         LoginInfoBean.InfoBean me = app.signedIn("13800000001", "小明");
-        int friendId = friend(app, me.getSession_id(), me.getId(), "13900000002", "小红");
+        int friendId = app.befriend(me.getSession_id(), app.otherUser("13900000002", "小红"));
         Activity store = openStore();
         assertEquals("100", ((TextView) store.findViewById(R.id.tv_zs)).getText().toString());
 
@@ -138,7 +104,7 @@ public class StoreTest {
         assertTrue(AppRunner.texts(app.root()).contains("使用中"));
 
         // The item's preview offers taking it off.
-        row(app.root(), "粉色气泡").findViewById(R.id.iv_img).performClick();
+        AppRunner.row(app.root(), "粉色气泡").findViewById(R.id.iv_img).performClick();
         app.settle(500);
         app.clickText("确认卸载");
         assertEquals("0", app.backend.getLastRequest("/equipment/equip").getParams().get("state"));

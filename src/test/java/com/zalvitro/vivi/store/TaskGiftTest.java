@@ -45,17 +45,17 @@ public class TaskGiftTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("已连续签到1天", "1天", "2天", "3天", "每日签到", "1/1", "+10金币", "完善个人资料", "+50 金币")));
         assertEquals("0", ((TextView) tasks.findViewById(R.id.tv_money)).getText().toString());
 
-        StoreTest.row(app.root(), "每日签到").findViewById(R.id.tv_go).performClick();
+        AppRunner.row(app.root(), "每日签到").findViewById(R.id.tv_go).performClick();
         app.settle(2000);
         assertEquals("1", app.backend.getLastRequest("/task/reward_task").getParams().get("task_id"));
         assertEquals("领取成功", AppRunner.toast());
-        StoreTest.row(app.root(), "完善个人资料").findViewById(R.id.tv_go).performClick();
+        AppRunner.row(app.root(), "完善个人资料").findViewById(R.id.tv_go).performClick();
         app.settle(2000);
         assertEquals("3", app.backend.getLastRequest("/task/reward_task").getParams().get("task_id"));
         assertEquals("60", ((TextView) tasks.findViewById(R.id.tv_money)).getText().toString());
         assertEquals(2, AppRunner.texts(app.root()).stream().filter("已领取"::equals).count());
 
-        StoreTest.row(app.root(), "充值任意金额").findViewById(R.id.tv_go).performClick();
+        AppRunner.row(app.root(), "充值任意金额").findViewById(R.id.tv_go).performClick();
         Activity wallet = app.settle(2000);
         assertTrue(wallet.getClass().getName(), wallet instanceof MyResourceActivity);
         assertEquals("我的钻石", ((TextView) wallet.findViewById(R.id.tv_center)).getText().toString());

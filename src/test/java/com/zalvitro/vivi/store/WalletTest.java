@@ -59,7 +59,7 @@ public class WalletTest {
     }
 
     private void tapRow(String text) {
-        StoreTest.row(app.root(), text).performClick();
+        AppRunner.row(app.root(), text).performClick();
         app.settle(2000);
     }
 

@@ -2,7 +2,6 @@ package com.zalvitro.vivi.union;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -23,7 +22,6 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
 import java.util.Map;
@@ -46,10 +44,7 @@ public class UnionSettingTest {
     private void pickPicture(Activity screen) throws IOException {
         PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(R.id.photo_tv).performClick();
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "union.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File file = AppRunner.photo("union");
         ShadowActivity shadow = Shadows.shadowOf(screen);
         ShadowActivity.IntentForResult gallery;
         while ((gallery = shadow.getNextStartedActivityForResult()).intent.getComponent() != null) {
