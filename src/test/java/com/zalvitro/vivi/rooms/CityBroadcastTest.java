@@ -20,9 +20,7 @@ public class CityBroadcastTest extends RoomTestBase {
 
     @Test
     public void sendACityBroadcast() {
-        app.signedIn(ME, "小明");
-        app.payDiamonds(ME, 100);
-        startApp();
+        start(100);
         app.clickText("一对一");
         app.clickText("同城广播");
         app.settle(1000);

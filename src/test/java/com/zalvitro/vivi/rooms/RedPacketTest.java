@@ -32,9 +32,7 @@ public class RedPacketTest extends RoomTestBase {
         String owner = app.otherUser("13900000002", "小红");
         int id = openRoom(owner, "小红的房间", 1, "");
         RtmUser red = new RtmUser(userId(owner), id);
-        app.signedIn(ME, "小明");
-        app.payDiamonds(ME, 100);
-        startApp();
+        start(100);
         app.clickText("小红的房间");
         app.settle(2000);
 

@@ -81,6 +81,13 @@ abstract class RoomTestBase {
         return startApp();
     }
 
+    /** Signed in with diamonds bought, the app started and the start-up notices answered. */
+    Activity start(int diamonds) {
+        app.signedIn(ME, "小明");
+        app.payDiamonds(ME, diamonds);
+        return startApp();
+    }
+
     /** The app started (a saved session) and the start-up notices answered. */
     Activity startApp() {
         app.launchMain();
