@@ -72,7 +72,7 @@ class Catalogue {
             // The member cards' icons (the thumb in their smeta) are plain placeholder pictures.
             for (JsonElement card : s.catalogue.getAsJsonArray("member_cards")) {
                 String thumb = JsonParser.parseString(card.getAsJsonObject().get("smeta").getAsString()).getAsJsonObject().get("thumb").getAsString();
-                s.files.put(thumb.substring("/files/".length()), Rooms.png(120, 120));
+                s.files.put(thumb.substring("/files/".length()), State.png(120, 120));
             }
             b.on("/banner/get_home_banner", r -> ok(with("banners", s.cat("home_banners"))));
             b.on("/banner/get_banners", r -> {

@@ -114,7 +114,7 @@ class Rooms implements Backend.Area {
         for (JsonElement e : s.catalogue.getAsJsonArray("room_backgrounds")) {
             String img = e.getAsJsonObject().get("img").getAsString();
             if (img.startsWith("/files/")) {
-                s.files.put(img.substring("/files/".length()), png(360, 640));
+                s.files.put(img.substring("/files/".length()), State.png(360, 640));
             }
         }
         b.on("/broadcast/list_friends", r -> {
@@ -488,17 +488,6 @@ class Rooms implements Backend.Area {
         throw new Backend.Fail(CODE_FAIL, "请选择房间类型");
     }
 
-    /** A plain (black) PNG of width x height pixels. */
-    static byte[] png(int width, int height) {
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        try {
-            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", out);
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
-        return out.toByteArray();
-    }
-
     /** Title, announce, category, lock and background from an open / modify form. */
     private void apply(Room room, Request r) {
         String title = r.param("title", "").trim();
@@ -597,10 +586,7 @@ class Rooms implements Backend.Area {
         o.addProperty("heats", room.heats);
         o.addProperty("is_persistence", false);
         o.addProperty("pk_mode", room.pkMode);
-        long[] sides = new long[2];
-        for (JsonObject g : pkGifts(room)) {
-            sides[pkSide(g.get("seat_no").getAsInt())] += g.get("value").getAsLong();
-        }
+        long[] sides = pkScores(room);
         o.addProperty("side_0_demonds", sides[0]);
         o.addProperty("side_1_demonds", sides[1]);
         // The app adds spusers to the channel's online count: no one is online here beyond the channel.
@@ -884,7 +870,16 @@ class Rooms implements Backend.Area {
         return (seatNo - 1) % 4 < 2 ? 0 : 1;
     }
 
-    /** How many users gave gifts in the PK to side (-1: to either side). */
+    /** The diamonds given in the PK to each side's seats. */
+    private long[] pkScores(Room room) {
+        long[] sides = new long[2];
+        for (JsonObject g : pkGifts(room)) {
+            sides[pkSide(g.get("seat_no").getAsInt())] += g.get("value").getAsLong();
+        }
+        return sides;
+    }
+
+    /** How many users gave gifts in the PK to side. */
     private int pkGivers(Room room, int side) {
         Set<Integer> givers = new LinkedHashSet<>();
         for (JsonObject g : pkGifts(room)) {
@@ -900,15 +895,15 @@ class Rooms implements Backend.Area {
      * draw; everyone in the room gets the result over the IM with each side's seats and their diamonds.
      */
     private void settlePk(Room room) {
-        long[] score = new long[2];
+        long[] score = room.pkWinType == 1 ? new long[]{pkGivers(room, 0), pkGivers(room, 1)} : pkScores(room);
+        List<JsonObject> gifts = pkGifts(room);
         JsonArray[] stats = {new JsonArray(), new JsonArray()};
         for (Seat seat : room.seats) {
-            long demonds = 0;
-            for (JsonObject g : pkGifts(room)) {
-                demonds += g.get("seat_no").getAsInt() == seat.no ? g.get("value").getAsLong() : 0;
-            }
-            score[pkSide(seat.no)] += demonds;
             if (seat.userId != 0) {
+                long demonds = 0;
+                for (JsonObject g : gifts) {
+                    demonds += g.get("seat_no").getAsInt() == seat.no ? g.get("value").getAsLong() : 0;
+                }
                 User u = s.userById(seat.userId);
                 JsonObject o = new JsonObject();
                 o.addProperty("no", seat.no);
@@ -920,10 +915,6 @@ class Rooms implements Backend.Area {
                 o.addProperty("heart_value", demonds);
                 stats[pkSide(seat.no)].add(o);
             }
-        }
-        if (room.pkWinType == 1) {
-            score[0] = pkGivers(room, 0);
-            score[1] = pkGivers(room, 1);
         }
         JsonObject result = new JsonObject();
         result.addProperty("roomId", room.id);

@@ -203,6 +203,17 @@ class State {
         return fileUrl(storeFile(prefix + "_" + nextId() + "." + ext, bytes));
     }
 
+    /** A plain (black) PNG of width x height pixels. */
+    static byte[] png(int width, int height) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+
     /** A copy of catalogue entry key, with "/files/..." strings (and those within JSON texts) turned into this server's URLs. */
     JsonElement cat(String key) {
         JsonElement e = catalogue.get(key);
