@@ -1,7 +1,7 @@
 // Stands in for the app's server configuration: loads the backend stand-in's catalogue
 // (stubs/backend/catalogue.json, or the file named by -Dvivi.backend.catalogue) and serves the
 // read-only paths that answer from it (banners, levels, keywords, gifts, room / game / skill
-// categories, store items, member cards).
+// categories, store items, member cards) and the pictures it names.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -9,6 +9,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.awt.Color;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -16,6 +17,8 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static backend.Backend.ok;
 
@@ -69,10 +72,11 @@ class Catalogue {
         @Override
         public void register(Backend b) {
             State s = b.state;
-            // The member cards' icons (the thumb in their smeta) are plain placeholder pictures.
-            for (JsonElement card : s.catalogue.getAsJsonArray("member_cards")) {
-                String thumb = JsonParser.parseString(card.getAsJsonObject().get("smeta").getAsString()).getAsJsonObject().get("thumb").getAsString();
-                s.files.put(thumb.substring("/files/".length()), State.png(120, 120));
+            // Every picture the catalogue names (within JSON texts too) is a plain placeholder of one
+            // colour, the colours spread round the wheel in the catalogue's order; "_off" ones are grey.
+            Matcher m = Pattern.compile("/files/([\\w.-]+\\.png)").matcher(s.catalogue.toString());
+            for (int i = 0; m.find(); i++) {
+                s.files.putIfAbsent(m.group(1), State.png(m.group(1).endsWith("_off.png") ? 0x808080 : Color.HSBtoRGB(i * 0.618f, 0.6f, 0.55f)));
             }
             b.on("/banner/get_home_banner", r -> ok(with("banners", s.cat("home_banners"))));
             b.on("/banner/get_banners", r -> {

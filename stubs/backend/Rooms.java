@@ -110,13 +110,6 @@ class Rooms implements Backend.Area {
     @Override
     public void register(Backend b) {
         s = b.state;
-        // The built-in backgrounds are plain placeholder pictures.
-        for (JsonElement e : s.catalogue.getAsJsonArray("room_backgrounds")) {
-            String img = e.getAsJsonObject().get("img").getAsString();
-            if (img.startsWith("/files/")) {
-                s.files.put(img.substring("/files/".length()), State.png(360, 640));
-            }
-        }
         b.on("/broadcast/list_friends", r -> {
             User me = s.session(r);
             JsonArray out = new JsonArray();

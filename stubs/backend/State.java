@@ -203,11 +203,15 @@ class State {
         return fileUrl(storeFile(prefix + "_" + nextId() + "." + ext, bytes));
     }
 
-    /** A plain (black) PNG of width x height pixels. */
-    static byte[] png(int width, int height) {
+    /** A 120 x 120 PNG of one solid colour (0xRRGGBB). */
+    static byte[] png(int rgb) {
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(120, 120, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        int[] pixels = new int[120 * 120];
+        java.util.Arrays.fill(pixels, rgb);
+        image.setRGB(0, 0, 120, 120, pixels, 0, 120);
         try {
-            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", out);
+            javax.imageio.ImageIO.write(image, "png", out);
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }

@@ -43,6 +43,7 @@ public class PkTest extends RoomTestBase {
         app.request(sent.get("session_id"), "/user/give_gift", "target_id", String.valueOf(userId(red)), "gift_id", "102", "count", "1");
         app.settle(60000);
         assertEquals("10", ((TextView) room().findViewById(R.id.tv_right_score)).getText().toString());
+        assertEquals(View.VISIBLE, room().findViewById(R.id.cl_score).getVisibility());
 
         tap(R.id.btn_setting);
         assertTrue(app.current() instanceof SettingPKModeActivity);
@@ -65,6 +66,7 @@ public class PkTest extends RoomTestBase {
         assertEquals("1", sent.get("pk_mode_type"));
         assertEquals("10", sent.get("minutes"));
         assertEquals(View.GONE, room().findViewById(R.id.cl_ready_bar).getVisibility());
+        assertEquals(View.GONE, room().findViewById(R.id.cl_score).getVisibility());
         assertTrue(AppRunner.texts(app.root()).toString(), AppRunner.texts(app.root()).contains("恭喜蓝队获得胜利"));
         assertTrue(redClient.channelMessages.toString(), redClient.channelMessages.stream().anyMatch(m -> m.contains("\"type\":\"PK_CLOSE\"")));
     }

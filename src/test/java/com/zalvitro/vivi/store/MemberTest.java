@@ -1,9 +1,14 @@
 package com.zalvitro.vivi.store;
 
 import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.ImageView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.zalvitro.vivi.AppRunner;
 import com.zalvitro.vivi.R;
@@ -20,8 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -64,9 +71,18 @@ public class MemberTest {
         Activity centre = app.click(R.id.tv_member);
         assertTrue(centre.getClass().getName(), centre instanceof MemberCentreActivity);
         assertTrue(texts().toString(), texts().containsAll(List.of("月卡", "季卡", "专属标识", "首月开通30/月,赠送300钻石", "开通会员")));
-        app.until("the card's icon", () -> ((android.widget.ImageView) app.root().findViewById(R.id.iv_member_icon)).getDrawable() != null);
+        app.until("the card's icon", () -> ((ImageView) app.root().findViewById(R.id.iv_member_icon)).getDrawable() != null);
+        // The rights' pictures show, each in a colour of its own; 创建群聊, not on 月卡, shows its "off" one until 季卡.
+        Set<Integer> colours = new HashSet<>();
+        for (String right : List.of("专属标识", "会员勋章", "彩色发言", "查看访客", "已读回执", "隐身访问", "创建群聊")) {
+            app.until(right + "'s picture", () -> rightColour(right) != null);
+            colours.add(rightColour(right));
+        }
+        assertEquals(7, colours.size());
+        int off = rightColour("创建群聊");
 
         app.clickText("季卡");
+        app.until("创建群聊's picture on 季卡", () -> rightColour("创建群聊") != null && rightColour("创建群聊") != off);
         assertTrue(texts().toString(), texts().contains("首月开通80/月,赠送800钻石"));
         app.click(R.id.tv_open);
         assertEquals("2", app.backend.getLastRequest("/member_card/buy_member_card").getParams().get("id"));
@@ -126,6 +142,14 @@ public class MemberTest {
         app.click(R.id.tv_buy);
         assertEquals("请先安装微信", AppRunner.toast());
         assertFalse(offer.isFinishing());
+    }
+
+    /** The colour of the picture loaded beside a member right's title on the card shown, or null while there is none. */
+    private Integer rightColour(String right) {
+        ViewPager cards = app.root().findViewById(R.id.view_pager);
+        View card = ((FragmentPagerAdapter) cards.getAdapter()).getItem(cards.getCurrentItem()).getView();
+        Drawable picture = ((ImageView) AppRunner.row(card, right).findViewById(R.id.iv_member_rights_icon)).getDrawable();
+        return picture instanceof BitmapDrawable ? ((BitmapDrawable) picture).getBitmap().getPixel(0, 0) : null;
     }
 
     /** Taps the view showing text inside root (or its nearest clickable parent). */

@@ -6287,14 +6287,14 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
     }
 
     /**
-     * PK state 0 (none), 1 (PK mode open) or 2 (a round running): the owner's PK bar shows while
-     * PK mode is open, the score bar while a round runs.
+     * PK state 0 (none), 1 (PK mode open: this room's PK runs) or 2 (a round running): while a PK
+     * is open the owner sees the PK bar and everyone the score bar.
      */
     final void changeMode(int pkType, int left, int right) {
         pk_mode = pkType;
         boolean owner = broadcastBean.getUser_id() == loginInfoBean.getId();
         mBinding.clReadyBar.setVisibility(pkType != 0 && owner ? View.VISIBLE : View.GONE);
-        mBinding.clScore.setVisibility(pkType == 2 ? View.VISIBLE : View.GONE);
+        mBinding.clScore.setVisibility(pkType != 0 ? View.VISIBLE : View.GONE);
         refreshScoreBar(left, right);
     }
 
