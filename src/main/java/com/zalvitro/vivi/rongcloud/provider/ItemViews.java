@@ -30,7 +30,7 @@ final class ItemViews {
         text.setGravity(Gravity.CENTER);
         text.setTextSize(12);
         text.setTextColor(Color.WHITE);
-        text.setBackgroundColor(0x66000000);
+        text.setBackgroundColor(0x99000000);
         return text;
     }
 
