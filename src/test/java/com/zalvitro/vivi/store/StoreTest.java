@@ -1,6 +1,8 @@
 package com.zalvitro.vivi.store;
 
 import android.app.Activity;
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -25,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 
 /** The dress-up store (job 87) and the backpack (job 88), reached from the "mine" tab. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h780dp")
+@Config(qualifiers = "w360dp-h640dp")
 public class StoreTest {
 
     private final AppRunner app = new AppRunner();
@@ -51,6 +53,10 @@ public class StoreTest {
         int friendId = app.befriend(me.getSession_id(), app.otherUser("13900000002", "小红"));
         Activity store = openStore();
         assertEquals("100", ((TextView) store.findViewById(R.id.tv_zs)).getText().toString());
+        // Below the title bar and the preview, the item list has room to show its first item whole.
+        View first = AppRunner.row(store.findViewById(R.id.view_pager), "星光头饰");
+        Rect shown = new Rect();
+        assertTrue(first.getGlobalVisibleRect(shown) && shown.height() == first.getHeight());
 
         app.clickText("星光头饰");
         app.settle(500);
