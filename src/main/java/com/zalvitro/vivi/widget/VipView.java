@@ -1,7 +1,6 @@
 package com.zalvitro.vivi.widget;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Color;
 import android.os.CountDownTimer;
 import android.view.Gravity;
@@ -10,13 +9,13 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.zalvitro.vivi.activity.mine.member.MemberCentreActivity;
+import com.zalvitro.vivi.activity.mine.member.MemberDiscountsActivity;
 
 import java.util.Locale;
 
 /**
- * A badge over the main screen that counts down to the end of the member offer and opens the
- * member centre when tapped. It starts hidden; destroy() removes it, and so does the end of the
+ * A badge over the main screen that counts down to the end of the beginner member offer and opens
+ * that offer when tapped. It starts hidden; destroy() removes it, and so does the end of the
  * countdown.
  */
 public class VipView extends AppCompatTextView {
@@ -30,11 +29,12 @@ public class VipView extends AppCompatTextView {
         float density = activity.getResources().getDisplayMetrics().density;
         int pad = (int) (8 * density);
         setPadding(pad, pad / 2, pad, pad / 2);
-        setBackgroundColor(Color.parseColor("#BE7EFF"));
-        setOnClickListener(v -> activity.startActivity(new Intent(activity, MemberCentreActivity.class)));
+        setBackgroundColor(Color.parseColor("#8835F3"));
+        setOnClickListener(v -> MemberDiscountsActivity.actionStart(activity));
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.END);
-        params.setMargins(0, 0, pad, (int) (80 * density));
+        // Above the tab bar and the 动态 tab's 发布 button, which both sit at the bottom right.
+        params.setMargins(0, 0, pad, (int) (128 * density));
         ((ViewGroup) activity.findViewById(android.R.id.content)).addView(this, params);
         hide();
     }

@@ -76,7 +76,7 @@ public class StartUpTest {
             offer = text.startsWith("会员特惠 ") ? text : offer;
         }
         assertNotNull(AppRunner.texts(main.getWindow().getDecorView()).toString(), offer);
-        assertEquals("MemberCentreActivity", app.clickText(offer).getClass().getSimpleName());
+        assertEquals("MemberDiscountsActivity", app.clickText(offer).getClass().getSimpleName());
         assertEquals("小红", RongUserInfoManager.getInstance().getUserInfo(String.valueOf(Start.id(app, red))).getName());
     }
 

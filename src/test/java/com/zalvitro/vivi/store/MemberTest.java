@@ -1,9 +1,11 @@
 package com.zalvitro.vivi.store;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -17,6 +19,7 @@ import com.zalvitro.vivi.activity.mine.member.MemberDiscountsActivity;
 import com.zalvitro.vivi.activity.mine.member.MemberGiveActivity;
 import com.zalvitro.vivi.dialog.InvestDialog;
 import com.zalvitro.vivi.model.bean.LoginInfoBean;
+import com.zalvitro.vivi.widget.VipView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.HashSet;
 import java.util.List;
@@ -40,7 +44,7 @@ import static org.junit.Assert.assertTrue;
  * Alipay (job 133): neither payment app is on this device, so every order ends unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h780dp")
+@Config(qualifiers = "w360dp-h640dp")
 public class MemberTest {
 
     private final AppRunner app = new AppRunner();
@@ -128,13 +132,23 @@ public class MemberTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void beginnerOfferEndsUnpaid() {
         app.signedIn("13800000001", "小明");
         Activity main = app.launchMain();
-        MemberDiscountsActivity.actionStart(main);
+        // The offer's badge counts down over the 动态 tab, clear of its 发布 button, and opens the offer.
+        app.clickText("动态");
+        ViewGroup content = main.findViewById(android.R.id.content);
+        View badge = content.getChildAt(content.getChildCount() - 1);
+        assertTrue(badge instanceof VipView && badge.isShown());
+        Rect shown = new Rect();
+        Rect publish = new Rect();
+        assertTrue(badge.getGlobalVisibleRect(shown) && main.findViewById(R.id.tv_release).getGlobalVisibleRect(publish));
+        assertFalse(shown + " over " + publish, Rect.intersects(shown, publish));
+        badge.performClick();
         Activity offer = app.settle(1500);
         assertTrue(offer.getClass().getName(), offer instanceof MemberDiscountsActivity);
-        assertTrue(texts().toString(), texts().containsAll(List.of("6元", "原价30元", "新人专享")));
+        assertTrue(texts().toString(), texts().containsAll(List.of("6元", "原价30元", "新人专享", "玫瑰", "棒棒糖")));
         assertTrue(texts().toString(), texts().stream().anyMatch(t -> t.startsWith("福利限时 ")));
         app.click(R.id.ll_open);
         assertEquals("3", app.backend.getLastRequest("/member_card/buy_member_card").getParams().get("id"));
