@@ -87,6 +87,14 @@ public class ApiResponseFactory {
 			// A read failure returns an empty string. JSON parsing then fails on it, and
 			// handleResponse returns null.
 			return "";
+		} finally {
+			try {
+				if (is != null) {
+					is.close();
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 	private static String clearBom(String data){
