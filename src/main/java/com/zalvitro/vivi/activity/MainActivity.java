@@ -191,9 +191,9 @@ public class MainActivity extends BaseActivity {
         initViewPager();
         initTab();
         if (simpleChannel())
-            setCurrentTab(0);
+            setCurrentTab(curIndex);
         else
-            setCurrentTab(0);
+            setCurrentTab(curIndex);
         // The agreement dialog shows on every start until it is confirmed.
         if (SharedPreferencesUtils.getInstance().getBoolean("xieyi_dialog", true)) {
             final CommonDialog commonDialog = new CommonDialog(this);
@@ -625,6 +625,7 @@ public class MainActivity extends BaseActivity {
             // initData).
             if (config() != null && config().room_id != -1) {
                 BroadcastUtil.getInstance().getRoomInfo(this, (int) config().room_id);
+                config().room_id = -1;
             }
             if (suspendView == null) {
                 suspendView = new SuspendView(this);

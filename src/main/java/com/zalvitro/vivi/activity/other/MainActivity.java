@@ -687,6 +687,7 @@ public class MainActivity extends BaseActivity {
             }
             if (config() != null && config().room_id != -1) {
                 BroadcastUtil.getInstance().getRoomInfo(this, (int) config().room_id);
+                config().room_id = -1;
             }
             // Created and then destroyed again right away when no channel is set. It is shown with
             // the room's image, title and id only while a channel is still joined.
