@@ -219,6 +219,7 @@ public class ReportActivity extends BaseActivity {
                 ToastKit.showShort(ReportActivity.this, "请不要超过4张图片");
                 return;
             }
+            int start = imgUrl.size();
             for (int i = 0; i < Matisse.obtainPathResult(data).size(); i++) {
                 // The type check is a substring match on the path. The first path matching none of
                 // jpg, png, webp or gif ends the loop with a toast.
@@ -227,6 +228,8 @@ public class ReportActivity extends BaseActivity {
                         !Matisse.obtainPathResult(data).get(i).contains("webp")&&
                         !Matisse.obtainPathResult(data).get(i).contains("gif")){
                     ToastKit.showShort(ReportActivity.this,"请选择正确的图片");
+                    imgUrl.subList(start, imgUrl.size()).clear();
+                    base64Url.subList(start, base64Url.size()).clear();
                     return;
                 }
                 // images are uploaded as base64 data URIs
@@ -236,9 +239,9 @@ public class ReportActivity extends BaseActivity {
             }
 
             showLoadingDialog();
-            // All encoded images collected so far are uploaded as one JSON array. The server's
+            // The encoded images from this selection are uploaded as one JSON array. The server's
             // results are appended to imgs.
-            DynamicModel.getInstance().upImgList(new Gson().toJson(base64Url), new HttpAPIModel.HttpAPIListener<PublishImgBean>() {
+            DynamicModel.getInstance().upImgList(new Gson().toJson(new ArrayList<>(base64Url.subList(start, base64Url.size()))), new HttpAPIModel.HttpAPIListener<PublishImgBean>() {
                 @Override
                 public void onSuccessResponse(PublishImgBean bean) {
                     hideLoadingDialog();
@@ -250,6 +253,8 @@ public class ReportActivity extends BaseActivity {
                 public void onFailResponse(String message) {
                     hideLoadingDialog();
                     imgUrl.clear();
+                    base64Url.clear();
+                    imgs.clear();
                     mAddPicAdapter.notifyDataSetChanged();
                 }
             });
