@@ -44,6 +44,7 @@ public class SplashActivity extends BaseActivity {
     public static final String KEY_ROOM_ID = "KEY_ROOM_ID"; //跳转房间用到的key
     private ClientMultiUpdateOne clientMultiUpdateOne;
     private List<String> bannerList;
+    private final Handler startHandler = new Handler();
     public Banner banner;
 
     @Override
@@ -114,7 +115,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void startEvent() {
-        new Handler().postDelayed(new Runnable() {
+        startHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 clientMultiUpdateOne = new ClientMultiUpdateOne(SplashActivity.this, new UpdateSoftwareListener() {
@@ -273,6 +274,12 @@ public class SplashActivity extends BaseActivity {
             }
             monitorConfirm(repeat + 1);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        startHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
