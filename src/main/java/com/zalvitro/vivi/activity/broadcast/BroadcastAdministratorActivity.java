@@ -67,7 +67,9 @@ public class BroadcastAdministratorActivity extends BaseActivity {
 
         // Without the extra, config().mChannel is the room id; it must then be a decimal integer
         // string or parseInt throws.
-        room_id = getIntent().getIntExtra(KEY_ROOM_ID,Integer.parseInt(config().mChannel));
+        room_id = getIntent().hasExtra(KEY_ROOM_ID)
+                ? getIntent().getIntExtra(KEY_ROOM_ID, 0)
+                : Integer.parseInt(config().mChannel);
 
         // The third argument tells the two lists apart: 0 for users here, 1 for administrators
         // below.
