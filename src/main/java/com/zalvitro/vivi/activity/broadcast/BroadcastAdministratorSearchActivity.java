@@ -73,7 +73,9 @@ public class BroadcastAdministratorSearchActivity extends BaseActivity {
         mContext = this;
         // Same fallback as the members screen: without the extra, mChannel must parse as an
         // integer.
-        room_id = getIntent().getIntExtra(KEY_ROOM_ID,Integer.parseInt(config().mChannel));
+        room_id = getIntent().hasExtra(KEY_ROOM_ID)
+                ? getIntent().getIntExtra(KEY_ROOM_ID, 0)
+                : Integer.parseInt(config().mChannel);
 
         mSearchUserAdapter = new BroadcastAdministratorSearchAdapter(mContext,userList);
         mBinding.rvAdministratorList.setLayoutManager(new LinearLayoutManager(mContext));
