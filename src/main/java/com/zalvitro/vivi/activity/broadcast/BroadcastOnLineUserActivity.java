@@ -260,8 +260,8 @@ public class BroadcastOnLineUserActivity extends BaseActivity {
     private void sendRoomGiftMessage(String type, GiveGiftBean.InfoBean giftsBean, String userName, int giftCount,
         String targetName, String targetIds) {
         BroadcastMessageBean broadcastMessageBean = new BroadcastMessageBean();
-        // target_length counts the comma-separated recipient names. For example, "a,b,c" gives 3.
-        String[] ids = targetName.split(",");
+        // target_length counts the comma-separated recipient ids. For example, "1,2,3" gives 3.
+        String[] ids = targetIds.split(",");
         broadcastMessageBean.setType(type);
         broadcastMessageBean.setUser_name(userName);
         broadcastMessageBean.setTarget_name(targetName);
