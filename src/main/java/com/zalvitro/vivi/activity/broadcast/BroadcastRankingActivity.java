@@ -154,7 +154,7 @@ public class BroadcastRankingActivity extends BaseActivity {
                 pagerIndicator.setLineHeight(DensityUtils.dp2px(context, 2));
                 pagerIndicator.setColors(ContextCompat.getColor(mContext, R.color.color_FFFFFF));
 
-                return null;
+                return pagerIndicator;
             }
         });
         mBinding.magicIndicator.setNavigator(commonNavigator);
