@@ -68,6 +68,10 @@ public class GifDrawable extends Drawable implements Animatable {
         listeners.add(listener);
     }
 
+    public boolean removeAnimationListener(AnimationListener listener) {
+        return listeners.remove(listener);
+    }
+
     @Override
     public void start() {
         running = true;

@@ -1322,6 +1322,7 @@ public class FragmentIndependentRoom extends TakePhotoFragment implements AGEven
                     setSvgaAnimator(broadcastMessageBean);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    startGiftAnim();
                 }
             }
         } else {
@@ -1366,16 +1367,21 @@ public class FragmentIndependentRoom extends TakePhotoFragment implements AGEven
             layoutParams.leftToLeft = R.id.cl_animation;
             layoutParams.rightToRight = R.id.cl_animation;
             mBinding.clAnimation.addView(iv_svga, layoutParams);
-            // Runs on a later UI pass. It starts the next queued item, then removes this icon.
+            // Runs on a later UI pass and removes this icon.
             iv_svga.post(new Runnable() {
                 @Override
                 public void run() {
-                    startGiftAnim();
                     mBinding.clAnimation.removeView(iv_svga);
 
                 }
             });
         }
+        mBinding.clAnimation.post(new Runnable() {
+            @Override
+            public void run() {
+                startGiftAnim();
+            }
+        });
         // All items of one box are added to the danmu in a single call.
         mBinding.giftDanmu.add(broadcastMessageGiftBeanList);
     }
@@ -1920,9 +1926,9 @@ public class FragmentIndependentRoom extends TakePhotoFragment implements AGEven
      */
     private void sendRoomGiftMessage(String type, GiveGiftBean.InfoBean gift, String user_name, String user_avatar, int number, String target_names, String target_ids) {
         BroadcastMessageBean broadcastMessageBean = new BroadcastMessageBean();
-        // target_length counts the comma-separated names. "a,b,c" gives 3, and an empty string
+        // target_length counts the comma-separated ids. "1,2,3" gives 3, and an empty string
         // still gives 1.
-        String[] target = target_names.split(",");
+        String[] target = target_ids.split(",");
 
         broadcastMessageBean.setType(type);
         broadcastMessageBean.setUser_name(user_name);
@@ -2447,7 +2453,7 @@ public class FragmentIndependentRoom extends TakePhotoFragment implements AGEven
         }
 
         RequestOptions options = RequestOptions.fitCenterTransform().transform(new RoundedCorners(1));
-        Glide.with(getActivity()).setDefaultRequestOptions(options).load(broadcastBean.getBackground_img()).into(mBinding.ivRoomBg);
+        Glide.with(getActivity()).load(broadcastBean.getBackground_img()).apply(options).into(mBinding.ivRoomBg);
     }
 
     private void setSvga(SVGAImageView svgaImageView, String effect, String title) {
@@ -3095,9 +3101,10 @@ public class FragmentIndependentRoom extends TakePhotoFragment implements AGEven
      */
     private void addFav(int uid) {
         // For the room owner the follow prompt and its timer are dropped before the request, even
-        // if the request later fails. attentionDownTimer must be non-null here.
+        // if the request later fails. attentionDownTimer may be null here.
         if (uid == broadcastBean.getUser_id()) {
-            attentionDownTimer.cancel();
+            if (attentionDownTimer != null)
+                attentionDownTimer.cancel();
             mBinding.tvRoomAttention.setVisibility(View.GONE);
         }
 
@@ -3730,6 +3737,7 @@ public class FragmentIndependentRoom extends TakePhotoFragment implements AGEven
         gifHouseOwnFromResource.addAnimationListener(new AnimationListener() {
             @Override
             public void onAnimationCompleted(int i) {
+                gifHouseOwnFromResource.removeAnimationListener(this);
                 gifHouseOwnFromResource.stop();
                 mBinding.ivHouseOwnerVolume.setVisibility(View.INVISIBLE);
                 isHouseCanShow = true;
@@ -3743,6 +3751,7 @@ public class FragmentIndependentRoom extends TakePhotoFragment implements AGEven
         gifSeatFromResource.addAnimationListener(new AnimationListener() {
             @Override
             public void onAnimationCompleted(int i) {
+                gifSeatFromResource.removeAnimationListener(this);
                 gifSeatFromResource.stop();
                 mBinding.ivBossSeatVolume.setVisibility(View.GONE);
                 isSeatCanShow = true;
@@ -3754,7 +3763,7 @@ public class FragmentIndependentRoom extends TakePhotoFragment implements AGEven
      * 生成随机数
      */
     private int getRandom(int number1, int number2) {
-        return (int) (number1 + 1 + Math.random() * 10);
+        return (int) (number1 + Math.random() * (number2 - number1 + 1));
     }
 
     @Override
@@ -4283,6 +4292,9 @@ public class FragmentIndependentRoom extends TakePhotoFragment implements AGEven
             talkTimer.cancel();
             talkTimer = null;
         }
+        if (attentionDownTimer != null) {
+            attentionDownTimer.cancel();
+        }
 
         // This stops the 60 s room-info polling started in getBroadcastInfo().
         if (mHandler != null) {
@@ -4484,13 +4496,23 @@ public class FragmentIndependentRoom extends TakePhotoFragment implements AGEven
         });
     }
 
-    private void crash() {
-        // Uncaught exceptions on any thread are only printed, which replaces the default handler's
-        // behaviour.
+    private static boolean crashHandlerSet;
+
+    private static void crash() {
+        // Uncaught exceptions on any thread are printed and then passed on to the previous default
+        // handler.
+        if (crashHandlerSet) {
+            return;
+        }
+        crashHandlerSet = true;
+        final Thread.UncaughtExceptionHandler previousHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
             @Override
             public void uncaughtException(Thread t, Throwable e) {
                 e.printStackTrace();
+                if (previousHandler != null) {
+                    previousHandler.uncaughtException(t, e);
+                }
             }
         });
     }
