@@ -64,6 +64,22 @@ public class LeaveRoomTest extends RoomTestBase {
     }
 
     @Test
+    public void anotherVisitorLeavingKeepsTheRoomOpen() {
+        String owner = app.otherUser("13900000002", "小红");
+        String blue = app.otherUser("13900000003", "小蓝");
+        int id = openRoom(owner, "小红的房间", 1, "");
+        new RtmUser(userId(owner), id).client.addOrUpdateLocalUserAttributes(List.of(new RtmAttribute("HOUSE_OWNER_LEAVE", "0")), null);
+        start();
+        app.clickText("小红的房间");
+        app.settle(2000);
+
+        new RtmUser(userId(blue), id).channel.leave(null);
+        app.settle(125000);
+        assertTrue(roomTexts().contains("小红的房间"));
+        assertFalse(AppRunner.texts(app.root()).contains("房间已关闭"));
+    }
+
+    @Test
     public void ownerClosesTheRoom() {
         int id = enterMyRoom("小明的派对", 1);
         String red = app.otherUser("13900000002", "小红");

@@ -190,6 +190,7 @@ import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
@@ -479,6 +480,7 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
     private ViewPager newViewpager;
     private Handler mHandler;// 用于执行定时任务
     private Runnable runnable;//任务
+    private final Map<ViewPager, Thread> looperThreads = new HashMap<>();
     private boolean isGetChannelAttribute = true;
     private boolean canSeeChannel = false;
     private ChooseCameraWindow chooseCameraWindow;
@@ -517,10 +519,14 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
 
             switch (msg.what) {
                 case 1: {
+                    final ViewPager pager = (ViewPager) msg.obj;
+                    final int size = msg.arg1;
                     // 轮播到下一页，最后一页后回到第一页
                     HttpUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            newViewpager = pager;
+                            mSize = size;
                             // mSize must equal the pager's page count, or the wrap to page 0
                             // happens at the wrong page.
                             if (newViewpager.getCurrentItem() == mSize - 1) {
@@ -1890,6 +1896,7 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
                     setSvgaAnimator(broadcastMessageBean);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    startGiftAnim();
                 }
             }
         } else {
@@ -1910,6 +1917,7 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
 
         final List<BroadcastMessageGiftBean> broadcastMessageGiftBeanList = new ArrayList<>();
 
+        final int[] pendingDetails = {giftsBean.getDetails().size()};
         for (GiveGiftBean.InfoBean giftBean : giftsBean.getDetails()) {
             // 收礼人UID
             String gid = String.valueOf(giftBean.getTarget_id());
@@ -2010,7 +2018,9 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
                                         @Override
                                         public void onAnimationEnd(Animator animation) {
                                             mBinding.clAnimation.removeView(imageView);
-                                            startGiftAnim();
+                                            if (--pendingDetails[0] == 0) {
+                                                startGiftAnim();
+                                            }
                                             super.onAnimationEnd(animation);
                                         }
                                     });
@@ -2020,12 +2030,14 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
                         }
                     });
                 } else {
-                    // A receiver with no seat has no flight, so the icon is dropped and the queue
-                    // moves on once the view is posted.
+                    // A receiver with no seat has no flight, so the icon is dropped once the view
+                    // is posted, and the queue moves on after the last detail.
                     imageView.post(new Runnable() {
                         @Override
                         public void run() {
-                            startGiftAnim();
+                            if (--pendingDetails[0] == 0) {
+                                startGiftAnim();
+                            }
                             mBinding.clAnimation.removeView(imageView);
                         }
                     });
@@ -2164,7 +2176,13 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
         } else {
             Log.i("FragmentLiveRoom", "未找到缓存");
             // 如果不存在的话就用url从网络加载
-            parser.decodeFromURL(new URL(giftsBean.getEffect()), parseCompletion);
+            try {
+                parser.decodeFromURL(new URL(giftsBean.getEffect()), parseCompletion);
+            } catch (MalformedURLException e) {
+                mBinding.clAnimation.removeView(svgaImageView);
+                mBinding.clAnimation.removeView(svgaSpecialView);
+                throw e;
+            }
         }
 
         svgaImageView.setCallback(new SVGACallback() {
@@ -2178,6 +2196,7 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
                 // When the main effect ends, each seated receiver's copy is added and flown to its
                 // seat. The main and count views stay until such a copy finishes its own playback.
                 if (imageViews.size() > 0) {
+                    final int[] pendingCopies = {imageViews.size()};
                     for (SVGAImageView imageView : imageViews) {
                         final int index = (int) imageView.getTag();
                         final View targetView;
@@ -2219,11 +2238,13 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
                                 animatorSet.addListener(new AnimatorListenerAdapter() {
                                     @Override
                                     public void onAnimationEnd(Animator animation) {
-                                        // Each copy that has landed is cleared and removed before
-                                        // the queue advances.
+                                        // Each copy that has landed is cleared and removed; the
+                                        // queue advances after the last one.
                                         imageView.clear();
                                         mBinding.clAnimation.removeView(imageView);
-                                        startGiftAnim();
+                                        if (--pendingCopies[0] == 0) {
+                                            startGiftAnim();
+                                        }
                                         super.onAnimationEnd(animation);
                                     }
                                 });
@@ -3682,7 +3703,7 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
         }
 
         RequestOptions options = RequestOptions.fitCenterTransform().transform(new RoundedCorners(1));
-        Glide.with(getActivity()).setDefaultRequestOptions(options).load(broadcastBean.getBackground_img()).into(mBinding.ivRoomBg);
+        Glide.with(getActivity()).load(broadcastBean.getBackground_img()).apply(options).into(mBinding.ivRoomBg);
 
     }
 
@@ -4435,7 +4456,9 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
         // For the room owner, the follow prompt timer is stopped and the button hidden before the
         // request is sent. A failed request does not undo this.
         if (uid == broadcastBean.getUser_id()) {
-            attentionDownTimer.cancel();
+            if (attentionDownTimer != null) {
+                attentionDownTimer.cancel();
+            }
             mBinding.tvRoomAttention.setVisibility(View.GONE);
         }
         showLoadingDialog();
@@ -4618,9 +4641,9 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
     }
 
     private void startLooper(final int size, final ViewPager viewPager) {
-        // Each call starts another endless thread, and no reference to it is kept. Interrupts are
-        // only logged, so the loop never exits. Every 10 s it overwrites newViewpager and mSize,
-        // so those fields hold whichever pager's thread wrote last.
+        // Each call starts a looper thread for this pager and interrupts the one it replaces; an
+        // interrupt ends the loop. Every 10 s it sends the pager and its size to testHandler,
+        // which writes newViewpager and mSize on the UI thread.
         Thread t1 = new Thread() {
             @Override
             public void run() {
@@ -4628,16 +4651,18 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
                     try {
                         Thread.sleep(10000);
                     } catch (InterruptedException e) {
-                        e.printStackTrace();
+                        return;
                     }
-                    // This builds a message but does not send it.
-                    testHandler.obtainMessage(1, viewPager);
-                    newViewpager = viewPager;
-                    mSize = size;
+                    // Sends the pager and its page count to testHandler.
+                    testHandler.obtainMessage(1, size, 0, viewPager).sendToTarget();
                 }
             }
         };
 
+        Thread previous = looperThreads.put(viewPager, t1);
+        if (previous != null) {
+            previous.interrupt();
+        }
         t1.start();
     }
 
@@ -5095,8 +5120,8 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
     }
 
     private int getRandom(int s, int e) {
-        // Math.random() is below 1, so this returns s+1 to s+10: getRandom(30, 60) gives 31 to 40.
-        Double random = (s + 1 + Math.random() * (10));
+        // Math.random() is below 1, so this returns s+1 to e: getRandom(30, 60) gives 31 to 60.
+        Double random = (s + 1 + Math.random() * (e - s));
 //      取整
         return random.intValue();
     }
@@ -5171,7 +5196,7 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
                                             setSeatListUI(bean, i, true);
                                         }
                                     }
-                                    rtmChannelAttributeList = rtmChannelAttributes;
+                                    rtmChannelAttributeList = new ArrayList<>(rtmChannelAttributes);
                                 } else {
                                     RtmChannelAttribute attribute = new RtmChannelAttribute("SEAT_BANNED_MICROPHONE", seatBannedMicrophone);
                                     rtmChannelAttributeList.add(attribute);
@@ -5180,8 +5205,14 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
                             isGetChannelAttribute = false;
                         } else {
                             RtmChannelAttribute attribute1 = new RtmChannelAttribute("SEAT_BANNED_MICROPHONE", seatBannedMicrophone);
-                            rtmChannelAttributeList.clear();
-                            rtmChannelAttributeList.add(attribute1);
+                            List<RtmChannelAttribute> mergedAttributes = new ArrayList<>();
+                            for (RtmChannelAttribute channelAttribute : rtmChannelAttributes) {
+                                if (!channelAttribute.getKey().equals("SEAT_BANNED_MICROPHONE")) {
+                                    mergedAttributes.add(channelAttribute);
+                                }
+                            }
+                            mergedAttributes.add(attribute1);
+                            rtmChannelAttributeList = mergedAttributes;
                         }
                         rtmClient().setChannelAttributes(config().mChannel, rtmChannelAttributeList, options, event().mResultCallback);
                     }
@@ -5232,7 +5263,7 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
                                         BroadcastMessageBean broadcastMessageBean = iterator.next();
                                         boolean remove = broadcastMessageBean.getUid() == loginInfoBean.getId();
                                         long timeStrap = (System.currentTimeMillis() - Long.parseLong(broadcastMessageBean.getData())) / 60000;
-                                        if (timeStrap < 1) {
+                                        if (timeStrap >= 1) {
                                             remove = true;
                                         }
                                         if (remove) {
@@ -5540,7 +5571,7 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
                 if (!rtmChannelMember.getUserId().equals(loginInfoBean.getId() + "")) {
                     getBroadcast();
                 }
-                if (!rtmChannelMember.getUserId().equals(broadcastBean.getUser_id() + "")) {
+                if (rtmChannelMember.getUserId().equals(broadcastBean.getUser_id() + "")) {
                     //状态还原
                     mBinding.seatHouseOwner.setShowCountDown(false);
                     if (countDownTimer != null) {
@@ -5556,7 +5587,7 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
         HttpUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (!rtmChannelMember.getUserId().equals(broadcastBean.getUser_id() + "")) {
+                if (rtmChannelMember.getUserId().equals(broadcastBean.getUser_id() + "")) {
                     rtmClient().getUserAttributes(rtmChannelMember.getUserId(), event().mHouseOwnerResultCallback);
                 }
                 final Handler handler = new Handler();
@@ -5804,6 +5835,9 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
             talkTimer.cancel();
             talkTimer = null;
         }
+        if (attentionDownTimer != null) {
+            attentionDownTimer.cancel();
+        }
         if (mHandler != null) {
             mHandler.removeCallbacks(runnable);// 销毁时停止
         }
@@ -5811,6 +5845,10 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
         mBinding.giftDanmu.stopHandler();
         mBinding.gameViewpager.setSaveFromParentEnabled(false);
         testHandler.removeMessages(1);
+        for (Thread looperThread : looperThreads.values()) {
+            looperThread.interrupt();
+        }
+        looperThreads.clear();
         // The gift dialog is only torn down while it is showing. dismissAllowingStateLoss() is
         // used because the fragment state may already be saved at this point.
         if (broadcastGiftDialog != null && broadcastGiftDialog.getDialog() != null && broadcastGiftDialog.getDialog().isShowing()) {
@@ -5968,12 +6006,22 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
     /**
      * 异常捕获-异常处理，可自行添加
      */
-    private void crash() {
+    private static boolean crashHandlerSet;
+
+    private static void crash() {
         // catch thread
+        if (crashHandlerSet) {
+            return;
+        }
+        crashHandlerSet = true;
+        final Thread.UncaughtExceptionHandler previousHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
             @Override
             public void uncaughtException(Thread t, Throwable e) {
                 e.printStackTrace();
+                if (previousHandler != null) {
+                    previousHandler.uncaughtException(t, e);
+                }
             }
         });
     }
@@ -6316,7 +6364,7 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
         broadcastMessageBean.setNumber(number);
         broadcastMessageBean.setGiftsBean(gift);
         broadcastMessageBean.setDemond(demond);
-        broadcastMessageBean.setTarget_length(target_names.split(",").length);
+        broadcastMessageBean.setTarget_length(target_ids.split(",").length);
         broadcastMessageBean.setRights(MemberRightsUtil.getMyMemberRights(mContext));
         broadcastMessageBean.setMember_level_icon(loginInfoBean.getIcon());
         setGiftAnimListData(broadcastMessageBean);
