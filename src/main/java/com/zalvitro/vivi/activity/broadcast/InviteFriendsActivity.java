@@ -62,6 +62,10 @@ public class InviteFriendsActivity extends BaseActivity {
                     @Override
                     public void onSuccessResponse(BaseResponseBean bean) {
                         hideLoadingDialog();
+                        if (!bean.isRet()){
+                            ToastKit.showShort(InviteFriendsActivity.this, bean.getErrMsg());
+                            return;
+                        }
                         EventBus.getDefault().post(new BaseEventBusEvent<>("SEND_INVITE_FRIENDS", mMap));
                         finish();
                     }
