@@ -1556,11 +1556,12 @@ public class LiveRoomActivity extends TakePhotoActivity implements AGEventHandle
       } else {
         try {
           // The response cache is 128 * 1024 * 1024 = 134,217,728 bytes under cacheDir/svga. Any
-          // exception in this block is only printed.
+          // exception in this block is printed and the queue moves on to the next message.
           HttpResponseCache.install(new File(getApplicationContext().getCacheDir(), "svga"), 128 * 1024 * 1024);
           setSvgaAnimator(bean);
         } catch (Exception e) {
           e.printStackTrace();
+          startGiftAnim();
         }
       }
     } else {
@@ -1582,6 +1583,7 @@ public class LiveRoomActivity extends TakePhotoActivity implements AGEventHandle
     String[] target_name_list = target_name.split(",");
 
     List<BroadcastMessageGiftBean> messageGiftBeanList = new ArrayList<>();
+    final int[] pendingFlights = {giftsBean.getDetails().size()};
 
     for (int j = 0; j < giftsBean.getDetails().size(); j++) {
       GiveGiftBean.InfoBean child = giftsBean.getDetails().get(j);
@@ -1691,9 +1693,11 @@ public class LiveRoomActivity extends TakePhotoActivity implements AGEventHandle
                   @Override
                   public void onAnimationEnd(Animator animation) {
                     mBinding.clAnimation.removeView(imageView);
-                    // The next queued message is started only after this icon has finished and
-                    // been removed.
-                    startGiftAnim();
+                    // The next queued message is started only after the last icon of this gift
+                    // has finished and been removed.
+                    if (--pendingFlights[0] == 0) {
+                      startGiftAnim();
+                    }
                     super.onAnimationEnd(animation);
                   }
                 });
@@ -1703,12 +1707,14 @@ public class LiveRoomActivity extends TakePhotoActivity implements AGEventHandle
           }
         });
       } else {//不在麦位上，不播放飞行动画
-        // For a user on no seat the icon is removed on the next frame without any flight, and the
-        // queue moves on.
+        // For a user on no seat the icon is removed on the next frame without any flight, and it
+        // counts as finished for this gift.
         imageView.post(new Runnable() {
           @Override
           public void run() {
-            startGiftAnim();
+            if (--pendingFlights[0] == 0) {
+              startGiftAnim();
+            }
             mBinding.clAnimation.removeView(imageView);
           }
         });
@@ -1861,6 +1867,7 @@ public class LiveRoomActivity extends TakePhotoActivity implements AGEventHandle
 
         // With no fly views, the effect views are removed and the queue advances immediately.
         if (svgaImageList.size() > 0) {
+          final int[] pendingFlights = {svgaImageList.size()};
           for (SVGAImageView svgaView : svgaImageList) {
             int index = (int) svgaView.getTag();
 
@@ -1910,8 +1917,10 @@ public class LiveRoomActivity extends TakePhotoActivity implements AGEventHandle
                   public void onAnimationEnd(Animator animation) {
                     svgaView.clear();
                     mBinding.clAnimation.removeView(svgaView);
-                    // The next message starts once this fly view's flight has ended.
-                    startGiftAnim();
+                    // The next message starts once the last fly view's flight has ended.
+                    if (--pendingFlights[0] == 0) {
+                      startGiftAnim();
+                    }
                     super.onAnimationEnd(animation);
                   }
                 });
@@ -3751,6 +3760,9 @@ public class LiveRoomActivity extends TakePhotoActivity implements AGEventHandle
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
+                    if (LiveRoomActivity.this.isDestroyed()) {
+                        return;
+                    }
                     // The ViewPager may only be touched on the UI thread, so each step is posted
                     // there from the background thread.
                     runOnUiThread(new Runnable() {
@@ -3944,7 +3956,9 @@ public class LiveRoomActivity extends TakePhotoActivity implements AGEventHandle
     private void addFav(int userId) {
         //关注的是房主时，隐藏关注按钮
         if (userId == broadcastBean.getUser_id()) {
-            attentionDownTimer.cancel();
+            if (attentionDownTimer != null) {
+                attentionDownTimer.cancel();
+            }
             mBinding.tvRoomAttention.setVisibility(View.GONE);
         }
         showLoadingDialog();
@@ -4621,7 +4635,7 @@ public class LiveRoomActivity extends TakePhotoActivity implements AGEventHandle
 
 
     private int getRandom(int start, int end) {
-        return (int) (start + 1 + Math.random() * (10));
+        return (int) (start + 1 + Math.random() * (end - start));
     }
 
     @Override
@@ -4702,7 +4716,7 @@ public class LiveRoomActivity extends TakePhotoActivity implements AGEventHandle
                                     broadcastSeatAdapter.notifyItemChanged(i);
                                 }
                             }
-                            rtmChannelAttributeList = rtmChannelAttributes;
+                            rtmChannelAttributeList = new ArrayList<>(rtmChannelAttributes);
                         } else {
                             rtmChannelAttribute = new RtmChannelAttribute("SEAT_BANNED_MICROPHONE", seatBannedMicrophone);
                             rtmChannelAttributeList.add(rtmChannelAttribute);
@@ -4715,7 +4729,7 @@ public class LiveRoomActivity extends TakePhotoActivity implements AGEventHandle
                     rtmChannelAttributeList.add(rtmChannelAttribute);
                 }
 
-                rtmClient().setChannelAttributes(
+                rtmClient().addOrUpdateChannelAttributes(
                         config().mChannel,
                         rtmChannelAttributeList,
                         options, event().mResultCallback);
@@ -4769,7 +4783,7 @@ public class LiveRoomActivity extends TakePhotoActivity implements AGEventHandle
                                     iterator.remove();
                                     continue;
                                 }
-                                if ((System.currentTimeMillis() - Long.parseLong(broadcastMessageBean1.getData())) / 1000 / 60 < 1) {
+                                if ((System.currentTimeMillis() - Long.parseLong(broadcastMessageBean1.getData())) / 1000 / 60 >= 1) {
                                     iterator.remove();
                                 }
                             }
