@@ -175,14 +175,20 @@ public class RedPacketActivity extends BaseActivity {
         mBinding.tvSend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Both fields must hold ints here. changeSenBtn enables the button whenever both
-                // are non-empty, and tvDiamondNum must already hold the balance set by
-                // getMyResource.
+                // changeSenBtn enables the button whenever both fields are non-empty, so both
+                // fields and the balance set by getMyResource are checked before parsing.
+                if (!isLegal(mBinding.etMoney.getText().toString()) || !isLegal(mBinding.etRedPacketNumber.getText().toString())) {
+                    return;
+                }
+                if (!isLegal(mBinding.tvDiamondNum.getText().toString())) {
+                    getMyResource();
+                    return;
+                }
                 int demonds = Integer.parseInt(mBinding.etMoney.getText().toString());
                 int count = Integer.parseInt(mBinding.etRedPacketNumber.getText().toString());
-                // The entered amount, not the ratio-adjusted tvCost, is compared against the
-                // balance.
-                if (demonds > Integer.parseInt(mBinding.tvDiamondNum.getText().toString())) {
+                // The ratio-adjusted cost, as shown in tvCost, is compared against the balance.
+                int cost = (int) Math.ceil(demonds * (1 + ratio));
+                if (cost > Integer.parseInt(mBinding.tvDiamondNum.getText().toString())) {
                     BroadcastYesNoDialog broadcastYesNoDialog = new BroadcastYesNoDialog();
                     broadcastYesNoDialog.setPositiveBtnString(getString(R.string.go_to_top_up));
                     broadcastYesNoDialog.show(mContext, getString(R.string.tips_str), getString(R.string.red_bag_diamond_hint), new BroadcastYesNoDialog.OnClickConfirmListener() {
@@ -365,7 +371,7 @@ public class RedPacketActivity extends BaseActivity {
 
             @Override
             public void onFailResponse(String errMsg, int errCode) {
-
+                ToastKit.showShort(RedPacketActivity.this, errMsg);
             }
         });
     }
