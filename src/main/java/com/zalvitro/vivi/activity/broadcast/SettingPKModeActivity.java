@@ -167,6 +167,9 @@ public class SettingPKModeActivity extends BaseActivity {
 
         // Items are built in list order, so the index i clicked in the dialog maps straight to
         // get(i).
+        if (pkSettingBean == null) {
+            return;
+        }
         String[] strings = new String[pkSettingBean.getInfo().getMode_types().size()];
         for (int i = 0; i < pkSettingBean.getInfo().getMode_types().size(); i++) {
             strings[i] = pkSettingBean.getInfo().getMode_types().get(i).getName();
@@ -189,6 +192,9 @@ public class SettingPKModeActivity extends BaseActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("胜利模式");
 
+        if (pkSettingBean == null) {
+            return;
+        }
         String[] strings = new String[pkSettingBean.getInfo().getWin_types().size()];
         for (int i = 0; i < pkSettingBean.getInfo().getWin_types().size(); i++) {
             strings[i] = pkSettingBean.getInfo().getWin_types().get(i).getName();
