@@ -46,6 +46,7 @@ public class BroadcastBackgroundAdapter extends RecyclerView.Adapter<BroadcastBa
         // Whatever bean sits last, it is drawn as the add icon with a fixed title and never shows
         // a tick.
         if (position == getItemCount() - 1) {
+            holder.binding.ivSel.setVisibility(View.GONE);
             holder.binding.ivBackground.setBackgroundResource(R.mipmap.icon_room_background_add);
             holder.binding.tvBackgroundTitle.setText("自定义");
             holder.itemView.setOnClickListener(view -> {
