@@ -64,8 +64,10 @@ public class BroadcastCatsAdapter extends RecyclerView.Adapter<BroadcastCatsAdap
             } else {
                 holder.binding.tvBroadcastCatsItem.setBackgroundResource(R.drawable.item_broadcast_cats_sel);
                 holder.binding.tvBroadcastCatsItem.setTextColor(ContextCompat.getColor(mContext, R.color.color_FFFFFF));
-                // In this branch all four paddings are raw pixel values, not dimension resources.
-                holder.binding.tvBroadcastCatsItem.setPadding(17, 11, 17, 11);
+                // Horizontal padding is 17 raw pixels. Vertical padding comes from the qb_px_11
+                // dimension, truncated to int, as in the unselected style.
+                int px = (int) mContext.getResources().getDimension(R.dimen.qb_px_11);
+                holder.binding.tvBroadcastCatsItem.setPadding(17, px, 17, px);
             }
         }
 
