@@ -115,11 +115,11 @@ public class BroadcastGiftAdapter extends RecyclerView.Adapter<BroadcastGiftAdap
                 break;
         }
 
-        // setDefaultRequestOptions changes the defaults of the request manager for this context,
-        // not just this one load.
+        // apply sets the options for this one load only, not the defaults of the request manager
+        // for this context.
         Glide.with(mContext)
-                .setDefaultRequestOptions(RequestOptions.fitCenterTransform().transform(new RoundedCorners(1)))
                 .load(infoBean.getIcon())
+                .apply(RequestOptions.fitCenterTransform().transform(new RoundedCorners(1)))
                 .into(holder.binding.ivGift);
         holder.binding.tvGiftName.setText(infoBean.getTitle());
 
