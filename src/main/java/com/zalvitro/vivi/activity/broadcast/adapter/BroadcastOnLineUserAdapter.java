@@ -87,6 +87,8 @@ public class BroadcastOnLineUserAdapter extends RecyclerView.Adapter<BroadcastOn
             // Seats are scanned in order. The first seat held by this user shows its seat number
             // and ends the scan. Each non-matching seat before it resets the title and hides the
             // role tag, so a user on no seat ends with the tag hidden.
+            holder.binding.tvTitle.setText(infoBean.getUser_nicename());
+            holder.binding.tvRole.setVisibility(View.GONE);
             for (SeatsBean infoBean2 : broadcastDetailsBean.getSeats()) {
                 if(infoBean2.getUser_id() == infoBean.getUser_id()) {
                     holder.binding.tvRole.setText(String.format(mContext.getResources().getString(R.string.room_seat_m), String.valueOf(infoBean2.getNo())));
