@@ -99,7 +99,8 @@ public class BroadcastSeatAdapter extends RecyclerView.Adapter<BroadcastSeatAdap
         // banned seats for every viewer.
         holder.binding.tvBroadcastSeatItem.setShowSeatMicrophone(isHouseOwner);
         holder.binding.tvBroadcastSeatItem.setSeatFlower(infoBean.getLikes());
-        // Only the first equip of type 0 sets the head effect. A null or empty list clears it.
+        // Only the first equip of type 0 sets the head effect. Without one, it is cleared.
+        holder.binding.tvBroadcastSeatItem.setSvgaHead("", "", false);
         if (infoBean.getEquips() != null && infoBean.getEquips().size() > 0) {
             for (EquipsBean bean : infoBean.getEquips()) {
                 if (bean.getType() == 0) {
