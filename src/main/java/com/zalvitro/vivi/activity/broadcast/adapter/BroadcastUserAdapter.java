@@ -95,7 +95,10 @@ public class BroadcastUserAdapter extends RecyclerView.Adapter<BroadcastUserAdap
                 // rewards 3 and 7.
                 String[] strs = infoBean.getRewards().split("\\,");
                 for (int i1 = 0; i1 < strs.length; i1++) {
-                    viewHolder.tags.add(getRewardUrl(strs[i1]));
+                    String reward = strs[i1].trim();
+                    if (!reward.isEmpty()) {
+                        viewHolder.tags.add(getRewardUrl(reward));
+                    }
                 }
             }
 
