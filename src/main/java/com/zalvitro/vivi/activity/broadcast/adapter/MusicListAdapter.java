@@ -51,7 +51,7 @@ public class MusicListAdapter extends RecyclerView.Adapter<MusicListAdapter.View
         final MusicListBean.InfoBean infoBean = dataList.get(position);
         // RoundedCorners takes pixels, so the corners are 4 px regardless of screen density.
         RequestOptions options = RequestOptions.fitCenterTransform().transform(new RoundedCorners(4));
-        Glide.with(mContext).setDefaultRequestOptions(options).load(infoBean.getImg_url()).into(viewHolder.binding.ivMusicImg);
+        Glide.with(mContext).load(infoBean.getImg_url()).apply(options).into(viewHolder.binding.ivMusicImg);
         viewHolder.binding.tvTitle.setText(infoBean.getTitle());
         viewHolder.binding.tvSinger.setText(infoBean.getSinger());
         // Colours are reset on every bind so a recycled row that was highlighted returns to normal
