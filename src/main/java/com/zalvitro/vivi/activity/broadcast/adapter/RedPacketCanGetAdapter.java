@@ -53,6 +53,10 @@ public class RedPacketCanGetAdapter extends RecyclerView.Adapter<RedPacketCanGet
         holder.binding.tvDiamondNum.setText(String.format(mContext.getResources().getString(R.string.red_bag_diamond_number), String.valueOf(infoBean.getDemonds())));
 
         /*开红包倒计时*/
+        if (holder.countDownTimer != null) {
+            holder.countDownTimer.cancel();
+            holder.countDownTimer = null;
+        }
         final long time = (System.currentTimeMillis() - infoBean.getStart_receive_date()) / 1000;
         // Seconds elapsed since the start time, which is compared against currentTimeMillis. Zero
         // or more means the packet is already open.
@@ -61,7 +65,7 @@ public class RedPacketCanGetAdapter extends RecyclerView.Adapter<RedPacketCanGet
         } else {
             // Ticks once a second over the remaining millis. onFinish switches the label to the
             // open text.
-            CountDownTimer countDownTimer = new CountDownTimer((infoBean.getStart_receive_date() - System.currentTimeMillis()), 1000) {
+            holder.countDownTimer = new CountDownTimer((infoBean.getStart_receive_date() - System.currentTimeMillis()), 1000) {
                 @SuppressLint("SetTextI18n")
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -79,7 +83,7 @@ public class RedPacketCanGetAdapter extends RecyclerView.Adapter<RedPacketCanGet
                     holder.binding.tvTime.setText(mContext.getResources().getString(R.string.red_bag_open));
                 }
             };
-            countDownTimer.start();
+            holder.countDownTimer.start();
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -119,6 +123,8 @@ public class RedPacketCanGetAdapter extends RecyclerView.Adapter<RedPacketCanGet
 
     static class ViewHolder extends RecyclerView.ViewHolder {
         private ItemRedPacketCanGetRecyclerBinding binding;
+
+        private CountDownTimer countDownTimer;
 
         public ViewHolder(View itemView) {
             super(itemView);
