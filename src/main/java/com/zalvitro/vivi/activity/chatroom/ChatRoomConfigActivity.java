@@ -173,19 +173,15 @@ public class ChatRoomConfigActivity extends TakePhotoActivity {
 
                 @Override
                 public void onSuccess(Message message) {
-
+                    ToastKit.showShort(ChatRoomConfigActivity.this, "邀请成功");
                 }
 
                 @Override
                 public void onError(Message message, RongIMClient.ErrorCode errorCode) {
-
+                    ToastKit.showShort(ChatRoomConfigActivity.this, "邀请失败");
                 }
             });
         }
-
-        // Shown once after every send has started. The send callbacks do nothing, so this does not
-        // wait on their results.
-        ToastKit.showShort(ChatRoomConfigActivity.this, "邀请成功");
     }
 
     private void fillView(GroupBean.InfoBean info) {
@@ -275,6 +271,7 @@ public class ChatRoomConfigActivity extends TakePhotoActivity {
                     public void onFailResponse(String errMsg, int errCode) {
                         hideLoadingDialog();
                         ToastKit.showShort(ChatRoomConfigActivity.this, errMsg);
+                        mBinding.switchDisturb.setChecked(!mBinding.switchDisturb.isChecked());
                     }
                 });
             }
