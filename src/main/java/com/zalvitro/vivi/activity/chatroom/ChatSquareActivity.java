@@ -106,7 +106,7 @@ public class ChatSquareActivity extends BaseActivity {
                             String url=responseObject.getInfo().getBanners().get(position).getGoto_url();
                             // Prefixes are tested in this order. A URL that matches none of them
                             // does nothing when tapped.
-                            if(url.startsWith("http:")){
+                            if(url.startsWith("http:")||url.startsWith("https:")){
                                 ArouteHelper.h5Ali(url).navigation();
                             }else  if(url.startsWith("room")){
                                 // substring(5) drops the "room" prefix plus one separator. For
