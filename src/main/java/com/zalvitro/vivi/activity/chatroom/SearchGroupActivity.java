@@ -82,6 +82,7 @@ public class SearchGroupActivity extends BaseActivity {
         if (isRefresh) {
             first = 0;
             data.clear();
+            adapter.notifyDataSetChanged();
             mBinding.smart.setEnableLoadMore(true);
         }
         showLoadingDialog();
@@ -104,12 +105,17 @@ public class SearchGroupActivity extends BaseActivity {
                     // then 20.
                     first += responseObject.getInfo().size();
                     adapter.notifyDataSetChanged();
+                } else {
+                    mBinding.smart.finishLoadMore();
+                    mBinding.smart.finishRefresh();
                 }
             }
 
             @Override
             public void onFailResponse(String failMsg, int errorNo) {
                 hideLoadingDialog();
+                mBinding.smart.finishLoadMore();
+                mBinding.smart.finishRefresh();
                 ToastKit.showShort(SearchGroupActivity.this, failMsg);
             }
         });
