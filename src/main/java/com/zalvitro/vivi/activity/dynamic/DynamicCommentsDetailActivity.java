@@ -58,6 +58,9 @@ public class DynamicCommentsDetailActivity extends BaseActivity {
         // Precondition: bean is set by a successful getData. Its stored thumb state decides
         // whether this removes or adds the like.
         mBinding.ivLove.setOnClickListener(view -> {
+            if (bean == null) {
+                return;
+            }
             showLoadingDialog();
             if (bean.getInfo().isHas_thumbed()) {
                 cancleThumb();
@@ -66,6 +69,9 @@ public class DynamicCommentsDetailActivity extends BaseActivity {
             }
         });
         mBinding.tvSend.setOnClickListener(v -> {
+            if (bean == null) {
+                return;
+            }
             // The dialog is shown before validation, so the empty-input path must hide it again
             // before returning.
             showLoadingDialog();
