@@ -114,7 +114,7 @@ public class DynamicDetailActivity extends BaseActivity {
      */
     private String sort = "desc";
 
-    private boolean isSort;
+    private boolean isSort = true;
 
     private boolean isRefresh;
 
@@ -132,7 +132,10 @@ public class DynamicDetailActivity extends BaseActivity {
         //更多
         mBinding.head.llRight.setOnClickListener(view -> {
             // The popup needs only these four fields, so a DynamicAllBean.InfoBean is built from
-            // the detail info. mDetailBean must already be loaded, or this throws.
+            // the detail info. Nothing happens until mDetailBean is loaded.
+            if (mDetailBean == null) {
+                return;
+            }
             DynamicAllBean.InfoBean infoBean = new DynamicAllBean.InfoBean();
             infoBean.setIs_fav(mDetailBean.getInfo().isIs_fav());
             infoBean.setUser_id(mDetailBean.getInfo().getUser_id());
@@ -234,7 +237,7 @@ public class DynamicDetailActivity extends BaseActivity {
         mBinding.tvNew.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // isSort starts false even though sort starts as "desc". The first tap therefore
+                // isSort starts true, matching sort starting as "desc". The first tap therefore
                 // switches to "asc", and later taps alternate. Every tap reloads the whole detail.
                 if (isSort) {
                     isSort = false;
@@ -255,6 +258,9 @@ public class DynamicDetailActivity extends BaseActivity {
         });
 
         mBinding.ivAttention.setOnClickListener(view -> {
+            if (mDetailBean == null) {
+                return;
+            }
             // The has_faved flag on the current info decides between adding and removing
             // attention. Each success handler updates the flag and the icon together.
             if (!mDetailBean.getInfo().isHas_faved()) {
@@ -309,6 +315,9 @@ public class DynamicDetailActivity extends BaseActivity {
         mBinding.clGiftHead.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mDetailBean == null) {
+                    return;
+                }
                 // The gift list is opened with the dynamic id as a string.
                 ArouteHelper.goDynamicGiftList(mDetailBean.getInfo().getId() + "").navigation();
 
@@ -482,11 +491,13 @@ public class DynamicDetailActivity extends BaseActivity {
             @Override
             public void onSuccessResponse(BaseResponseBean baseResponseBean) {
                 hideLoadingDialog();
-                // The state and count change here without checking isRet on the response.
-                mCommentsBeans.get(postion).setHas_thumbed(false);
-                mCommentsBeans.get(postion).setThumb_times(mCommentsBeans.get(postion).getThumb_times() - 1);
-                mDynamicCommentsAdapter.notifyItemChanged(postion);
-                EventBus.getDefault().postSticky(new PublishEvent());
+                // The state and count change only when the response reports success.
+                if (baseResponseBean.isRet()) {
+                    mCommentsBeans.get(postion).setHas_thumbed(false);
+                    mCommentsBeans.get(postion).setThumb_times(mCommentsBeans.get(postion).getThumb_times() - 1);
+                    mDynamicCommentsAdapter.notifyItemChanged(postion);
+                    EventBus.getDefault().postSticky(new PublishEvent());
+                }
             }
 
             @Override
@@ -673,6 +684,9 @@ public class DynamicDetailActivity extends BaseActivity {
         // resets it to the server value.
         count = infoBean.getThumbs();
         String text = CharsetUtil.unicodeToString(infoBean.getDescript());
+        if (text == null) {
+            text = "";
+        }
 
         /*文字信息*/
         if (text == null || text.length() == 0) {
@@ -692,12 +706,11 @@ public class DynamicDetailActivity extends BaseActivity {
         }.getType());
         while (m.find()) {
             String name = m.group();
-            // The span start comes from the first occurrence of the matched text in the whole
-            // string. A mention that appears twice is therefore spanned at its first position both
-            // times.
-            int start = text.indexOf(name);
+            // The span start is the position of this match, so a mention that appears twice is
+            // spanned at each of its positions.
+            int start = m.start();
             String group2 = m.group();
-            String[] userName = text.split(group2);
+            String[] userName = text.split(Pattern.quote(group2), -1);
             Log.e("TAG", "setData: " + group2 + "===" + userName[0]);
             TextClick textClick = new TextClick(name);
             stringBuilder.setSpan(textClick, start, start + name.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
