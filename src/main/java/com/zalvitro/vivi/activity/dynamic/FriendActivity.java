@@ -58,6 +58,7 @@ public class FriendActivity extends BaseActivity {
             EventBus.getDefault().post(new FriendEvent(uidMap));
             finish();
         });
+        notifyConfirm(uidMap);
         // Uses the adapters made in initView, so this must run after initView. A true flag adds
         // the friend and false removes it; removing an absent id does nothing.
         mOnLineAdapter.setListener((pos, content, friendId) -> {
