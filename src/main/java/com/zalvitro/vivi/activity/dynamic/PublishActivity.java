@@ -235,6 +235,9 @@ public class PublishActivity extends TakePhotoActivity {
         mBinding.ivClose.setOnClickListener(v -> {
             mBinding.rl.setVisibility(View.GONE);
             mBinding.rvPublishImg.setVisibility(View.VISIBLE);
+            sendType = mPublishBean.size() > 1 ? 2 : (mPublishBean.size() == 1 ? 1 : 0);
+            upLoadUrl = null;
+            urlImg = null;
 
         });
         // For a video post, publishing is blocked until getVideoUrl has stored upLoadUrl and
@@ -369,7 +372,7 @@ public class PublishActivity extends TakePhotoActivity {
             mLocationClient.setLocationOption(mLocationOption);
             //启动定位
             mLocationClient.startLocation();
-        } else if (requestCode == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        } else if (requestCode == READ_CODE && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             choiceImg();
         }
     }
@@ -396,8 +399,9 @@ public class PublishActivity extends TakePhotoActivity {
 
                 // A path containing ".mp4" is taken as a video, and a video must be picked on its
                 // own.
-                if (Matisse.obtainPathResult(data).get(0).contains(".mp4")) {
+                if (Matisse.obtainPathResult(data).get(i).contains(".mp4")) {
                     if (Matisse.obtainPathResult(data).size() > 1) {
+                        hideLoadingDialog();
                         ToastKit.showShort(this, "只可选择一个视频");
                         return;
                     }
@@ -500,7 +504,8 @@ public class PublishActivity extends TakePhotoActivity {
 
             @Override
             public void onFailResponse(String msg, int code) {
-
+                ToastKit.showShort(PublishActivity.this, msg);
+                mBinding.ivClose.performClick();
             }
         });
     }
@@ -713,7 +718,7 @@ public class PublishActivity extends TakePhotoActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (event.getAction() == KeyEvent.ACTION_DOWN) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             if (System.currentTimeMillis() - exitTime >= 2000) {
                 exitTime = System.currentTimeMillis();
                 if (isUpLoad) {
@@ -755,7 +760,7 @@ public class PublishActivity extends TakePhotoActivity {
             } else {
                 format = "png";
             }
-            sendType = 2;
+            sendType = imgUrl.size() + uploadSum > 1 ? 2 : 1;
             SupportModel.getInstance().getToken(format, new HttpAPIModel.HttpAPIListener<TokenBean>() {
                 @Override
                 public void onSuccessResponse(TokenBean bean) {
@@ -766,6 +771,11 @@ public class PublishActivity extends TakePhotoActivity {
                                 new UpCompletionHandler() {
                                     @Override
                                     public void complete(String key, ResponseInfo info, JSONObject response) {
+                                        if (!info.isOK()) {
+                                            ToastKit.showShort(PublishActivity.this, "上传失败");
+                                            checkFinished(data);
+                                            return;
+                                        }
                                         try {
                                             String key1 = response.getString("key");
                                             String hash = response.getString("hash");
@@ -799,6 +809,8 @@ public class PublishActivity extends TakePhotoActivity {
                                                 Log.i("progress", v + "");
                                             }
                                         }, null));
+                    } else {
+                        checkFinished(data);
                     }
                 }
 
