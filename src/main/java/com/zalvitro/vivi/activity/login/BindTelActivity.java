@@ -1,5 +1,6 @@
 package com.zalvitro.vivi.activity.login;
 
+import android.content.res.ColorStateList;
 import android.os.CountDownTimer;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -58,6 +59,7 @@ public class BindTelActivity extends BaseActivity {
     @Override
     protected void initView() {
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_code_verify);
+        getCodeTextColors = mBinding.tvGetCode.getTextColors();
 
         mBinding.textCode.setText("绑定手机号");
         mBinding.btnLogin.setText("确认绑定");
@@ -301,6 +303,7 @@ public class BindTelActivity extends BaseActivity {
     /**
      * 验证码 60秒
      */
+    private ColorStateList getCodeTextColors;
     private CountDownTimer countDownTimer = new CountDownTimer(60200, 1000) {
         @Override
         public void onTick(long millisUntilFinished) {
@@ -316,9 +319,15 @@ public class BindTelActivity extends BaseActivity {
         @Override
         public void onFinish() {
             mBinding.tvGetCode.setText(getResources().getString(R.string.login_send_code_again));
-            mBinding.tvGetCode.setTextColor(ContextCompat.getColor(BindTelActivity.this, R.color.color_DDDDDD));
+            mBinding.tvGetCode.setTextColor(getCodeTextColors);
             mBinding.tvGetCode.setEnabled(true);
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
 
 }
