@@ -3,6 +3,7 @@ package com.zalvitro.vivi.activity.login;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.Editable;
@@ -57,6 +58,7 @@ import org.json.JSONException;
 
 public class ResetPasswordOneActivity extends BaseActivity implements GoogleApiClient.OnConnectionFailedListener, GoogleApiClient.ConnectionCallbacks {
     private ActivityCodeVerifyBinding mBinding;
+    private ColorStateList getCodeTextColors;
 
     /**
      * 60200 rather than 60000 makes the first tick show "60秒". The first tick sees roughly 60200
@@ -74,7 +76,7 @@ public class ResetPasswordOneActivity extends BaseActivity implements GoogleApiC
         @Override
         public void onFinish() {
             mBinding.tvGetCode.setText(getResources().getString(R.string.login_send_code_again));
-            mBinding.tvGetCode.setTextColor(ContextCompat.getColor(ResetPasswordOneActivity.this, R.color.color_DDDDDD));
+            mBinding.tvGetCode.setTextColor(getCodeTextColors);
             // The button is re-enabled only when the countdown ends. onTick keeps it disabled for
             // the whole 60 seconds, which blocks repeat code requests.
             mBinding.tvGetCode.setEnabled(true);
@@ -260,6 +262,7 @@ public class ResetPasswordOneActivity extends BaseActivity implements GoogleApiC
         // mBinding is assigned only here. Every click handler, watcher and timer callback
         // dereferences it.
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_code_verify);
+        getCodeTextColors = mBinding.tvGetCode.getTextColors();
         mBinding.head.tvCenter.setText("重置密码");
         mBinding.btnLogin.setText("下一步");
         mBinding.textCode.setVisibility(View.GONE);
