@@ -114,16 +114,25 @@ public class UserInfoActivity extends TakePhotoActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
+    }
+
+    @Override
     protected void initEvent() {
         mBinding.btnConfirm.setOnClickListener(v -> {
-            mBinding.editNickName.getText().toString().replaceAll(" ", "");
+            String nickName = mBinding.editNickName.getText().toString().replaceAll(" ", "");
             // Only sex is checked. Nickname, age and invite code are sent as typed, even when
             // empty.
             if (type == -1) {
                 ToastKit.showShort(UserInfoActivity.this, "请选择性别");
                 return;
             }
-            sendUserInfo(mBinding.editNickName.getText().toString(), type, mBinding.editAge.getText().toString(), mBinding.editCode.getText().toString());
+            sendUserInfo(nickName, type, mBinding.editAge.getText().toString(), mBinding.editCode.getText().toString());
         });
         mBinding.tvBoy.setOnClickListener(v -> {
             chooseSex(0);
