@@ -95,14 +95,15 @@ public class ApplyFriendActivity extends BaseActivity {
     private void ignoreApply(int position) {
         // The id is sent as a string. The second argument is 0 here and 1 in acceptApply. The row
         // is only marked locally, and only when ret is true. A false ret shows no message.
-        FriendModel.getInstance().answerAddFriend("" + messageList.get(position).getId(), 0, new HttpAPIModel.HttpAPIListener<BaseResponseBean>() {
+        final MessageBean.InfoBean item = messageList.get(position);
+        FriendModel.getInstance().answerAddFriend("" + item.getId(), 0, new HttpAPIModel.HttpAPIListener<BaseResponseBean>() {
             @Override
             public void onSuccessResponse(BaseResponseBean response) {
                 if (response.isRet()) {
                     ToastKit.showShort(ApplyFriendActivity.this, "已忽略");
                     // Sets params to 3 on this row instead of reloading the whole list.
                     // acceptApply uses 1.
-                    messageList.get(position).setParams(3);
+                    item.setParams(3);
                     refresh();
                 }
             }
@@ -115,12 +116,13 @@ public class ApplyFriendActivity extends BaseActivity {
     }
 
     private void acceptApply(int position) {
-        FriendModel.getInstance().answerAddFriend("" + messageList.get(position).getId(), 1, new HttpAPIModel.HttpAPIListener<BaseResponseBean>() {
+        final MessageBean.InfoBean item = messageList.get(position);
+        FriendModel.getInstance().answerAddFriend("" + item.getId(), 1, new HttpAPIModel.HttpAPIListener<BaseResponseBean>() {
             @Override
             public void onSuccessResponse(BaseResponseBean response) {
                 if (response.isRet()) {
                     ToastKit.showShort(ApplyFriendActivity.this, "通过好友");
-                    messageList.get(position).setParams(1);
+                    item.setParams(1);
                     refresh();
                 }
             }
@@ -150,8 +152,8 @@ public class ApplyFriendActivity extends BaseActivity {
                     // duplicate rows.
                     messageList.clear();
                     messageList.addAll(response.getInfo());
-                    // The empty label is only updated after a response whose ret is true. On
-                    // failure it keeps its layout state.
+                    // The empty label follows the list after a response whose ret is true, and
+                    // after a failure.
                     if (messageList.size() > 0) {
                         mBinding.tvEmpty.setVisibility(View.GONE);
                     } else {
@@ -163,7 +165,7 @@ public class ApplyFriendActivity extends BaseActivity {
 
             @Override
             public void onFailResponse(String failInfo, int requestTag) {
-
+                mBinding.tvEmpty.setVisibility(messageList.isEmpty() ? View.VISIBLE : View.GONE);
             }
         });
     }
