@@ -44,10 +44,12 @@ class Store implements Backend.Area {
     @Override
     public void register(Backend b) {
         s = b.state;
-        for (JsonElement e : s.catalogue.getAsJsonArray("store_items")) {
-            String effect = e.getAsJsonObject().get("effect").getAsString();
-            if (effect.startsWith("/files/") && effect.endsWith(".svga")) {
-                s.files.put(effect.substring("/files/".length()), svga(200, 20));
+        for (String list : new String[]{"store_items", "gifts"}) {
+            for (JsonElement e : s.catalogue.getAsJsonArray(list)) {
+                String effect = e.getAsJsonObject().get("effect").getAsString();
+                if (effect.startsWith("/files/") && effect.endsWith(".svga")) {
+                    s.files.put(effect.substring("/files/".length()), svga(200, 20));
+                }
             }
         }
         b.on("/equipment/list_my", this::listMy);

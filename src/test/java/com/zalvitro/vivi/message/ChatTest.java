@@ -4,7 +4,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.zalvitro.vivi.AppRunner;
 import com.zalvitro.vivi.R;
@@ -118,11 +120,27 @@ public class ChatTest {
         assertEquals(99, app.request(mine, "/user/get_wallet").getAsJsonObject("info").get("demond").getAsInt());
         assertTrue(AppRunner.texts(chat.findViewById(R.id.fl_frame)).contains("小明送给小红1个玫瑰"));
 
+        ViewGroup animation = chat.findViewById(R.id.cl_animation);
+        List<View> played = new ArrayList<>();
+        animation.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+                if (((ImageView) child).getDrawable() != null) {
+                    played.add(child);
+                }
+            }
+        });
         say(RED_ID, Conversation.ConversationType.PRIVATE, ME_ID, "Gift", "{\"effect\":\"" + app.backend.getUrl()
                 + "/files/gift_103.svga\",\"senderId\":\"1002\",\"senderName\":\"小红\",\"targetId\":\"1001\",\"targetName\":\"小明\",\"count\":1,\"title\":\"跑车\"}");
         app.settle(1000);
         assertTrue(AppRunner.texts(chat.findViewById(R.id.fl_frame)).contains("小红送给小明1个跑车"));
-        assertEquals(1, ((ViewGroup) chat.findViewById(R.id.cl_animation)).getChildCount());
+        // the gift's animation was decoded, played to its end and taken down
+        assertEquals(1, played.size());
+        assertEquals(0, animation.getChildCount());
     }
 
     @Test

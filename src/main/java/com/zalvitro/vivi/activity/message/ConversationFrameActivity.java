@@ -177,13 +177,16 @@ public class ConversationFrameActivity extends BaseActivity {
         // Reads animations stored for this peer while the chat was closed. target_id must already
         // be set here, so getConversationTitle has to run first. The result may be null.
         playList = UserInfoHelper.getUnreadGiftAnimation(this, target_id);
+        if (playList == null) {
+            playList = new ArrayList<>();
+        }
         // A non-empty stored list is wiped from storage right away, so the next open does not
         // replay it. The copy in playList still drives playback, starting from its first item.
         if (playList != null && playList.size() > 0) {
             //播放列表存在？清空列表
             UserInfoHelper.clearUnreadGiftAnimation(this, target_id);
             //播放第一个
-            playGiftAnimation(playList.get(0));
+            setSvgaAnimator(playList.get(0));
         }
     }
 
@@ -778,6 +781,7 @@ public class ConversationFrameActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         initSVGACache();
+        setRongCloudEvent();
     }
 
     @Override
@@ -786,11 +790,10 @@ public class ConversationFrameActivity extends BaseActivity {
     }
 
     private void playGiftAnimation(String streamIn) {
-       // While an animation runs, new URLs wait in playList and are started from onFinished, so
-       // two gift views never overlap through this path.
-       if (isPlaying){
-           playList.add(streamIn);
-       } else {
+       // Every URL joins playList, whose index 0 is the one playing; later ones wait and are
+       // started from onFinished, so two gift views never overlap through this path.
+       playList.add(streamIn);
+       if (!isPlaying){
            setSvgaAnimator(streamIn);
        }
     }
@@ -807,7 +810,7 @@ public class ConversationFrameActivity extends BaseActivity {
             public void onSuccessResponse(GiveGiftBean responseObject) {
                 hideLoadingDialog();
                 if (responseObject.isRet()) {
-                    setSvgaAnimator(responseObject.getInfo().getEffect());
+                    playGiftAnimation(responseObject.getInfo().getEffect());
                     // The group message is addressed to the group id, with the member named as the
                     // gift target inside GiftMessage.
                     sendGroupGiftMessage(Conversation.ConversationType.GROUP, "GIVE_GIFT", responseObject.getInfo(), loginInfoBean.getUser_nicename(),
@@ -833,7 +836,7 @@ public class ConversationFrameActivity extends BaseActivity {
                 if (responseObject.isRet()) {
                     sendRoomGiftMessage(Conversation.ConversationType.PRIVATE, "GIVE_GIFT", responseObject.getInfo(), loginInfoBean.getUser_nicename(),
                             loginInfoBean.getId() + "", gitGiftNum, targetName, uid);
-                    setSvgaAnimator(responseObject.getInfo().getEffect());
+                    playGiftAnimation(responseObject.getInfo().getEffect());
                 } else {
                     ToastKit.showShort(ConversationFrameActivity.this, responseObject.getErrMsg());
                 }
@@ -901,7 +904,7 @@ public class ConversationFrameActivity extends BaseActivity {
 
     private void setSvgaAnimator(String streamIn) {
         // Set before parsing starts, so gifts arriving during a download are queued rather than
-        // opening a second view. Only onFinished and the IOException catch set it back to false.
+        // opening a second view. Only playNextGift sets it back to false, once the queue is empty.
         isPlaying = true;
         try {
             SVGAImageView imageView = new SVGAImageView(this);
@@ -922,6 +925,9 @@ public class ConversationFrameActivity extends BaseActivity {
                 @Override
                 public void onError() {
                     LogUtils.e("播放svga动画失败");
+                    imageView.clear();
+                    mBinding.clAnimation.removeView(imageView);
+                    playNextGift();
                 }
             };
             // Looks for the file that SVGAUtil's cache key maps to. When it exists, the animation
@@ -934,7 +940,7 @@ public class ConversationFrameActivity extends BaseActivity {
             } else {
                 Log.i("lhy", "未找到缓存");
                 // new URL throws MalformedURLException, an IOException, for a bad address. The
-                // catch below then clears isPlaying.
+                // catch below then moves on to the next queued gift.
                 parser.decodeFromURL(new URL(streamIn), parseCompletionBlock);
             }
 
@@ -961,21 +967,7 @@ public class ConversationFrameActivity extends BaseActivity {
                     // detached before the next one is added.
                     imageView.clear();
                     mBinding.clAnimation.removeView(imageView);
-                    // Whenever playback came from the queue, index 0 of playList is the animation
-                    // that just ended. Removing it and starting the new head plays queued gifts in
-                    // arrival order. The stored unread animations are cleared only once the queue
-                    // is empty.
-                    if (playList != null && playList.size() > 0) {
-                        playList.remove(0);
-                        if (playList.size() > 0){
-                            setSvgaAnimator(playList.get(0));
-                        } else {
-                            isPlaying = false;
-                            UserInfoHelper.clearUnreadGiftAnimation(ConversationFrameActivity.this, target_id);
-                        }
-                    } else {
-                        isPlaying = false;
-                    }
+                    playNextGift();
                 }
 
                 @Override
@@ -992,6 +984,23 @@ public class ConversationFrameActivity extends BaseActivity {
 
         } catch (IOException e) {
             e.printStackTrace();
+            playNextGift();
+        }
+    }
+
+    private void playNextGift() {
+        // Index 0 of playList is the animation that just ended. Removing it and starting the new
+        // head plays queued gifts in arrival order. The stored unread animations are cleared only
+        // once the queue is empty.
+        if (playList != null && playList.size() > 0) {
+            playList.remove(0);
+            if (playList.size() > 0){
+                setSvgaAnimator(playList.get(0));
+            } else {
+                isPlaying = false;
+                UserInfoHelper.clearUnreadGiftAnimation(this, target_id);
+            }
+        } else {
             isPlaying = false;
         }
     }
@@ -1001,6 +1010,10 @@ public class ConversationFrameActivity extends BaseActivity {
         // The floating view is closed before super.onDestroy. The static instance is cleared so
         // getInstance returns null once this screen is gone.
         suspendMessageGiveGiftView.close();
+        for (CountDownTimer countDownTimer : redPacketDownTimerList) {
+            countDownTimer.cancel();
+        }
+        redPacketDownTimerList.clear();
         super.onDestroy();
         instance = null;
         EventBus.getDefault().unregister(this);
