@@ -56,6 +56,7 @@ public class SystemMessageActivity extends BaseActivity {
 
             @Override
             public void onFailResponse(String failInfo, int requestTag) {
+                mBinding.tvEmpty.setVisibility(datas.isEmpty() ? View.VISIBLE : View.GONE);
 
             }
         });
