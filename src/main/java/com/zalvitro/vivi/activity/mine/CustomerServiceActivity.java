@@ -1,6 +1,7 @@
 package com.zalvitro.vivi.activity.mine;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
@@ -63,7 +64,8 @@ public class CustomerServiceActivity extends BaseActivity {
     private void getUrl(HashMap<String, String> hashMap) {
         // HashMap gives no fixed key order, so the order of the pairs varies between runs.
         for (String key : hashMap.keySet()) {
-            web += key + "=" + hashMap.get(key) + "&";
+            String value = hashMap.get(key);
+            web += key + "=" + (value == null ? "" : Uri.encode(value)) + "&";
         }
         // Drops the trailing '&', e.g. "groupid=0&avatar=a.png&" becomes "groupid=0&avatar=a.png".
         // The map always holds five entries here, so the string is never empty.
