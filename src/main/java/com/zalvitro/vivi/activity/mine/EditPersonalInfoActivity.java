@@ -75,7 +75,7 @@ public class EditPersonalInfoActivity extends TakePhotoActivity {
      * isPause false means playing (so a tap pauses), otherwise a tap resumes. Both start true so
      * the first tap initialises and plays.
      */
-    Boolean isFinish=true,isPause=true;
+    volatile Boolean isFinish=true,isPause=true;
     private String sound_path;
     @Override
     protected void initEvent() {
@@ -175,13 +175,15 @@ public class EditPersonalInfoActivity extends TakePhotoActivity {
                         public void run() {
                             // Decided on a background thread from flags the AudioHelper callbacks
                             // update.
-                            if (isFinish) {
-                                audioHelper.initPlayAudio();
-                                audioHelper.playAudio();
-                            } else if (!isPause) {
-                                audioHelper.pause();
-                            } else {
-                                audioHelper.resume();
+                            synchronized (EditPersonalInfoActivity.this) {
+                                if (isFinish) {
+                                    audioHelper.initPlayAudio();
+                                    audioHelper.playAudio();
+                                } else if (!isPause) {
+                                    audioHelper.pause();
+                                } else {
+                                    audioHelper.resume();
+                                }
                             }
                         }
                     }).start();
