@@ -111,6 +111,9 @@ public class ExchangeDetailActivity extends BaseActivity {
                         mBinding.tvEmpty.setVisibility(View.VISIBLE);
                     }
                     exchangeDetailAdapter.notifyDataSetChanged();
+                } else {
+                    mBinding.smart.finishLoadMore(false);
+                    mBinding.smart.finishRefresh(false);
                 }
             }
 
@@ -153,6 +156,9 @@ public class ExchangeDetailActivity extends BaseActivity {
                     }else {
                         mBinding.tvEmpty.setVisibility(View.VISIBLE);
                     }
+                } else {
+                    mBinding.smart.finishLoadMore(false);
+                    mBinding.smart.finishRefresh(false);
                 }
             }
 
