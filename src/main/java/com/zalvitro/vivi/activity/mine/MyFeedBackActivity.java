@@ -155,6 +155,7 @@ public class MyFeedBackActivity extends BaseActivity {
                 ToastKit.showShort(this, "请不要超过4张图片");
                 return;
             }
+            final int start = this.imgUrl.size();
             for (int i3 = 0; i3 < Matisse.obtainPathResult(intent).size(); i3++) {
                 // The type is matched by substring anywhere in the path, not by file content.
                 if (Matisse.obtainPathResult(intent).get(i3).contains("jpg") || Matisse.obtainPathResult(intent).get(i3).contains("png") || Matisse.obtainPathResult(intent).get(i3).contains("webp") || Matisse.obtainPathResult(intent).get(i3).contains("gif")) {
@@ -163,13 +164,15 @@ public class MyFeedBackActivity extends BaseActivity {
                     this.base64Url.add("data:image/png;base64," + ImgUtils.bitmap2Base64(decodeFile));
                     this.imgUrl.add(Matisse.obtainPathResult(intent).get(i3));
                 } else {
+                    this.imgUrl.subList(start, this.imgUrl.size()).clear();
+                    this.base64Url.subList(start, this.base64Url.size()).clear();
                     ToastKit.showShort(this, "请选择正确的图片");
                     return;
                 }
             }
             showLoadingDialog();
             // Upload the encoded images; the returned addresses are sent with the feedback
-            DynamicModel.getInstance().upImgList(new Gson().toJson(this.base64Url), new HttpAPIModel.HttpAPIListener<PublishImgBean>() {
+            DynamicModel.getInstance().upImgList(new Gson().toJson(this.base64Url.subList(start, this.base64Url.size())), new HttpAPIModel.HttpAPIListener<PublishImgBean>() {
                 @Override
                 public void onSuccessResponse(PublishImgBean publishImgBean) {
                     MyFeedBackActivity.this.hideLoadingDialog();
@@ -183,6 +186,8 @@ public class MyFeedBackActivity extends BaseActivity {
                 public void onFailResponse(String str, int i4) {
                     MyFeedBackActivity.this.hideLoadingDialog();
                     MyFeedBackActivity.this.imgUrl.clear();
+                    MyFeedBackActivity.this.base64Url.clear();
+                    MyFeedBackActivity.this.imgs.clear();
                     MyFeedBackActivity.this.mAddPicAdapter.notifyDataSetChanged();
                 }
             });
