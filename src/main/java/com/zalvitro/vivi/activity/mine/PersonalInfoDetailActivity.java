@@ -736,7 +736,15 @@ public class PersonalInfoDetailActivity extends BaseActivity {
 
             @Override
             public void onStop() {
+                isFinish = true;
+                isPause = true;
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mBinding.ivPlay.setImageResource(R.mipmap.icon_room_music_paly);
 
+                    }
+                });
             }
 
             @Override
