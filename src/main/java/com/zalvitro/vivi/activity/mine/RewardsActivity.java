@@ -69,9 +69,8 @@ public class RewardsActivity extends BaseActivity {
     @Override
     protected void initEvent() {
         mBinding.head.llLeft.setOnClickListener(v -> finish());
-        // Only type 2 gets a listener for the gift-log button, although the button is shown for
-        // every type other than 1.
-        if (type == 2) {
+        // The gift-log button is shown, and gets a listener, for every type other than 1.
+        if (type != 1) {
             mBinding.head.barRightBtn.setOnClickListener(v -> {
                 ArouteHelper.giftLog().navigation();
             });
