@@ -139,7 +139,9 @@ public class SettingPwdActivity extends BaseActivity {
                 hideLoadingDialog();
                 if (bean.isRet()) {
                     ToastKit.showShort(SettingPwdActivity.this, getString(R.string.login_send_code));
-                    countDownTimer.start();//开启计时器
+                    if (countDownTimer != null) {
+                        countDownTimer.start();//开启计时器
+                    }
                 }
             }
 
