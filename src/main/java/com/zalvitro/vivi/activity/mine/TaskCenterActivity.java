@@ -98,11 +98,11 @@ public class TaskCenterActivity extends BaseActivity {
                     } else {
                         money = 0;
                     }
-                    // From 100000000 upward, only the first four digits of the decimal string are
-                    // kept and 亿 is appended. Smaller amounts are shown in full. The same rule is
+                    // From 100000000 upward, the amount is shown in units of 亿 with two decimals
+                    // and 亿 is appended. Smaller amounts are shown in full. The same rule is
                     // repeated after each claim below.
                     if (money >= 100000000) {
-                        String s = String.valueOf(money).substring(0, 4);
+                        String s = String.format("%.2f", money / 100000000.0);
                         mBinding.tvMoney.setText(String.valueOf(s + "亿"));
                     } else {
                         mBinding.tvMoney.setText(String.valueOf(money));
@@ -277,7 +277,7 @@ public class TaskCenterActivity extends BaseActivity {
                                 dayAdapter.notifyDataSetChanged();
                                 money = money + dayInfo.get(position).getGold();
                                 if (money >= 100000000) {
-                                    String s = String.valueOf(money).substring(0, 4);
+                                    String s = String.format("%.2f", money / 100000000.0);
                                     mBinding.tvMoney.setText(String.valueOf(s + "亿"));
                                 } else {
                                     mBinding.tvMoney.setText(String.valueOf(money));
@@ -332,7 +332,7 @@ public class TaskCenterActivity extends BaseActivity {
                                 noobAdapter.notifyItemChanged(position);
                                 money = money + noobInfo.get(position).getGold();
                                 if (money >= 100000000) {
-                                    String s = String.valueOf(money).substring(0, 4);
+                                    String s = String.format("%.2f", money / 100000000.0);
                                     mBinding.tvMoney.setText(String.valueOf(s + "亿"));
                                 } else {
                                     mBinding.tvMoney.setText(String.valueOf(money));
