@@ -29,6 +29,8 @@ import com.zalvitro.vivi.util.AudioHelper;
 import com.zalvitro.vivi.util.ToastKit;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -199,7 +201,7 @@ public class FillPackingActivity extends BaseActivity {
                         public void progress(String key, double percent) {
                             // Percent goes from 0 to 1. For example, 0.4567 becomes 45.67, is
                             // formatted to "45.7", and is cut to 45 by the int cast.
-                            DecimalFormat df = new DecimalFormat("#####0.0");
+                            DecimalFormat df = new DecimalFormat("#####0.0", DecimalFormatSymbols.getInstance(Locale.US));
                             String format = df.format(percent * 100);
                             customProgressDialog.setProgress((int) Double.parseDouble(format));
                         }
@@ -209,6 +211,7 @@ public class FillPackingActivity extends BaseActivity {
 
                 @Override
                 public void onFailResponse(String message, int code) {
+                    hideLoadingDialog();
                     ToastKit.showShort(FillPackingActivity.this,message);
                 }
             });
@@ -291,7 +294,7 @@ public class FillPackingActivity extends BaseActivity {
         }, new UploadOptions(null, null, false, new UpProgressHandler() {
                             @Override
                             public void progress(String key, double percent) {
-                                DecimalFormat df = new DecimalFormat("#####0.0");
+                                DecimalFormat df = new DecimalFormat("#####0.0", DecimalFormatSymbols.getInstance(Locale.US));
                                 String format = df.format(percent * 100);
                                 customProgressDialog.setProgress((int) Double.parseDouble(format));
                             }
@@ -301,6 +304,7 @@ public class FillPackingActivity extends BaseActivity {
 
             @Override
             public void onFailResponse(String message, int code) {
+                hideLoadingDialog();
                 ToastKit.showShort(FillPackingActivity.this,message);
             }
         });
@@ -488,6 +492,7 @@ public class FillPackingActivity extends BaseActivity {
      */
     protected void onDestroy() {
         super.onDestroy();
+        mTimer.cancel();
         if (audioHelper != null){
             audioHelper.stop();
             audioHelper = null;
