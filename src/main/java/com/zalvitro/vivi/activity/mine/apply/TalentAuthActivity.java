@@ -156,6 +156,8 @@ public class TalentAuthActivity extends TakePhotoActivity {
                 if (baseResponseBean.isRet()) {
                     ToastKit.showShort(TalentAuthActivity.this, "修改成功");
                     finish();
+                } else {
+                    ToastKit.showShort(TalentAuthActivity.this, "修改失败");
                 }
             }
 
