@@ -188,21 +188,16 @@ public class AuthArtificialActivity extends TakePhotoActivity {
         bitmap.recycle();
         switch (KEY_PHOTO){
             case 0:
-                // base1..base4 are set as soon as the photo is taken, before the upload reply
-                // arrives.
-                base1=base64;
+                // base1..base4 are set only once the upload reply confirms the photo.
                 authArtificialPhoto(base64,"","","");
                 break;
             case 1:
-                base2=base64;
                 authArtificialPhoto("",base64,"","");
                 break;
             case 2:
-                base3=base64;
                 authArtificialPhoto("","",base64,"");
                 break;
             case 3:
-                base4=base64;
                 authArtificialPhoto("","","",base64);
                 break;
             default:break;
@@ -221,7 +216,7 @@ public class AuthArtificialActivity extends TakePhotoActivity {
      * Uploads exactly one photo. The other three image fields and the name/number fields are sent
      * as empty strings.
      */
-    private void authArtificialPhoto(String idcard,String idCardBack,String handheld,String bsidcard){
+    private void authArtificialPhoto(final String idcard,final String idCardBack,final String handheld,final String bsidcard){
         showLoadingDialog();
         UserModel.getInstance().authArtificial("","",idcard,idCardBack,handheld,bsidcard, new HttpAPIModel.HttpAPIListener<PhotoUpBean>() {
             @Override
@@ -245,6 +240,10 @@ public class AuthArtificialActivity extends TakePhotoActivity {
                             break;
                         default:break;
                     }
+                    if (!TextUtils.isEmpty(idcard)) base1=idcard;
+                    if (!TextUtils.isEmpty(idCardBack)) base2=idCardBack;
+                    if (!TextUtils.isEmpty(handheld)) base3=handheld;
+                    if (!TextUtils.isEmpty(bsidcard)) base4=bsidcard;
                     // Re-evaluated here because a photo may be the last missing input.
                     changePostBtn();
                 }else{
