@@ -175,7 +175,7 @@ public class FaceOnlineVerifyActivity extends BaseActivity {
         File file = new File(path);
         String base64 = "";
         // A missing file sends the user back to start again and makes no request. A read error
-        // still sends the request, with an empty image string.
+        // does the same.
         if (file.exists()) {
             try {
                 byte[] bytes = Base64RequestBody.readFile(file);
@@ -185,6 +185,8 @@ public class FaceOnlineVerifyActivity extends BaseActivity {
             } catch (Exception e) {
                 e.printStackTrace();
                 base64 = "";
+                ToastKit.showShort(mContext,"请重新点击开始认证按钮进行生物认证！");
+                return;
             }
             auth(base64);
         } else {
