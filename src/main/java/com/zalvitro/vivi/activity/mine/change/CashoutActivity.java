@@ -183,7 +183,7 @@ public class CashoutActivity extends BaseActivity {
         }
         // The input is in whole units and scaled by 100 to compare with score. For example, 5
         // needs score ≥ 500.
-        if(score < (Integer.parseInt(cash_score) * 100)){
+        if(score < (Integer.parseInt(cash_score) * 100L)){
             ToastKit.showShort(this,"积分不足");
             return false;
         }
