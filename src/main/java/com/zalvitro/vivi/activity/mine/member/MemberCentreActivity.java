@@ -135,6 +135,10 @@ public class MemberCentreActivity extends BaseActivity {
                 ToastKit.showShort(mContext, "青年模式已开启");
                 return;
             }
+            // no membership card selected yet (list not loaded)
+            if (infoBean == null) {
+                return;
+            }
             startActivityForResult(new Intent(mContext, MemberGiveActivity.class), REQUEST_CODE);
         });
     }
@@ -381,7 +385,7 @@ public class MemberCentreActivity extends BaseActivity {
                 indicator.setLineWidth(DensityUtils.dp2px(context, 36));
                 indicator.setLineHeight(DensityUtils.dp2px(context, 3));
                 indicator.setColors(ContextCompat.getColor(mContext, R.color.color_F9D380));
-                return null;
+                return indicator;
             }
         });
         mBinding.magic.setNavigator(commonNavigator);
