@@ -360,6 +360,13 @@ public class MemberDiscountsActivity extends BaseActivity {
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(update_thread);
+        handlerStop.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     public String formatLongToTimeStr(Long l) {
         int hour = 0;
         int minute = 0;
@@ -367,11 +374,11 @@ public class MemberDiscountsActivity extends BaseActivity {
         // Works in whole seconds. For example, 3725 gives 62 minutes and 5 seconds, then 1 hour
         // and 2 minutes, so the result is "01:02:05".
         second = l.intValue();
-        if (second > 60) {
+        if (second >= 60) {
             minute = second / 60;
             second = second % 60;
         }
-        if (minute > 60) {
+        if (minute >= 60) {
             hour = minute / 60;
             minute = minute % 60;
         }
