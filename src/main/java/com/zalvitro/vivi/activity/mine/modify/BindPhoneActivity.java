@@ -4,6 +4,7 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.Editable;
@@ -59,6 +60,7 @@ import org.json.JSONException;
 public class BindPhoneActivity extends BaseActivity implements GoogleApiClient.OnConnectionFailedListener, GoogleApiClient.ConnectionCallbacks {
 
     private ActivityBindPhoneBinding mBinding;
+    private ColorStateList getCodeTextColors;
 
     public GoogleSignInOptions gso;
     public GoogleSignInClient mGoogleSignInClient;
@@ -212,7 +214,9 @@ public class BindPhoneActivity extends BaseActivity implements GoogleApiClient.O
                 // request the get-code button stays enabled so the user can retry.
                 if (result.isRet()) {
                     ToastKit.showShort(BindPhoneActivity.this, getString(R.string.login_send_code));
-                    countDownTimer.start();
+                    if (countDownTimer != null) {
+                        countDownTimer.start();
+                    }
                 }
             }
 
@@ -233,6 +237,7 @@ public class BindPhoneActivity extends BaseActivity implements GoogleApiClient.O
     @Override
     protected void initView() {
         mBinding = DataBindingUtil.setContentView(this,R.layout.activity_bind_phone);
+        getCodeTextColors = mBinding.tvGetCode.getTextColors();
     }
 
     /**
@@ -254,7 +259,7 @@ public class BindPhoneActivity extends BaseActivity implements GoogleApiClient.O
         @Override
         public void onFinish() {
             mBinding.tvGetCode.setText(getResources().getString(R.string.login_send_code_again));
-            mBinding.tvGetCode.setTextColor(ContextCompat.getColor(BindPhoneActivity.this,R.color.color_DDDDDD));
+            mBinding.tvGetCode.setTextColor(getCodeTextColors);
             mBinding.tvGetCode.setEnabled(true);
         }
     };
