@@ -38,9 +38,10 @@ public class ModificationActivity extends BaseActivity {
     @Override
     protected void initEvent() {
         mBinding.head.llLeft.setOnClickListener(view -> finish());
-        // The text is trimmed before sending, but the 6 to 12 length rule below counts the
-        // untrimmed text.
+        // The text is trimmed before sending, and the 6 to 12 length rule below counts the
+        // trimmed text.
         mBinding.tvConfirm.setOnClickListener(view -> sendPassWord(mBinding.edit.getText().toString().trim()));
+        mBinding.tvConfirm.setClickable(false);
         mBinding.edit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -54,7 +55,8 @@ public class ModificationActivity extends BaseActivity {
             public void afterTextChanged(Editable editable) {
                 // Confirm is styled and made clickable only for 6 to 12 characters inclusive. For
                 // example, 5 characters stays disabled and 12 enables it.
-                if (editable.length() >= 6 && editable.length() <= 12) {
+                int length = editable.toString().trim().length();
+                if (length >= 6 && length <= 12) {
                     mBinding.tvConfirm.setBackground(ContextCompat.getDrawable(ModificationActivity.this, R.drawable.bg_login_out_confirm));
                     mBinding.tvConfirm.setClickable(true);
                 } else {
