@@ -263,6 +263,7 @@ public class RemindActivity extends BaseActivity {
                     switchs.setChecked(isSwitch);
                 } else {
                     switchs.setChecked(!isSwitch);
+                    syncFromSwitches();
                     ToastKit.showShort(RemindActivity.this, bean.getErrMsg());
                 }
             }
@@ -272,8 +273,18 @@ public class RemindActivity extends BaseActivity {
                 hideLoadingDialog();
                 ToastKit.showShort(RemindActivity.this, handleMsg);
                 switchs.setChecked(!isSwitch);
+                syncFromSwitches();
             }
         });
+    }
+
+    private void syncFromSwitches() {
+        bean.setVoice(mBinding.switchVoice.isChecked());
+        bean.setShake(mBinding.switchShake.isChecked());
+        bean.setApply(mBinding.switchApply.isChecked());
+        bean.setStranger(mBinding.switchStranger.isChecked());
+        bean.setSign(mBinding.switchSign.isChecked());
+        saveData(bean);
     }
 
     @Override
