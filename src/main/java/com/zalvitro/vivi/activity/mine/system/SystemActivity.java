@@ -446,6 +446,7 @@ public class SystemActivity extends BaseActivity {
                 } else {
                     ToastKit.showShort(SystemActivity.this, response.getErrMsg());
                     aSwitch.setChecked(!isOpen);
+                    setBeanValue(aSwitch, !isOpen);
                 }
 
             }
@@ -455,8 +456,21 @@ public class SystemActivity extends BaseActivity {
                 hideLoadingDialog();
                 ToastKit.showShort(SystemActivity.this, resultNote);
                 aSwitch.setChecked(!isOpen);
+                setBeanValue(aSwitch, !isOpen);
             }
         });
+    }
+
+    private void setBeanValue(Switch aSwitch, boolean value) {
+        if (aSwitch == mBinding.switchRoom) {
+            bean.setRoom(value);
+        } else if (aSwitch == mBinding.switchLocation) {
+            bean.setLocation(value);
+        } else if (aSwitch == mBinding.switchRefuse) {
+            bean.setRefuse(value);
+        } else if (aSwitch == mBinding.switchVisit) {
+            bean.setVisit(value);
+        }
     }
 
     /**
