@@ -93,6 +93,11 @@ public class AllUnionActivity extends BaseActivity implements UnionAdapter.OnCli
                     // This adds the page size, not the number of rows received. A short page of 4
                     // still moves first from 10 to 20.
                     first += LIMIT;
+                } else {
+                    ToastKit.showShort(AllUnionActivity.this, bean.getErrMsg());
+                    adapter.notifyDataSetChanged();
+                    mBinding.smart.finishLoadMore(false);
+                    mBinding.smart.finishRefresh(false);
                 }
             }
 
