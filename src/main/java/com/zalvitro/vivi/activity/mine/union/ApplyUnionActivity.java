@@ -95,9 +95,13 @@ public class ApplyUnionActivity extends BaseActivity implements UnionMemberApply
                             @Override
                             public void onSuccessResponse(BaseResponseBean bean) {
                                 hideLoadingDialog();
-                                ToastKit.showShort(ApplyUnionActivity.this, "已批准进入公会");
-                                data.get(position).setStatus(1);
-                                adapter.notifyDataSetChanged();
+                                if (bean.isRet()) {
+                                    ToastKit.showShort(ApplyUnionActivity.this, "已批准进入公会");
+                                    data.get(position).setStatus(1);
+                                    adapter.notifyDataSetChanged();
+                                } else {
+                                    ToastKit.showShort(ApplyUnionActivity.this, bean.getErrMsg());
+                                }
                             }
 
                             @Override
@@ -124,9 +128,13 @@ public class ApplyUnionActivity extends BaseActivity implements UnionMemberApply
                     @Override
                     public void onSuccessResponse(BaseResponseBean bean) {
                         hideLoadingDialog();
-                        ToastKit.showShort(ApplyUnionActivity.this, "已忽略");
-                        data.get(position).setStatus(2);
-                        adapter.notifyDataSetChanged();
+                        if (bean.isRet()) {
+                            ToastKit.showShort(ApplyUnionActivity.this, "已忽略");
+                            data.get(position).setStatus(2);
+                            adapter.notifyDataSetChanged();
+                        } else {
+                            ToastKit.showShort(ApplyUnionActivity.this, bean.getErrMsg());
+                        }
                     }
 
                     @Override
