@@ -135,6 +135,9 @@ public class MyUnionActivity extends BaseActivity implements UnionMemberAdapter.
         mBinding.head.llLeft.setOnClickListener(v -> finish());
 
         mBinding.head.llRight.setOnClickListener(v -> {
+                    if (unionMemberBean == null) {
+                        return;
+                    }
                     // Same check as in initView. Members get a quit confirmation, and the
                     // president opens the settings screen.
                     if (infoBean.getId() != presidentId) {
