@@ -122,6 +122,8 @@ public class SearchUnionActivity extends BaseActivity implements UnionAdapter.On
             @Override
             public void onFailResponse(String msg, int code) {
                 ToastKit.showShort(SearchUnionActivity.this, msg);
+                mBinding.smart.finishRefresh();
+                mBinding.smart.finishLoadMore();
             }
         });
     }
