@@ -262,14 +262,15 @@ public class MainActivity extends BaseActivity {
         }
 
         // Posted so the tab is selected after the pager's first layout pass. Both branches select
-        // tab 0.
+        // the requested tab, or tab 0 when curIndex is outside 0 to 4.
         mBinding.mainViewPager.post(new Runnable() {
             @Override
             public void run() {
+                int startTab = (curIndex >= 0 && curIndex <= 4) ? curIndex : 0;
                 if (simpleChannel()) {
-                    setCurrentTab(0);
+                    setCurrentTab(startTab);
                 } else {
-                    setCurrentTab(0);
+                    setCurrentTab(startTab);
                 }
             }
         });
