@@ -226,6 +226,7 @@ public class ReportActivity extends BaseActivity {
         // Cancelled picks and other request codes are ignored.
         if (requestCode == REQUEST_CODE_CHOOSE && resultCode == RESULT_OK) {
 
+            int start = imgUrl.size();
             if (Matisse.obtainPathResult(data).size() == 0) {
                 return;
             } else if (imgUrl.size() + Matisse.obtainPathResult(data).size() > 4) {
@@ -235,10 +236,12 @@ public class ReportActivity extends BaseActivity {
 
                 for (int i = 0; i < Matisse.obtainPathResult(data).size(); i++) {
                     // A path passes if it contains any of these substrings anywhere, not only as
-                    // its extension; on the first failing path the method returns, so paths
-                    // earlier in the batch stay added and no upload starts.
+                    // its extension; on the first failing path the paths added earlier in this
+                    // batch are removed again and the method returns without uploading.
                     if (!Matisse.obtainPathResult(data).get(i).contains("jpg") && !Matisse.obtainPathResult(data).get(i).contains("png") && !Matisse.obtainPathResult(data).get(i).contains("webp") && !Matisse.obtainPathResult(data).get(i).contains("gif")) {
                         ToastKit.showShort(ReportActivity.this, "请选择正确的图片");
+                        imgUrl.subList(start, imgUrl.size()).clear();
+                        base64Url.subList(start, base64Url.size()).clear();
                         return;
                     } else {
                         Bitmap bitmap = BitmapFactory.decodeFile(Matisse.obtainPathResult(data).get(i));
@@ -251,9 +254,9 @@ public class ReportActivity extends BaseActivity {
 
             showLoadingDialog();
 
-            // Sends every encoded image collected so far, not only this batch.
+            // Sends only the images encoded in this batch.
             DynamicModel.getInstance().upImgList(
-                    new Gson().toJson(base64Url)
+                    new Gson().toJson(base64Url.subList(start, base64Url.size()))
                     , new HttpAPIModel.HttpAPIListener<PublishImgBean>() {
                         @Override
                         public void onSuccessResponse(PublishImgBean bean) {
@@ -266,8 +269,10 @@ public class ReportActivity extends BaseActivity {
                         @Override
                         public void onFailResponse(String s, int i) {
                             hideLoadingDialog();
-                            // Only the displayed paths are cleared here.
+                            // All three lists are cleared so they stay aligned.
                             imgUrl.clear();
+                            base64Url.clear();
+                            imgs.clear();
                             mAddPicAdapter.notifyDataSetChanged();
                         }
                     });
