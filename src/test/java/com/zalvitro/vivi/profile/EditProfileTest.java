@@ -111,6 +111,16 @@ public class EditProfileTest {
     }
 
     @Test
+    public void leavingWhileRecordingStopsTheClock() {
+        Device.allow(Manifest.permission.RECORD_AUDIO);
+        app.click(R.id.rl_yl_setting);
+        app.click(R.id.tv_record);
+        app.click(R.id.ll_left);
+        app.settle(3000);
+        assertEquals(edit, app.current());
+    }
+
+    @Test
     public void voiceIntroIsUploadedAndSaved() {
         record(6000);
         app.click(R.id.btn_save);

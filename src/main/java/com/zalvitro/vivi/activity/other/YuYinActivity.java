@@ -227,6 +227,7 @@ public class YuYinActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mTimer.cancel();
         if (audioHelper != null) {
             audioHelper.stop();
             audioHelper = null;
