@@ -61,10 +61,10 @@ public class LegendCenterActivity extends BaseActivity {
                     mBinding.tvOrderNum.setText(legendIncomeBean.getInfo().getOrder_count()+"");
                     mBinding.tvTalentNum.setText("（共"+legendIncomeBean.getInfo().getSkill_count()+"个技能）");
                     // amounts are in cents
-                    mBinding.tvIncomeMonth.setText(new DecimalFormat("0.00").format((float)legendIncomeBean.getInfo().getIncome_curmonth()/100));
-                    // Same cents conversion as the line above. The float cast keeps the fraction,
+                    mBinding.tvIncomeMonth.setText(new DecimalFormat("0.00").format((double)legendIncomeBean.getInfo().getIncome_curmonth()/100));
+                    // Same cents conversion as the line above. The double cast keeps the fraction,
                     // so a total of 12345 shows as "123.45".
-                    mBinding.tvSumMonth.setText(new DecimalFormat("0.00").format((float)legendIncomeBean.getInfo().getIncome_total()/100));
+                    mBinding.tvSumMonth.setText(new DecimalFormat("0.00").format((double)legendIncomeBean.getInfo().getIncome_total()/100));
                 }
             }
 
