@@ -89,15 +89,17 @@ public class MyOrderUserActivity extends BaseActivity {
                     adapter.notifyDataSetChanged();
                     // The offset advances by LIMIT whatever the number of items returned.
                     first = first+LIMIT;
-                    // Both indicators are stopped here because the same callback serves
-                    // pull-to-refresh and load-more. This runs only when ret is true.
-                    mBinding.smart.finishRefresh();
-                    mBinding.smart.finishLoadMore();
                 }
+                // Both indicators are stopped here because the same callback serves
+                // pull-to-refresh and load-more. This runs whatever the value of ret.
+                mBinding.smart.finishRefresh();
+                mBinding.smart.finishLoadMore();
             }
 
             @Override
             public void onFailResponse(String msg, int errorCode) {
+                mBinding.smart.finishRefresh();
+                mBinding.smart.finishLoadMore();
                 ToastKit.showShort(MyOrderUserActivity.this,msg);
             }
         });
@@ -155,11 +157,13 @@ public class MyOrderUserActivity extends BaseActivity {
                     String unit = data.get(position).getDemond()+"/"+ PriceTypeUtil.getType(MyOrderUserActivity.this,data.get(position).getPrice_type());
                     new OrderDialog(MyOrderUserActivity.this,data.get(position).getTitle(),data.get(position).getDemond(),unit,startTime,1, UserInfoHelper.getDemond(MyOrderUserActivity.this),data.get(position).getRel_id(),data.get(position).getUser_id()).show();
                 }else if (data.get(position).getStatus() == 2){
+                    showLoadingDialog();
                     PaidanModel.getInstance().processOrder(data.get(position).getId(), 3, new HttpAPIModel.HttpAPIListener<BaseResponseBean>() {
                         @Override
                         public void onSuccessResponse(BaseResponseBean baseResponseBean) {
                             hideLoadingDialog();
                             if (baseResponseBean.isRet()){
+                                getData(true);
                                 ToastKit.showShort(MyOrderUserActivity.this,"开始成功");
                             }
                         }
