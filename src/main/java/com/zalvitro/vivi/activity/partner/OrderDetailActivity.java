@@ -267,6 +267,15 @@ public class OrderDetailActivity extends BaseActivity {
             ToastKit.showShort(OrderDetailActivity.this,"复制成功");
         });
     }
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
+    }
+
     // 按当前状态计算距超时剩余的毫秒数，无倒计时的状态返回 0
     private long getTime(long create_time){
         long time=0;
