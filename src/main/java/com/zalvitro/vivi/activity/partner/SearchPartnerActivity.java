@@ -74,11 +74,11 @@ public class SearchPartnerActivity extends BaseActivity {
                 dialog.setSingleChoiceItems(sortTypes, -1, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        // Picking a sort only records it. The list is reloaded with it the next
-                        // time a sex option is picked.
+                        // Picking a sort reloads the first page with both the current sex and sort choices.
                         sortType = i;
                         mBinding.tvSort.setText(sortTypes[i]);
                         dialogInterface.dismiss();
+                        getAnchors(id, sexType, sortType, first, LIMIT);
                     }
                 });
                 dialog.create().show();
