@@ -208,6 +208,8 @@ public class MatchingActivity extends BaseActivity {
                     // The match is reported right away, without waiting for the delayed call to
                     // start.
                     log(responseObject.getInfo().getId());
+                } else {
+                    resetMatchView();
                 }
             }
 
@@ -215,8 +217,18 @@ public class MatchingActivity extends BaseActivity {
             public void onFailResponse(String msg, int errorCode) {
                 hideLoadingDialog();
                 ToastKit.showShort(MatchingActivity.this, msg);
+                resetMatchView();
             }
         });
+    }
+
+    private void resetMatchView() {
+        mBinding.btnMatch.setVisibility(View.VISIBLE);
+        mBinding.textHint.setVisibility(View.VISIBLE);
+        mBinding.textCost.setVisibility(View.VISIBLE);
+        mBinding.textBg.setBackgroundResource(R.mipmap.icon_matching_title);
+        mBinding.btnMatch.setClickable(true);
+        mBinding.rlLeft.setClickable(true);
     }
 
     /**
