@@ -58,16 +58,18 @@ public class MoreHQSupportActivity extends BaseActivity {
                     // The offset advances by the number of items actually returned, capped at
                     // LIMIT. For example, a page of 7 moves first from 0 to 7.
                     first += Math.min(bean.getInfo().size(), LIMIT);
-                    // Both indicators are finished because the same callback serves refresh and
-                    // load-more.
-                    mBinding.smart.finishRefresh();
-                    mBinding.smart.finishLoadMore();
                 }
+                // Both indicators are finished because the same callback serves refresh and
+                // load-more.
+                mBinding.smart.finishRefresh();
+                mBinding.smart.finishLoadMore();
             }
 
             @Override
             public void onFailResponse(String msg, int errorCode) {
                 ToastKit.showShort(MoreHQSupportActivity.this, msg);
+                mBinding.smart.finishRefresh();
+                mBinding.smart.finishLoadMore();
             }
         });
     }
