@@ -129,6 +129,10 @@ public class SearchAnchorActivity extends BaseActivity {
                         data.addAll(bean.getInfo());
                     }
                     adapter.notifyDataSetChanged();
+                } else if (!isLoadMore) {
+                    mBinding.smart.finishRefresh(false);
+                } else {
+                    mBinding.smart.finishLoadMore(false);
                 }
             }
 
