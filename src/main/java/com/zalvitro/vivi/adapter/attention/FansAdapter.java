@@ -110,7 +110,7 @@ public class FansAdapter extends RecyclerView.Adapter<FansAdapter.ViewHolder> {
         holder.tags.add(getExpIconUrl(explist.getWealths(), infoBean.getWealth_level()));
         holder.tags.add(getExpIconUrl(explist.getOnlines(), infoBean.getOnline_level()));
         holder.tags.add(getExpIconUrl(explist.getCharms(), infoBean.getCharm_level()));
-        if (infoBean.getRewards() != null) {
+        if (!TextUtils.isEmpty(infoBean.getRewards())) {
             // Splits on commas, so "3,7" gives reward ids "3" and "7".
             String[] rewardList = infoBean.getRewards().split("\\,");
             for (int i = 0; i < rewardList.length; i++) {
