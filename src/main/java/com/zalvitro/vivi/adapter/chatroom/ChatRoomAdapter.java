@@ -90,7 +90,7 @@ public class ChatRoomAdapter extends RecyclerView.Adapter<ChatRoomAdapter.ViewHo
             if (!data.isIs_public()) {
                 ArouteHelper.goConfig(data.getUnique_id(), -1).navigation();
             } else {
-                if (!data.isHas_applied()) {
+                if (!data.isHas_applied() && onEnterListener != null) {
                     onEnterListener.onEnter(data);
                 }
             }
