@@ -118,6 +118,7 @@ public class DynamicAcTopicAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             final DynamicAllBean.InfoBean item = datas.get(position);
             GlideUtil.getInstance().load(mContext, dynamicHolder.mBinding.circleView, item.getAvatar());
             //头饰
+            setSvga(dynamicHolder.mBinding.svgaHead, null, null);
             if (item.getEquips() != null) {
                 for (EquipsBean equipsBean : item.getEquips()) {
                     // Only equips of type 0 drive the head effect. Each setSvga call resets the
@@ -186,13 +187,13 @@ public class DynamicAcTopicAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             // so a recycled row picks up its own item's state on rebind.
                             if (item.isClick()) {
                                 datas.get(position).setClick(false);
-                                dynamicHolder.mBinding.tvAllArticle.setMaxLines(Integer.MAX_VALUE);
+                                dynamicHolder.mBinding.tvContent.setMaxLines(Integer.MAX_VALUE);
                                 dynamicHolder.mBinding.tvAllArticle.setText("收起");
 
                             } else {
                                 datas.get(position).setClick(true);
                                 dynamicHolder.mBinding.tvAllArticle.setText("全文");
-                                dynamicHolder.mBinding.tvAllArticle.setMaxLines(3);
+                                dynamicHolder.mBinding.tvContent.setMaxLines(3);
                             }
                         });
                     } else {
@@ -216,6 +217,8 @@ public class DynamicAcTopicAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 dynamicHolder.mBinding.tvTag.setText(String.valueOf(item.getTitle()));
                 dynamicHolder.mBinding.tvTag.setVisibility(View.VISIBLE);
             }
+            dynamicHolder.mBinding.roundView.setVisibility(View.GONE);
+            dynamicHolder.mBinding.rvImg.setVisibility(View.GONE);
             if (smetaBean != null) {
                 if (smetaBean.getUrl().getUrl() != null) {
                     //当图片为一张的时候
@@ -276,7 +279,7 @@ public class DynamicAcTopicAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         // indexOf finds the first occurrence. When the same mention appears twice,
                         // every match places its span at that first position, and later copies
                         // stay unstyled.
-                        int c = item.getDescript().indexOf(group);
+                        int c = matcher.start();
                         String asd = "";
                         String qw = "";
                         asd = matcher.group();
@@ -376,6 +379,7 @@ public class DynamicAcTopicAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             videoviewHolder.mBinding.tvLove.setText(String.valueOf(bean.getThumbs()));
             GlideUtil.getInstance().load(mContext, videoviewHolder.mBinding.circleView, bean.getAvatar());
             //头饰
+            setSvga(videoviewHolder.mBinding.svgaHead, null, null);
             if (bean.getEquips() != null) {
                 for (EquipsBean equipsBean : bean.getEquips()) {
                     if (equipsBean.getType() == 0) {
@@ -424,7 +428,7 @@ public class DynamicAcTopicAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     while (matcher.find()) {
                         //获取表达式的的角标
                         String group = matcher.group();
-                        int c = bean.getDescript().indexOf(group);
+                        int c = matcher.start();
                         String asd = "";
                         String qw = "";
                         asd = matcher.group();
@@ -505,6 +509,9 @@ public class DynamicAcTopicAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         super.onViewAttachedToWindow(holder);
+        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
         if (holder instanceof DynamicViewHolder) {
             DynamicViewHolder dynamicHolder = (DynamicViewHolder) holder;
             DynamicAllBean.InfoBean item = datas.get(holder.getAdapterPosition());
