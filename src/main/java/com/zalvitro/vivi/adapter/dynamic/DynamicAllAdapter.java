@@ -184,6 +184,7 @@ public class DynamicAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             GlideUtil.getInstance().load(mContext, dynamicViewHolder.mBinding.circleView, data.getAvatar());
             // Every equip of type 0 calls setSvga, and each call stops and clears first, so the
             // last type-0 equip is the one shown.
+            setSvga(dynamicViewHolder.mBinding.svgaHead, null, null);
             if (data.getEquips() != null && data.getEquips().size() != 0) {
                 for (EquipsBean equipsBean : data.getEquips()) {
                     if (equipsBean.getType() == 0) {
@@ -263,6 +264,8 @@ public class DynamicAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     if (dynamicViewHolder.mBinding.tvContent.getLineCount() >= 3) {
                         dynamicViewHolder.mBinding.tvContent.setMaxLines(3);
                         dynamicViewHolder.mBinding.tvAllArticle.setVisibility(View.VISIBLE);
+                        data.setClick(true);
+                        dynamicViewHolder.mBinding.tvAllArticle.setText("全文");
                         dynamicViewHolder.mBinding.tvAllArticle.setOnClickListener(v -> {
                             // The click flag flips on every tap. When it is true, the tap expands
                             // to all lines and shows "收起". When it is false, the tap caps at 3
@@ -362,18 +365,21 @@ public class DynamicAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     dynamicViewHolder.mBinding.roundView.setVisibility(View.GONE);
                     dynamicViewHolder.mBinding.rvImg.setVisibility(View.GONE);
                 }
+            } else {
+                dynamicViewHolder.mBinding.roundView.setVisibility(View.GONE);
+                dynamicViewHolder.mBinding.rvImg.setVisibility(View.GONE);
             }
 
             //内容@人span
             //匹配字符串内所有以@开头、以空格结尾的内容
             Pattern p = Pattern.compile("[@]{1}.*? ");
-            // getDescript() must be non-null from here on, because Pattern.matcher and
+            // A null getDescript() is read as "" here, because Pattern.matcher and
             // SpannableStringBuilder both need a string. The lazy pattern takes the shortest run
             // from '@' up to and including the next space. In "hi @Ann and @Bo ok" it matches
             // "@Ann " and "@Bo ". A mention at the very end of the text, with no space after it,
             // is not matched.
-            Matcher m = p.matcher(data.getDescript());
-            SpannableStringBuilder span = new SpannableStringBuilder(data.getDescript());
+            Matcher m = p.matcher(data.getDescript() == null ? "" : data.getDescript());
+            SpannableStringBuilder span = new SpannableStringBuilder(data.getDescript() == null ? "" : data.getDescript());
             if (smetaBeans != null) {
                 if (smetaBeans.getRe_users() != null) {
                     // Mentions become clickable only when smeta carries a re_users list. Otherwise
@@ -382,9 +388,9 @@ public class DynamicAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         // 包含空格在内的
                         String group = m.group();
                         // 查找关键词在整个字符串内的开始位置
-                        int start = data.getDescript().indexOf(group);
+                        int start = m.start();
                         String str = m.group();
-                        Log.e("TAG", "setData: " + str + "===" + data.getDescript().split(str)[0]);
+                        Log.e("TAG", "setData: " + str + "===" + data.getDescript().substring(0, start));
                         // The span covers the match including its trailing space. For "@Ann "
                         // starting at 3, it runs over [3, 8).
                         span.setSpan(new TextClick(group, smetaBeans), start, group.length() + start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -485,6 +491,7 @@ public class DynamicAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             dynamicImgHolderVideo.mBinding.tvLove.setText(String.valueOf(data.getThumbs()));
             //头像
             GlideUtil.getInstance().load(mContext, dynamicImgHolderVideo.mBinding.circleView, data.getAvatar());
+            setSvga(dynamicImgHolderVideo.mBinding.svgaHead, null, null);
             if (data.getEquips() != null && data.getEquips().size() != 0) {
                 for (EquipsBean equipsBean : data.getEquips()) {
                     if (equipsBean.getType() == 0) {
@@ -541,17 +548,17 @@ public class DynamicAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             //内容@人span
             //匹配字符串内所有以@开头、以空格结尾的内容
             Pattern p = Pattern.compile("[@]{1}.*? ");
-            Matcher m = p.matcher(data.getDescript());
-            SpannableStringBuilder span = new SpannableStringBuilder(data.getDescript());
+            Matcher m = p.matcher(data.getDescript() == null ? "" : data.getDescript());
+            SpannableStringBuilder span = new SpannableStringBuilder(data.getDescript() == null ? "" : data.getDescript());
             if (sm != null) {
                 if (sm.getRe_users() != null) {
                     while (m.find()) {
                         // 包含空格在内的
                         String group = m.group();
                         // 查找关键词在整个字符串内的开始位置
-                        int start = data.getDescript().indexOf(group);
+                        int start = m.start();
                         String str = m.group();
-                        Log.e("TAG", "setData: " + str + "===" + data.getDescript().split(str)[0]);
+                        Log.e("TAG", "setData: " + str + "===" + data.getDescript().substring(0, start));
                         span.setSpan(new TextClick(group, sm), start, group.length() + start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                     dynamicImgHolderVideo.mBinding.tvContent.setText(span);
@@ -640,6 +647,9 @@ public class DynamicAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // The headwear animation is set up again each time a row re-enters the window, because
         // setSvga always starts from a stopped, cleared view.
         super.onViewAttachedToWindow(holder);
+        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
         if (holder instanceof DynamicViewHolder) {
             DynamicAllAdapter.DynamicViewHolder dynamicViewHolder = (DynamicAllAdapter.DynamicViewHolder) holder;
             // Uses the holder's current adapter position, minus one for the header.
