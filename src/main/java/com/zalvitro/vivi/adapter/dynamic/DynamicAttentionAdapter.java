@@ -117,6 +117,7 @@ public class DynamicAttentionAdapter extends RecyclerView.Adapter<RecyclerView.V
         if(holder instanceof DynamicViewHolder) {
             DynamicAllBean.InfoBean item = datas.get(position);
             GlideUtil.getInstance().load(mContext, ((DynamicViewHolder) holder).mBinding.circleView, item.getAvatar());
+            setSvga(((DynamicViewHolder) holder).mBinding.svgaHead, null, null);
             if (item.getEquips() != null) {
                 // Each type 0 entry restarts the head effect through setSvga, which clears the
                 // view first.
@@ -168,11 +169,13 @@ public class DynamicAttentionAdapter extends RecyclerView.Adapter<RecyclerView.V
                     if (((DynamicViewHolder) holder).mBinding.tvContent.getLineCount() >= 3) {
                         ((DynamicViewHolder) holder).mBinding.tvContent.setMaxLines(3);
                         ((DynamicViewHolder) holder).mBinding.tvAllArticle.setVisibility(View.VISIBLE);
+                        item.setClick(true);
+                        ((DynamicViewHolder) holder).mBinding.tvAllArticle.setText("全文");
                         ((DynamicViewHolder) holder).mBinding.tvAllArticle.setOnClickListener(v -> {
                             // When isClick is true, the next tap expands the text to full length
                             // and offers "收起". When it is false, the next tap limits the text to
                             // three lines and offers "全文". Every bind starts collapsed at three
-                            // lines, whatever the stored flag is.
+                            // lines and sets the flag to true.
                             if (item.isClick()) {
                                 datas.get(position).setClick(false);
                                 ((DynamicViewHolder) holder).mBinding.tvContent.setMaxLines(Integer.MAX_VALUE);
@@ -232,6 +235,9 @@ public class DynamicAttentionAdapter extends RecyclerView.Adapter<RecyclerView.V
                         mListener.loveClick(position);
                     }
                 });
+            } else {
+                ((DynamicViewHolder) holder).mBinding.roundView.setVisibility(View.GONE);
+                ((DynamicViewHolder) holder).mBinding.rvImg.setVisibility(View.GONE);
             }
             // Matches an at sign up to and including the next space, lazily, so "hi @Tom and @Amy
             // ok" yields "@Tom " and "@Amy ". A mention at the very end of the text, with no space
@@ -244,8 +250,8 @@ public class DynamicAttentionAdapter extends RecyclerView.Adapter<RecyclerView.V
             if (smetaBean != null && smetaBean.getRe_users() != null) {
                 while (matcher.find()) {
                     String mentions = matcher.group();
-                    int startindex = item.getDescript().indexOf(mentions);
-                    Log.e("TAG", "setData: " + matcher.group() + "===" + item.getDescript().split(matcher.group())[0]);
+                    int startindex = matcher.start();
+                    Log.e("TAG", "setData: " + matcher.group() + "===" + item.getDescript().substring(0, startindex));
                     // The span covers the start inclusive to the end exclusive.
                     // EXCLUSIVE_EXCLUSIVE keeps text inserted at either edge out of the link.
                     style.setSpan(new TextClick(mentions, smetaBean), startindex, startindex + mentions.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -291,6 +297,7 @@ public class DynamicAttentionAdapter extends RecyclerView.Adapter<RecyclerView.V
             ((VideoVideHolder) holder).mBinding.tvMessage.setText(String.valueOf(dynamicAttentionBean.getComments()));
             ((VideoVideHolder) holder).mBinding.tvLove.setText(String.valueOf(dynamicAttentionBean.getThumbs()));
             GlideUtil.getInstance().load(mContext, ((VideoVideHolder) holder).mBinding.circleView, dynamicAttentionBean.getAvatar());
+            setSvga(((VideoVideHolder) holder).mBinding.svgaHead, null, null);
             if (dynamicAttentionBean.getEquips() != null) {
                 for (EquipsBean bean : dynamicAttentionBean.getEquips()) {
                     if (bean.getType() == 0) {
@@ -313,6 +320,8 @@ public class DynamicAttentionAdapter extends RecyclerView.Adapter<RecyclerView.V
                     if (((VideoVideHolder) holder).mBinding.tvContent.getLineCount() >= 3) {
                         ((VideoVideHolder) holder).mBinding.tvContent.setMaxLines(3);
                         ((VideoVideHolder) holder).mBinding.tvAllArticle.setVisibility(View.VISIBLE);
+                        dynamicAttentionBean.setClick(true);
+                        ((VideoVideHolder) holder).mBinding.tvAllArticle.setText("全文");
                         ((VideoVideHolder) holder).mBinding.tvAllArticle.setOnClickListener(v -> {
                             if (dynamicAttentionBean.isClick()) {
                                 datas.get(position).setClick(false);
@@ -348,8 +357,8 @@ public class DynamicAttentionAdapter extends RecyclerView.Adapter<RecyclerView.V
             if (smetaBean != null && smetaBean.getRe_users() != null) {
                 while (matcher.find()) {
                     String mentions = matcher.group();
-                    int startindex = dynamicAttentionBean.getDescript().indexOf(mentions);
-                    Log.e("TAG", "setData: " + matcher.group() + "===" + dynamicAttentionBean.getDescript().split(matcher.group())[0]);
+                    int startindex = matcher.start();
+                    Log.e("TAG", "setData: " + matcher.group() + "===" + dynamicAttentionBean.getDescript().substring(0, startindex));
                     style.setSpan(new TextClick(mentions, smetaBean), startindex, startindex + mentions.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 ((VideoVideHolder) holder).mBinding.tvContent.setText(style);
@@ -384,6 +393,9 @@ public class DynamicAttentionAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public void onViewAttachedToWindow(@NonNull RecyclerView.ViewHolder holder) {
         super.onViewAttachedToWindow(holder);
+        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
         // The head effect is loaded again each time a row comes back on screen, in addition to the
         // load done in onBindViewHolder.
         if(holder instanceof DynamicViewHolder){
