@@ -11,6 +11,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -53,6 +54,7 @@ public class DynamicCommentsDetailAdapter extends BaseQuickAdapter<DynamicCommen
         GlideUtil.getInstance().load(mContext, (ImageView) holder.getView(R.id.circle_view), item.getAvatar());
         // Only type-0 equips drive the head effect. Each setSvga call restarts the view, so a
         // later type-0 entry replaces an earlier one.
+        setSvga((SVGAImageView) holder.getView(R.id.svga_head), null, null);
         if (item.getEquips()!=null){
             for (EquipsBean newEquip : item.getEquips()){
                 if (newEquip.getType()==0){
@@ -101,6 +103,9 @@ public class DynamicCommentsDetailAdapter extends BaseQuickAdapter<DynamicCommen
     @Override
     public void onViewAttachedToWindow(@NonNull BaseViewHolder holder) {
         super.onViewAttachedToWindow(holder);
+        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
         DynamicCommentsDetailBean.ChildsBean bean= data.get(holder.getAdapterPosition());
         if (bean.getEquips()!=null){
             for (EquipsBean newEquip : bean.getEquips()) {
