@@ -37,6 +37,7 @@ public class DynamicGiftListAdapter extends RecyclerView.Adapter<DynamicGiftList
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
+        holder.mBinding.ivNumber.setText("");
         if (position == 0){
             holder.mBinding.ivNumber.setBackgroundResource(R.mipmap.icon_crown_1);
         }else if (position == 1){
@@ -46,9 +47,9 @@ public class DynamicGiftListAdapter extends RecyclerView.Adapter<DynamicGiftList
         }else {
             // Clears any crown left over from a recycled top-three holder.
             holder.mBinding.ivNumber.setBackgroundResource(0);
-            // "" + int + int concatenates two digits, tens then ones. Position 7 gives "07", 12
-            // gives "12", and 105 gives "05", since only the last two digits are kept.
-            holder.mBinding.ivNumber.setText(""+position/10%10+position%10);
+            // The rank is position + 1. "" + int + int concatenates two digits, tens then ones. Position 7 gives "08", 12
+            // gives "13", and 105 gives "06", since only the last two digits are kept.
+            holder.mBinding.ivNumber.setText(""+(position+1)/10%10+(position+1)%10);
         }
         GlideUtil.getInstance().load(mContext,holder.mBinding.ivAvatar,data.get(position).getAvatar());
         holder.mBinding.tvName.setText(data.get(position).getUser_nicename());
