@@ -196,6 +196,7 @@ public class DynamicPersonalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
             // The line count is only known after layout. Posting defers the check until after the
             // text set further down has been laid out, so it measures the final text.
+            holder.mBinding.tvContent.setMaxLines(Integer.MAX_VALUE);
             holder.mBinding.tvContent.post(new Runnable() {
                 @Override
                 public void run() {
@@ -204,6 +205,8 @@ public class DynamicPersonalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     if (holder.mBinding.tvContent.getLineCount() > 3) {
                         holder.mBinding.tvContent.setMaxLines(3);
                         holder.mBinding.tvAllArticle.setVisibility(View.VISIBLE);
+                        item.setClick(true);
+                        holder.mBinding.tvAllArticle.setText("全文");
                         //收起还是全文
                         holder.mBinding.tvAllArticle.setOnClickListener(v -> {
                             // The expand state lives on the data item, not the holder. When true,
@@ -288,20 +291,24 @@ public class DynamicPersonalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     holder.mBinding.roundView.setVisibility(View.GONE);
                     holder.mBinding.rvImg.setVisibility(View.GONE);
                 }
+            } else {
+                holder.mBinding.roundView.setVisibility(View.GONE);
+                holder.mBinding.rvImg.setVisibility(View.GONE);
             }
 
 
 //@显示名字
             Pattern p = Pattern.compile("[@]{1}.*? ");
             //正则表达式
-            Matcher m = p.matcher(item.getDescript());
-            SpannableStringBuilder builder = new SpannableStringBuilder(item.getDescript());
+            String descriptText = item.getDescript() == null ? "" : item.getDescript();
+            Matcher m = p.matcher(descriptText);
+            SpannableStringBuilder builder = new SpannableStringBuilder(descriptText);
             if (smetaBean != null && smetaBean.getRe_users() != null) {
                 while (m.find()) {
                     String group = m.group();
                     int start = m.start();
                     String name = m.group();
-                    Log.e("TAG", "setData: " + name + "===" + item.getDescript().split(Pattern.quote(name))[0]);
+                    Log.e("TAG", "setData: " + name + "===" + descriptText.split(Pattern.quote(name), -1)[0]);
                     TextClick textClick = new TextClick(group, smetaBean);
                     // The span covers the whole match, including the trailing space.
                     builder.setSpan(textClick, start, start + group.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -330,7 +337,7 @@ public class DynamicPersonalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             //帖子内容图片查看大图
             holder.mBinding.roundView.setOnClickListener(v -> {
                 // Opens the preview at index 0, the single image shown in roundView.
-                if (smetaBean.getUrl().getUrl() != null && smetaBean.getUrl().getUrl().size() != 0) {
+                if (smetaBean != null && smetaBean.getUrl().getUrl() != null && smetaBean.getUrl().getUrl().size() != 0) {
                     //放大图片
                     ImagePreViewUtil.checkBigImg(mContext, false, false, smetaBean.getUrl().getUrl(), 0);
 
@@ -492,14 +499,15 @@ public class DynamicPersonalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 //@显示名字
             Pattern p = Pattern.compile("[@]{1}.*? ");
             //正则表达式
-            Matcher m = p.matcher(bean.getDescript());
-            SpannableStringBuilder builder = new SpannableStringBuilder(bean.getDescript());
+            String descriptText = bean.getDescript() == null ? "" : bean.getDescript();
+            Matcher m = p.matcher(descriptText);
+            SpannableStringBuilder builder = new SpannableStringBuilder(descriptText);
             if (smetaBean != null && smetaBean.getRe_users() != null) {
                 while (m.find()) {
                     String group = m.group();
                     int start = m.start();
                     String name = m.group();
-                    Log.e("TAG", "setData: " + name + "===" + bean.getDescript().split(Pattern.quote(name))[0]);
+                    Log.e("TAG", "setData: " + name + "===" + descriptText.split(Pattern.quote(name), -1)[0]);
                     TextClick textClick = new TextClick(group, smetaBean);
                     builder.setSpan(textClick, start, start + group.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
@@ -614,7 +622,7 @@ public class DynamicPersonalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (mHeader != 0 && position < mHeader) {
             return TYPE_HEAD;
         } else if (mFoot != 0 && position >= (datas.size() + mHeader)) {
-            return TYPE_FOOT;
+            return datas.size() > 0 ? TYPE_FOOT : TYPE_HEAD;
         } else {
             // The list index is position minus one, the same offset as mHeader; if the header
             // count ever changes, this literal and mHeader must change together. A post whose type
