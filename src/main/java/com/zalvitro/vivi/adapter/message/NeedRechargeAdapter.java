@@ -81,6 +81,7 @@ public class NeedRechargeAdapter extends RecyclerView.Adapter<NeedRechargeAdapte
                 if (onTimeOutListener != null) {
                     this.onTimeOutListener.onTimeout();
                 }
+                diff = 0;
             }
             // Hours are not capped: 3725 s gives "01:02:05", and 90000 s gives "25:00:00".
             holder.mBinding.tvTime.setText(toTwoInt(diff / (60 * 60)) + ":" + toTwoInt((diff / 60) % 60) + ":" + toTwoInt(diff % 60));
