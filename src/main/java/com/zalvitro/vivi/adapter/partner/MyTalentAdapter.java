@@ -47,7 +47,7 @@ public class MyTalentAdapter extends RecyclerView.Adapter<MyTalentAdapter.ViewHo
         GlideUtil.getInstance().load(mContext, holder.mBinding.ivAvatar, datas.get(position).getAvatar());
         holder.mBinding.tvGameName.setText(datas.get(position).getTitle());
         holder.mBinding.tvCost.setText(datas.get(position).getDemond() + "/" + PriceTypeUtil.getType(mContext, datas.get(position).getPrice_type()));
-        holder.mBinding.tvMono.setText(datas.get(position).getMobile());
+        holder.mBinding.tvMono.setText(datas.get(position).getMemo());
         // Only 0 counts as closed, and any other is_open value shows the switch on. Both branches
         // set the state because holders are reused.
         if (datas.get(position).getIs_open() == 0) {
