@@ -131,8 +131,19 @@ public class FriendOffLineAdapter extends RecyclerView.Adapter<FriendOffLineAdap
             bean.setClick(false);
         }
         // Flips the bean's flag and reports the new state with the name and id. It then stores
-        // this row as the selected one and redraws only this row.
+        // this row as the selected one and redraws this row and the previously selected one.
         holder.mBinding.checkbox.setOnClickListener(v -> {
+            int previous = getPosition();
+            if (previous != position && previous >= 0 && previous < data.size()) {
+                FriendBean.InfoBean.OfflinesBean previousBean = data.get(previous);
+                if (previousBean.isClick()) {
+                    previousBean.setClick(false);
+                    if (mListener != null) {
+                        mListener.onCheckBox(false, previousBean.getUser_nicename(), previousBean.getId());
+                    }
+                }
+                notifyItemChanged(previous);
+            }
             if (bean.isClick()) {
                 bean.setClick(false);
                 if (mListener != null) {
@@ -144,8 +155,7 @@ public class FriendOffLineAdapter extends RecyclerView.Adapter<FriendOffLineAdap
                     mListener.onCheckBox(true, bean.getUser_nicename(), bean.getId());
                 }
             }
-            // The previously selected row is not notified here. It is cleared the next time it is
-            // bound.
+            // The previously selected row is cleared, reported and redrawn above.
             setPosition(position);
             notifyItemChanged(position);
         });
@@ -181,7 +191,7 @@ public class FriendOffLineAdapter extends RecyclerView.Adapter<FriendOffLineAdap
             if (explist.getCharms() != null) {
                 holder.tags.add(getExpIconUrl(explist.getCharms(), bean.getCharm_level()));
             }
-            if (bean.getRewards() != null) {
+            if (!TextUtils.isEmpty(bean.getRewards())) {
                 // Rewards is a comma separated list of ids. For example, "3,7" adds the icons of
                 // rewards 3 and 7 in that order.
                 String[] rewardIds = bean.getRewards().split("\\,");
