@@ -161,7 +161,7 @@ public class FriendOnLineAdapter extends
             onlinesBean.setClick(false);
         }
         // Toggles this friend and reports the new state, then makes this row the selected one.
-        // Only this row is rebound by notifyItemChanged.
+        // This row and the previously selected row are rebound by notifyItemChanged.
         holder.mBinding.checkbox.setOnClickListener(v -> {
             if (onlinesBean.isClick()) {
                 onlinesBean.setClick(false);
@@ -173,6 +173,17 @@ public class FriendOnLineAdapter extends
                 if (mListener != null) {
                     mListener.onCheckBox(true, onlinesBean.getUser_nicename(), onlinesBean.getId());
                 }
+            }
+            int previous = getPosition();
+            if (previous != index && previous >= 0 && previous < data.size()) {
+                FriendBean.InfoBean.OnlinesBean previousBean = data.get(previous);
+                if (previousBean.isClick()) {
+                    previousBean.setClick(false);
+                    if (mListener != null) {
+                        mListener.onCheckBox(false, previousBean.getUser_nicename(), previousBean.getId());
+                    }
+                }
+                notifyItemChanged(previous);
             }
             setPosition(index);
             notifyItemChanged(index);
@@ -186,11 +197,9 @@ public class FriendOnLineAdapter extends
             }
         });
         // Without a reward table the whole tag strip is skipped and left as it is.
-        if (rewardList != null) {
-            if (explist == null) {
-                Log.i(TAG, "获取explist为空");
-                return;
-            }
+        if (rewardList != null && explist == null) {
+            Log.i(TAG, "获取explist为空");
+        } else if (rewardList != null) {
             // Holders are reused, so the previous row's tags are cleared before refilling. Tag
             // order is member tag, then wealth, online and charm icons, then rewards.
             holder.tags.clear();
@@ -212,7 +221,9 @@ public class FriendOnLineAdapter extends
                 // up in the reward table.
                 String[] reward = onlinesBean.getRewards().split("\\,");
                 for (int j = 0; j < reward.length; j++) {
-                    holder.tags.add(getRewardUrl(reward[j]));
+                    if (!TextUtils.isEmpty(reward[j].trim())) {
+                        holder.tags.add(getRewardUrl(reward[j].trim()));
+                    }
                 }
             }
             // The child adapter wraps this holder's own tags list. Later binds change that list in
