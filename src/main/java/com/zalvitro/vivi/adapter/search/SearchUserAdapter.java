@@ -111,7 +111,7 @@ public class SearchUserAdapter extends RecyclerView.Adapter<SearchUserAdapter.Vi
         holder.tags.add(getExpIconUrl(explist.getOnlines(), itemBean.getOnline_level()));
         holder.tags.add(getExpIconUrl(explist.getCharms(), itemBean.getCharm_level()));
 
-        if (itemBean.getRewards() != null) {
+        if (!TextUtils.isEmpty(itemBean.getRewards())) {
             // Rewards are comma-separated ids, and "3,7" gives two lookups. A piece that is not a
             // plain integer throws NumberFormatException.
             String[] rewards_list = itemBean.getRewards().split("\\,");
