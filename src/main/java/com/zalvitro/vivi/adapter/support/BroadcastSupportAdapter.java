@@ -74,10 +74,13 @@ public class BroadcastSupportAdapter extends RecyclerView.Adapter<BroadcastSuppo
         });
 
 
-        // Each holder builds its avatar adapter once and keeps it. The holder owns the seats list
+        // Each holder builds its avatar adapter once and keeps it, rebuilding it only when the
+        // overflow flag changes. The holder owns the seats list
         // and refills it on every bind, so the adapter sees new rows through the same list
         // reference.
-        if (holder.adapter == null) {
+        boolean more = data.get(position).getSeat_users().size() > 4;
+        if (holder.adapter == null || holder.isMore != more) {
+            holder.isMore = more;
 
             holder.seats = new ArrayList<>();
             holder.adapter = new BroadcastAnchorAdapter(context, holder.seats, holder.isMore);
