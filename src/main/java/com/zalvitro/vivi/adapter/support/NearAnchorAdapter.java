@@ -166,7 +166,7 @@ public class NearAnchorAdapter extends RecyclerView.Adapter<NearAnchorAdapter.Vi
 
         /*语音*/
         if(data.get(position).getSound() != null && !data.get(position).getSound().equals("")){
-            holder.mBinding.rlAudio.setVisibility(View.GONE);
+            holder.mBinding.rlAudio.setVisibility(View.VISIBLE);
             // Duration is the length followed by a double quote, e.g. 15 shows as 15".
             holder.mBinding.tvAudioDuration.setText(data.get(position).getSound_length() + "\"");
         }else {
