@@ -71,7 +71,7 @@ public class NearAnchorFiltersAdapter extends RecyclerView.Adapter<NearAnchorFil
 
                     // Rebuilds the whole string in its existing order and replaces only this
                     // category's value: "a=1&b=2&" with b set to 3 becomes "a=1&b=3&".
-                    if (filters.contains(infoBean.getCat())){
+                    if (("&" + filters).contains("&" + infoBean.getCat() + "=")){
                         filters = "";
                         for (String s:split){
                             String[] l = s.split("=");
