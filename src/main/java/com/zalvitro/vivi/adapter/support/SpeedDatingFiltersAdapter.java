@@ -76,7 +76,7 @@ public class SpeedDatingFiltersAdapter extends RecyclerView.Adapter<SpeedDatingF
                     // The existing pairs are rewritten in order with this category's value
                     // replaced. For example, "age=18&city=x&" plus city "y" gives
                     // "age=18&city=y&".
-                    if (filters.contains(infoBean.getCat())) {
+                    if (("&" + filters).contains("&" + infoBean.getCat() + "=")) {
                         filters = "";
                         for (String s1 : split) {
                             String[] split1 = s1.split("=");
