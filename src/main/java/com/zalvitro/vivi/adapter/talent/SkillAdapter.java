@@ -85,10 +85,11 @@ public class SkillAdapter extends RecyclerView.Adapter<SkillAdapter.ViewHolder> 
                             audioHelper.playAudio();
                         }
 
-                        // A failed download changes nothing and shows nothing. The toast appears
-                        // only when downloadFile throws while starting.
+                        // A failed download changes nothing but shows the same toast as when
+                        // downloadFile throws while starting.
                         @Override
                         public void onFailed(Exception e) {
+                            view.post(() -> ToastKit.showShort(mContext, "播放音频失败"));
                         }
                     });
                 } catch (Exception e) {
