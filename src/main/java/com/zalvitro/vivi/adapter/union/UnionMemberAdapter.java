@@ -65,7 +65,7 @@ public class UnionMemberAdapter extends RecyclerView.Adapter<UnionMemberAdapter.
         }else {
             holder.mBinding.tvKick.setVisibility(View.GONE);
         }
-        if (infoBean.getSex() == 0) {
+        if (data.get(position).getSex() == 0) {
             holder.mBinding.ivSex.setBackgroundResource(R.mipmap.icon_boy);
         } else {
             holder.mBinding.ivSex.setBackgroundResource(R.mipmap.icon_girl);

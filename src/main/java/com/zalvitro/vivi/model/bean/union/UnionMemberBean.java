@@ -56,6 +56,7 @@ public class UnionMemberBean extends BaseResponseBean {
         private String age;
         private String avatar;
         private int id;
+        private int sex;
         private int type;
         private String uni_id;
         private String user_nicename;
@@ -70,6 +71,10 @@ public class UnionMemberBean extends BaseResponseBean {
 
         public int getId() {
             return id;
+        }
+
+        public int getSex() {
+            return sex;
         }
 
         public int getType() {
