@@ -110,10 +110,11 @@ public class Viewpager2Adapter extends RecyclerView.Adapter<Viewpager2Adapter.Vi
                         ((VideoPlayerActivity) mContext).hideLoadingDialog();
                         if (response.isRet()) {
                             ToastKit.showShort(mContext, "关注成功");
-                            // Marks every item in the list as followed, not just this one. This
-                            // loop variable hides the bound bean.
-                            for (VideoDetailBean.InfoBean bean : mBeans) {
-                                bean.setHas_faved(true);
+                            // Marks every item by this author in the list as followed.
+                            for (VideoDetailBean.InfoBean item : mBeans) {
+                                if (item.getUser_id() == bean.getUser_id()) {
+                                    item.setHas_faved(true);
+                                }
                             }
                             holder.mTikTokView.isFav(true);
                         } else {
