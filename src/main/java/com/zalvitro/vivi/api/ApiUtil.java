@@ -58,7 +58,11 @@ public class ApiUtil {
             Map<String, Cookie> byName = cookies.computeIfAbsent(url.host(), host -> new LinkedHashMap<>());
             StringBuilder header = new StringBuilder();
             for (Cookie cookie : list) {
-                byName.put(cookie.name(), cookie);
+                if (cookie.expiresAt() < System.currentTimeMillis()) {
+                    byName.remove(cookie.name());
+                } else {
+                    byName.put(cookie.name(), cookie);
+                }
             }
             for (Cookie cookie : byName.values()) {
                 header.append(header.length() == 0 ? "" : "; ").append(cookie.name()).append('=').append(cookie.value());
