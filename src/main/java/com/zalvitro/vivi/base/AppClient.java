@@ -107,8 +107,9 @@ public class AppClient extends Application {
             Configuration.Builder builder = new Configuration.Builder().connectTimeout(10).responseTimeout(60);
             String upHost = System.getProperty("vivi.qiniu.url");
             if (upHost != null) {
+                boolean https = upHost.startsWith("https://");
                 upHost = upHost.replaceFirst("^https?://", "");
-                builder.zone(new FixedZone(new String[]{upHost})).useHttps(false);
+                builder.zone(new FixedZone(new String[]{upHost})).useHttps(https);
                 com.qiniu.android.collect.Config.preQueryHost = upHost;
                 com.qiniu.android.collect.Config.isUpload = false;
             }
