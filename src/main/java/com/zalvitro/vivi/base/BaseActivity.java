@@ -84,7 +84,7 @@ public abstract class BaseActivity extends AppCompatActivity implements NetBroad
         initView();
         initData();
         initEvent();
-        // Static, so it holds the most recently created activity, and any instance's onDestroy
+        // Static, so it holds the most recently created activity, and that instance's onDestroy
         // sets it back to null.
         netEvent = this;
         ZALRELIA.onCreate(this);
@@ -149,7 +149,11 @@ public abstract class BaseActivity extends AppCompatActivity implements NetBroad
 
     @Override
     protected void onDestroy() {
-        netEvent = null;
+        if (netEvent == this) {
+            netEvent = null;
+        }
+        destroySenPing();
+        fixedThreadPool.shutdown();
         ActivityUtil.getInstance().removeActivity(this);
         super.onDestroy();
         ZALRELIA.onDestroy(this);
@@ -252,6 +256,7 @@ public abstract class BaseActivity extends AppCompatActivity implements NetBroad
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -439,7 +444,9 @@ public abstract class BaseActivity extends AppCompatActivity implements NetBroad
      * activity, so repeated calls do not start a second ping loop. Responses are ignored.
      */
     public void sendPing() {
-        mHandler = new Handler();
+        if (mHandler == null) {
+            mHandler = new Handler();
+        }
         if (runnable == null) {
             runnable = new Runnable() {
                 @Override
@@ -571,12 +578,15 @@ public abstract class BaseActivity extends AppCompatActivity implements NetBroad
      */
     public void setSvgaCacheHandler(LinkedList<EffectBean.InfoBean> infoBeans, Context context) {
         sum = infoBeans.size();
+        fail = 0;
+        success = 0;
+        hasCached = 0;
         list = infoBeans;
         startDownload(list, context);
     }
 
     private void startDownload(LinkedList<EffectBean.InfoBean> list, Context context) {
-        if (list.size() > 0) {
+        if (list.size() > 0 && !fixedThreadPool.isShutdown()) {
             EffectBean.InfoBean infoBean = list.poll();
             // Null or empty values become empty strings so DownloadEffectRunnable never receives a
             // null hash.
