@@ -110,7 +110,8 @@ public abstract class BaseFragment extends BaseLazyLoadFragment {
     }
 
     protected void startActivity(Intent intent, String action) {
-        startActivity(action, null);
+        intent.setAction(action);
+        startActivity(intent);
     }
 
     protected void startActivity(String action, Bundle data) {
