@@ -74,9 +74,13 @@ public abstract class PermissionRequestActivity extends BaseActivity {
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        boolean hasAllPermission = true;
+        if (requestCode != PERMISSION_REQUEST_CODE) {
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+            return;
+        }
+        boolean hasAllPermission = grantResults.length > 0;
         // Stops at the first denial; only that permission decides between the settings prompt and
-        // lossPermission. An empty grantResults counts as all granted.
+        // lossPermission. An empty grantResults reports lossPermission.
         for (int i = 0; i < grantResults.length; i++) {
             if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                 hasAllPermission = false;
@@ -93,6 +97,8 @@ public abstract class PermissionRequestActivity extends BaseActivity {
         if (hasAllPermission) {
             mCallBack.hasPermission();
 
+        } else if (grantResults.length == 0) {
+            mCallBack.lossPermission();
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
