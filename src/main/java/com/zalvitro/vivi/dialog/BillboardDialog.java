@@ -213,7 +213,7 @@ public class BillboardDialog extends Dialog {
         // Rows after the podium are appended to data, not swapped in, which is why clearView must
         // empty it before a refetch.
         if (bean.getInfo().size() > 3) {
-            for (int i = 3; i < bean.getInfo().size() - 1; i++) {
+            for (int i = 3; i < bean.getInfo().size(); i++) {
                 data.add(bean.getInfo().get(i));
             }
             adapter.notifyDataSetChanged();
