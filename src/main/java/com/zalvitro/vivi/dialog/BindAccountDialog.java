@@ -221,7 +221,7 @@ public class BindAccountDialog extends Dialog {
                 WXModel.getInstance().bindTel(phone, "", AppClient.getChannelName(mContext), new HttpAPIModel.HttpAPIListener<LoginInfoBean>() {
                     @Override
                     public void onSuccessResponse(LoginInfoBean loginInfoBean) {
-                        loadingDialog.hide();
+                        loadingDialog.dismiss();
                         // Only a ret of true saves the login, notifies onCombine and closes. A
                         // false ret hides the loading dialog and leaves this dialog open with no
                         // message.
@@ -236,7 +236,7 @@ public class BindAccountDialog extends Dialog {
 
                     @Override
                     public void onFailResponse(String msg, int code) {
-                        loadingDialog.hide();
+                        loadingDialog.dismiss();
                         ToastKit.showShort(mContext, msg);
                     }
                 });
