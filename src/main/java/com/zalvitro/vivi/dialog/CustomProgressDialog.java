@@ -16,8 +16,8 @@ public class CustomProgressDialog extends Dialog {
     }
 
     /**
-     * tv_progress stays null until onCreate, so the text changes only after the dialog has been
-     * shown; for example, 45 shows "45%".
+     * tv_progress stays null until onCreate, so a value set earlier is applied when the dialog is
+     * created; for example, 45 shows "45%".
      */
     public void setProgress(int progress) {
         this.progress = progress;
@@ -32,5 +32,6 @@ public class CustomProgressDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_custom_progress);
         tv_progress = findViewById(R.id.tv_progress);
+        setProgress(progress);
     }
 }
