@@ -382,8 +382,7 @@ public class DynamicGiftDialog extends DialogFragment {
                                                 // re-fetching the wallet. pos is the index of the
                                                 // gift that was selected when the send started.
                                                 if (!giftsBean.isKnapsack()) {
-                                                    goldNum = goldNum - giftsBeanList.get(pos).getGold();
-                                                    diamondNum = diamondNum - giftsBeanList.get(pos).getDemond();
+                                                    deductCost(giftsBeanList.get(pos));
                                                     binding.tvGoldNum.setText(goldNum + "");
                                                     binding.tvDiamondNum.setText(diamondNum + "");
                                                 }
@@ -416,8 +415,7 @@ public class DynamicGiftDialog extends DialogFragment {
                                             @Override
                                             public void onRefresh(List<GiftListBean.InfoBean.GiftsBean> giftsBeanList) {
                                                 if (!giftsBean.isKnapsack()) {
-                                                    goldNum = goldNum - giftsBeanList.get(pos).getGold();
-                                                    diamondNum = diamondNum - giftsBeanList.get(pos).getDemond();
+                                                    deductCost(giftsBeanList.get(pos));
                                                     binding.tvGoldNum.setText(goldNum + "");
                                                     binding.tvDiamondNum.setText(diamondNum + "");
                                                 }
@@ -479,7 +477,7 @@ public class DynamicGiftDialog extends DialogFragment {
                     }
                     // Commas are stripped, so "12," becomes "12". The dialog closes right after
                     // the callback.
-                    onBroadcastGiftListener.onGiveAll(selectUserId.replaceAll(",", ""), selectName);
+                    onBroadcastGiftListener.onGiveAll(selectUserId.replaceAll(",", ""), selectName.replaceAll(",$", ""));
                     dismiss();
 
                 }
@@ -538,6 +536,12 @@ public class DynamicGiftDialog extends DialogFragment {
 
 
         return true;
+    }
+
+    private void deductCost(GiftListBean.InfoBean.GiftsBean gift) {
+        int count = adapter.getSelect().split(",").length * Integer.parseInt(binding.tvGiveNumber.getText().toString());
+        goldNum = goldNum - gift.getGold() * count;
+        diamondNum = diamondNum - gift.getDemond() * count;
     }
 
     /**
