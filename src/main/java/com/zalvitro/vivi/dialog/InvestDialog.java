@@ -53,6 +53,7 @@ public class InvestDialog extends Dialog {
     private double price = 0;
     private int pay_type = 1;
     private String order;
+    private Timer mTimer;
 
 
     /**
@@ -76,9 +77,16 @@ public class InvestDialog extends Dialog {
      * adapter update is posted to the UI thread. Ticks while the dialog is hidden do nothing.
      */
     private void initTimer(){
-        new Timer().schedule(new TimerTask() {
+        if (mTimer != null) mTimer.cancel();
+        final Timer timer = new Timer();
+        mTimer = timer;
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                if (((Activity) mContext).isFinishing()) {
+                    timer.cancel();
+                    return;
+                }
                 if (isShowing()){
                     ((Activity)mContext).runOnUiThread(new Runnable() {
                         @Override
@@ -89,6 +97,21 @@ public class InvestDialog extends Dialog {
                 }
             }
         },0,1000);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (memberInfo != null) initTimer();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
     }
 
     private void initEvent() {
