@@ -100,8 +100,8 @@ public class NearAnchorFiltersDialog {
      */
     public void dismiss() {
         if (dialog != null && dialog.isShowing()) {
-            // hide() keeps the dialog and its frame content, so showDialog() can show it again.
-            dialog.hide();
+            // dismiss() keeps the dialog and its frame content, so showDialog() can show it again.
+            dialog.dismiss();
         }
     }
 
