@@ -152,21 +152,20 @@ public class OrderDialog extends Dialog {
                 return;
             }
 
-            UserInfoHelper.saveDemond(mContext, left_demond - cost);
-
             final Dialog dialog = new Dialog(getContext(), R.style.Transparent_Dialog);
             dialog.setContentView(R.layout.dialog_loading);
             dialog.setCanceledOnTouchOutside(false);
             dialog.setCancelable(false);
-            // Not cancelable, so it stays until the request reports success or failure and hides
-            // it.
+            // Not cancelable, so it stays until the request reports success or failure and
+            // dismisses it.
             dialog.show();
 
             PaidanModel.getInstance().createOrder(id, time, amount, new HttpAPIModel.HttpAPIListener<BaseResponseBean>() {
                 @Override
                 public void onSuccessResponse(BaseResponseBean responseBean) {
-                    dialog.hide();
+                    dialog.dismiss();
                     if (responseBean.isRet()) {
+                        UserInfoHelper.saveDemond(mContext, left_demond - cost);
                         // The order dialog closes only when the server reports success; on a false
                         // result only the loading dialog goes away.
                         cancel();
@@ -176,7 +175,7 @@ public class OrderDialog extends Dialog {
 
                 @Override
                 public void onFailResponse(String errorMsg, int code) {
-                    dialog.hide();
+                    dialog.dismiss();
                     ToastKit.showShort(mContext, errorMsg);
                 }
             });
