@@ -66,9 +66,9 @@ public class SendBroadcastDialog {
                     public void onSuccessResponse(BaseResponseBean response) {
                         if (response.isRet()){
                             ToastKit.showShort(mContext,"发送成功");
-                            // The dialog is hidden rather than dismissed, so the same instance can
-                            // be shown again.
-                            dialog.hide();
+                            // The dialog is dismissed; the same instance can still be shown again
+                            // through show().
+                            dialog.dismiss();
                         }
                     }
                     @Override
