@@ -421,7 +421,7 @@ public class ShowAnimationDialog extends Dialog {
             }
             tvTitle.setText(infoBean.getTitle());
             tvDiamond.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-            tvDiamond.setText(infoBean.getDemond() + "/" + infoBean.getDays() + "天");
+            tvDiamond.setText((infoBean.getGold() > 0 ? String.valueOf(infoBean.getGold()) : String.valueOf(infoBean.getDemond())) + "/" + infoBean.getDays() + "天");
         }
         // If both store and backpack data are set, the backpack title wins.
         if (rucksackInfo != null) {
