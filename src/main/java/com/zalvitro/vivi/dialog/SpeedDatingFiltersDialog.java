@@ -73,11 +73,11 @@ public class SpeedDatingFiltersDialog {
     }
 
     /**
-     * hide() keeps the dialog and its frame content, so showDialog() can show it again.
+     * dismiss() keeps the dialog and its frame content, so showDialog() can show it again.
      */
     public void dismiss() {
         if (dialog != null && dialog.isShowing()) {
-            dialog.hide();
+            dialog.dismiss();
         }
     }
 
