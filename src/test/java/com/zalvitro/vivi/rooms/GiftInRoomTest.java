@@ -50,6 +50,8 @@ public class GiftInRoomTest extends RoomTestBase {
         assertEquals("0", sent.get("from_source"));
         assertEquals("礼物已送出", AppRunner.toast());
         assertEquals(98, app.request(app.backend.getLastRequest("/user/give_gift").getSessionId(), "/user/get_wallet").getAsJsonObject("info").get("demond").getAsInt());
+        assertEquals("98", ((android.widget.TextView) app.root().findViewById(R.id.tv_diamond_num)).getText().toString());
+        assertTrue(AppRunner.texts(app.root()).contains("玫瑰"));
         assertTrue(red.channelMessages.toString(), red.channelMessages.stream().anyMatch(m -> m.contains("\"type\":\"GIVE_GIFT\"") && m.contains("\"title\":\"玫瑰\"") && m.contains("\"target_length\":2")));
 
         app.click(R.id.tv_all_broadcast);

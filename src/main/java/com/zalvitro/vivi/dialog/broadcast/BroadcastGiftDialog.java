@@ -409,8 +409,9 @@ public class BroadcastGiftDialog extends DialogFragment {
                                             @Override
                                             public void onRefresh(List<GiftListBean.InfoBean.GiftsBean> gifts) {
                                                 if(!giftsBean.isKnapsack()){
-                                                    goldNum = goldNum - gifts.get(pos).getGold();
-                                                    diamondNum = diamondNum - gifts.get(pos).getDemond();
+                                                    int giveCount = Integer.parseInt(binding.tvGiveNumber.getText().toString()) * adapter.getSelect().split(",").length;
+                                                    goldNum = goldNum - gifts.get(pos).getGold() * giveCount;
+                                                    diamondNum = diamondNum - gifts.get(pos).getDemond() * giveCount;
                                                     binding.tvGoldNum.setText("" + goldNum);
                                                     binding.tvDiamondNum.setText("" + diamondNum);
                                                 }
@@ -446,7 +447,7 @@ public class BroadcastGiftDialog extends DialogFragment {
                                                     binding.tvGoldNum.setText("" + goldNum);
                                                     binding.tvDiamondNum.setText("" + diamondNum);
                                                 }
-                                                if(catId != 4){
+                                                if(catId == 4){
                                                     if(gifts.get(pos).getTotal_count() <= Integer.parseInt(binding.tvGiveNumber.getText().toString())){
                                                         gifts.remove(pos);
                                                     }else{
@@ -469,12 +470,13 @@ public class BroadcastGiftDialog extends DialogFragment {
                                                 @Override
                                                 public void onRefresh(List<GiftListBean.InfoBean.GiftsBean> gifts) {
                                                     if(!giftsBean.isKnapsack()){
-                                                        goldNum = goldNum - gifts.get(pos).getGold();
-                                                        diamondNum = diamondNum - gifts.get(pos).getDemond();
+                                                        int giveCount = Integer.parseInt(binding.tvGiveNumber.getText().toString());
+                                                        goldNum = goldNum - gifts.get(pos).getGold() * giveCount;
+                                                        diamondNum = diamondNum - gifts.get(pos).getDemond() * giveCount;
                                                         binding.tvGoldNum.setText("" + goldNum);
                                                         binding.tvDiamondNum.setText("" + diamondNum);
                                                     }
-                                                    if(catId != 4){
+                                                    if(catId == 4){
                                                         if(gifts.get(pos).getTotal_count() <= Integer.parseInt(binding.tvGiveNumber.getText().toString())){
                                                             gifts.remove(pos);
                                                         }else{
