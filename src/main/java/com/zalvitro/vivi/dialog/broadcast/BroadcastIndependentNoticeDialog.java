@@ -55,6 +55,8 @@ public class BroadcastIndependentNoticeDialog {
         // Lets the text scroll inside its own bounds when the announcement is long.
         binding.tvContent.setMovementMethod(ScrollingMovementMethod.getInstance());
         binding.tvContent.setText(data.getInfo().getAnnounce());
+        binding.scroll.getLayoutParams().height = ConstraintLayout.LayoutParams.WRAP_CONTENT;
+        binding.scroll.requestLayout();
         if (dialog != null) {
             dialog.show();
         }
