@@ -227,6 +227,8 @@ public class BroadcastIndependentUserDialog {
             isShow = false;
         }
 
+        binding.svgaHead.stopAnimation();
+        binding.svgaHead.setImageDrawable(null);
         if (userInfo.getEquips() == null) {
             return;
         }
@@ -436,6 +438,9 @@ public class BroadcastIndependentUserDialog {
 
             @Override
             public void onSuccessResponse(BroadcastUserDetailsBean response) {
+                if (activity.isFinishing() || activity.isDestroyed()) {
+                    return;
+                }
                 // A response with ret false still arrives here. The server's message is shown and
                 // the dialog is never opened.
                 if (response.isRet()){
