@@ -363,8 +363,8 @@ public class BroadcastMusicDialog {
 
     public void dismiss() {
         if (dialog != null && dialog.isShowing()) {
-            // hide() keeps the dialog instance, so showDialog can show it again.
-            dialog.hide();
+            // dismiss() detaches the window but keeps the dialog instance, so showDialog can show it again.
+            dialog.dismiss();
         }
     }
 
