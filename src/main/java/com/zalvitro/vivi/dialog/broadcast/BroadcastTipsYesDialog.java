@@ -43,6 +43,8 @@ public class BroadcastTipsYesDialog {
         llYes.setVisibility(View.VISIBLE);
         if (TextUtils.isEmpty(title)) {
             tvDialogTitle.setVisibility(View.GONE);
+        } else {
+            tvDialogTitle.setVisibility(View.VISIBLE);
         }
         // Sets the click handler again on each show. The listener field was replaced just above,
         // so the most recent listener is the one called.
