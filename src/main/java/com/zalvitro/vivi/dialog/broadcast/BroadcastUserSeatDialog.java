@@ -2,6 +2,7 @@ package com.zalvitro.vivi.dialog.broadcast;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -50,6 +51,15 @@ public class BroadcastUserSeatDialog {
         // 设置window属性
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(true);
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialogInterface) {
+                seatNo = -1;
+                if (onBroadcastUserSeatListener != null) {
+                    onBroadcastUserSeatListener.onCancel();
+                }
+            }
+        });
         dialog.getWindow().setDimAmount(0.5f); // 黑暗度
 
 
