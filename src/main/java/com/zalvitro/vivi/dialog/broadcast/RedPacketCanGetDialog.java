@@ -79,8 +79,8 @@ public class RedPacketCanGetDialog {
 
     public void dismiss() {
         if (dialog != null && dialog.isShowing()) {
-            // hide keeps the dialog instance, so showDialog can display the same dialog again.
-            dialog.hide();
+            // dismiss keeps the dialog instance, so showDialog can display the same dialog again.
+            dialog.dismiss();
         }
     }
 
