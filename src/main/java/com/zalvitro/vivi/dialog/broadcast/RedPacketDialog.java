@@ -63,11 +63,21 @@ public class RedPacketDialog {
     }
 
     private DialogRedPacketBinding binding;
+    /** Visibilities of hint, details, button and background as inflated, restored on each show. */
+    private int[] initialVisibility;
 
     /**
      * Listeners are reattached on every call, so each click acts on the bean passed most recently.
      */
     public void showDialog(BroadcastMessageBean bean, int room_id, String roomHash) {
+        if (initialVisibility == null) {
+            initialVisibility = new int[]{binding.tvHint.getVisibility(), binding.tvGetDetails.getVisibility(),
+                    binding.btnGet.getVisibility(), binding.ivDiamondNumBg.getVisibility()};
+        }
+        binding.tvHint.setVisibility(initialVisibility[0]);
+        binding.tvGetDetails.setVisibility(initialVisibility[1]);
+        binding.btnGet.setVisibility(initialVisibility[2]);
+        binding.ivDiamondNumBg.setVisibility(initialVisibility[3]);
         Glide.with(activity).load(bean.getUser_avatar()).error(R.mipmap.icon_take_photo_bg).placeholder(R.mipmap.icon_take_photo_bg).into(binding.ivUserAvatar);
         binding.tvUserName.setText(bean.getUser_name());
         // With "%s", a null value shows as the text "null".
