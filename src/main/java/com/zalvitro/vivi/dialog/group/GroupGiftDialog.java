@@ -24,6 +24,9 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -116,6 +119,17 @@ public class GroupGiftDialog extends DialogFragment {
         if (instance == null || instance.mContext != mContext) {
             instance = new GroupGiftDialog();
             instance.mContext = mContext;
+            if (mContext instanceof LifecycleOwner) {
+                final GroupGiftDialog created = instance;
+                ((LifecycleOwner) mContext).getLifecycle().addObserver(new LifecycleEventObserver() {
+                    @Override
+                    public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
+                        if (event == Lifecycle.Event.ON_DESTROY && instance == created) {
+                            instance = null;
+                        }
+                    }
+                });
+            }
         }
         return instance;
     }
@@ -288,6 +302,7 @@ public class GroupGiftDialog extends DialogFragment {
             public void onSuccessResponse(GroupMemberInfoBean groupMemberInfoBean) {
                 if (groupMemberInfoBean.isRet()) {
                     power = groupMemberInfoBean.getInfo().getType();
+                    isMuted = groupMemberInfoBean.getInfo().isIs_disban();
                     ImGroupModel.getInstance().getUserInfo(unique_id, selectUserId, new HttpAPIModel.HttpAPIListener<GroupMemberInfoBean>() {
                         @Override
                         public void onSuccessResponse(GroupMemberInfoBean groupMemberInfoBean) {
@@ -478,6 +493,9 @@ public class GroupGiftDialog extends DialogFragment {
         // can toggle admin. Kick and mute/unmute appear only when the caller's power is strictly
         // above the target's role. Report and cancel always appear.
         binding.ivThreePoint.setOnClickListener(v -> {
+            if (groupMemberInfoBean == null) {
+                return;
+            }
             menuList.clear();
             if (power == 2) {
                 if (groupMemberInfoBean.getInfo().getType() == 0) {
@@ -598,7 +616,7 @@ public class GroupGiftDialog extends DialogFragment {
 
         binding.tvAtTa.setOnClickListener(v -> {
             dismiss();
-            RongMentionManager.getInstance().mentionMember(Conversation.ConversationType.GROUP, userInfo.getId() + "", selectUserId);
+            RongMentionManager.getInstance().mentionMember(Conversation.ConversationType.GROUP, unique_id, selectUserId);
         });
     }
 
@@ -618,7 +636,7 @@ public class GroupGiftDialog extends DialogFragment {
                 ToastKit.showShort(getContext(), "请选择要赠送的礼物");
                 return;
             }
-            if (groupMemberInfoBean.getInfo().isIs_disban()) {
+            if (isMuted) {
                 ToastKit.showShort(getContext(), "您被禁言中，无法赠送礼物");
                 return;
             }
@@ -872,7 +890,7 @@ public class GroupGiftDialog extends DialogFragment {
             binding.ivWenhao.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (url.indexOf(0) == '/') {
+                    if (url.charAt(0) != '/') {
                         ArouteHelper.h5(url).navigation();
                     } else {
                         ArouteHelper.h5("http://api.app.example" + url).navigation();
