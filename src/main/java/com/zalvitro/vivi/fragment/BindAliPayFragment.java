@@ -67,8 +67,10 @@ public class BindAliPayFragment extends BaseFragment {
                                     // 1. The event goes out before the host activity finishes.
                                     EventBus.getDefault().post(new BindPayEvent(0));
                                     // Closing assumes the host context is an Activity.
-                                    ToastKit.showShort(getContext(), "绑定成功");
-                                    ((Activity) getContext()).finish();
+                                    if (getContext() != null) {
+                                        ToastKit.showShort(getContext(), "绑定成功");
+                                        ((Activity) getContext()).finish();
+                                    }
                                 }
                             }
 
