@@ -142,8 +142,12 @@ public class BindBankPayFragment extends BaseFragment {
                                     // Code 1 marks a bank-card binding; the Alipay screen posts 0.
                                     // It is posted before the activity finishes.
                                     EventBus.getDefault().post(new BindPayEvent(1));
-                                    ToastKit.showShort(getContext(), "绑定成功");
-                                    ((Activity) getContext()).finish();
+                                    Activity activity = getActivity();
+                                    if (activity == null) {
+                                        return;
+                                    }
+                                    ToastKit.showShort(activity, "绑定成功");
+                                    activity.finish();
                                 }
                             }
 
