@@ -100,12 +100,15 @@ public class FragmentChatGroup extends BaseFragment{
                         // Only the refresh indicator is finished here, since load-more cannot be
                         // triggered for this type.
                         mBinding.smart.finishRefresh();
+                    } else {
+                        mBinding.smart.finishRefresh();
                     }
                 }
 
                 @Override
                 public void onFailResponse(String msg, int code) {
                     hideLoadingDialog();
+                    mBinding.smart.finishRefresh();
                     ToastKit.showShort(getContext(),msg);
                 }
             });
@@ -129,12 +132,17 @@ public class FragmentChatGroup extends BaseFragment{
                         if (bean.getInfo().size() < 10) {
                             mBinding.smart.setEnableLoadMore(false);
                         }
+                    } else {
+                        mBinding.smart.finishRefresh();
+                        mBinding.smart.finishLoadMore();
                     }
                 }
 
                 @Override
                 public void onFailResponse(String msg, int code) {
                     hideLoadingDialog();
+                    mBinding.smart.finishRefresh();
+                    mBinding.smart.finishLoadMore();
                     ToastKit.showShort(getContext(),msg);
                 }
             });
