@@ -172,7 +172,7 @@ public class FragmentData extends BaseFragment {
                     }
                     // The photo section is hidden only on someone else's profile with no photos,
                     // so the owner keeps the grid even when it is empty.
-                    if (response.getPhotos().size() == 0 && id != UserInfoHelper.getLoginUserInfo(getContext()).getId()){
+                    if ((response.getPhotos() == null || response.getPhotos().size() == 0) && id != UserInfoHelper.getLoginUserInfo(getContext()).getId()){
 
                         mInfoBinding.rvPhoto.setVisibility(View.GONE);
                         mInfoBinding.tvPhoto.setVisibility(View.GONE);
@@ -190,7 +190,7 @@ public class FragmentData extends BaseFragment {
                     }
                     // Same rule as the photo section: the gift title is hidden only for another
                     // user's empty gift list.
-                    if (response.getGifts().size() == 0 && id != UserInfoHelper.getLoginUserInfo(getContext()).getId()){
+                    if ((response.getGifts() == null || response.getGifts().size() == 0) && id != UserInfoHelper.getLoginUserInfo(getContext()).getId()){
                         mRewardsBinding.tvGift.setVisibility(View.GONE);
                         mRewardsBinding.tvGift.setVisibility(View.GONE);
                     }else {
@@ -205,7 +205,7 @@ public class FragmentData extends BaseFragment {
                         // response list, or null if no id matches. Each piece must be a plain
                         // integer, since Integer.valueOf throws on anything else, including
                         // surrounding spaces.
-                        if (response.getInfo().getRewards() != null) {
+                        if (!TextUtils.isEmpty(response.getInfo().getRewards())) {
                             //拿到勋章的Id，根据勋章的id去比较图片
                             String[] split = response.getInfo().getRewards().split("\\,");
                             for (int i = 0; i < split.length; i++) {
@@ -291,7 +291,7 @@ public class FragmentData extends BaseFragment {
 
                                     @Override
                                     public void onFailResponse(String msg, int code) {
-
+                                        ToastKit.showShort(getContext(), msg);
                                     }
                                 });
 
@@ -403,6 +403,8 @@ public class FragmentData extends BaseFragment {
                             @Override
                             public void onFailResponse(String msg, int code) {
                                 hideLoadingDialog();
+                                ToastKit.showShort(getContext(), msg);
+                                menuDialog.dismiss();
                             }
                         });
                     } else if (menuList.get(position).equals("举报")) {
@@ -499,7 +501,7 @@ public class FragmentData extends BaseFragment {
 
             @Override
             public void onFailResponse(String msg, int code) {
-
+                ToastKit.showShort(getContext(), msg);
             }
         });
     }
