@@ -361,6 +361,8 @@ public class FragmentDynamicAll extends BaseFragment implements DynamicImgOnClic
                                 mBeanList.remove(item);
                                 mAdapter.notifyDataSetChanged();
                                 ToastKit.showShort(getContext(), "删除成功");
+                            } else {
+                                ToastKit.showShort(getContext(), bean.getErrMsg());
                             }
                         }
 
@@ -379,20 +381,15 @@ public class FragmentDynamicAll extends BaseFragment implements DynamicImgOnClic
     }
     //刷新
     private void refresh(boolean isRefresh) {
-        if (isRefresh) {
-            // A pull-to-refresh restarts paging from the first item. Load-more keeps the current
-            // offset.
-            first = 0;
-        }
-
         getData(isRefresh);
     }
     //获取数据
     private void getData(boolean isRefresh) {
         showLoadingDialog();
         // Pages by offset: "first" is how many items are already loaded and 10 is the page size.
+        // A pull-to-refresh asks from the first item; first is reset when its reply arrives.
         // The -1 and null arguments are passed as they stand.
-        DynamicModel.getInstance().getAllList(first, 10,-1,null,new HttpAPIModel.HttpAPIListener<DynamicAllBean>() {
+        DynamicModel.getInstance().getAllList(isRefresh ? 0 : first, 10,-1,null,new HttpAPIModel.HttpAPIListener<DynamicAllBean>() {
             @Override
             public void onSuccessResponse(DynamicAllBean bean) {
                 hideLoadingDialog();
@@ -403,6 +400,7 @@ public class FragmentDynamicAll extends BaseFragment implements DynamicImgOnClic
                         // appends posts and leaves the topics as they were.
                         if (isRefresh) {
                             mBeanList.clear();
+                            first = 0;
                             topic.clear();
                             topic.addAll(bean.getTitles());
                             mBinding.smart.finishRefresh(true);
@@ -424,6 +422,9 @@ public class FragmentDynamicAll extends BaseFragment implements DynamicImgOnClic
                             // For example, two full pages give first = 20.
                             first = first + bean.getInfo().size();
                         }
+                    } else {
+                        mBinding.smart.finishLoadMore(false);
+                        mBinding.smart.finishRefresh(false);
                     }
                     // The empty view is decided from the whole accumulated list, not from this
                     // page. A load-more that returns nothing still keeps the list visible.
@@ -434,6 +435,9 @@ public class FragmentDynamicAll extends BaseFragment implements DynamicImgOnClic
                         mBinding.rvAll.setVisibility(View.VISIBLE);
                         mBinding.tvNoData.setVisibility(View.GONE);
                     }
+                } else {
+                    mBinding.smart.finishLoadMore(false);
+                    mBinding.smart.finishRefresh(false);
                 }
             }
 
