@@ -155,19 +155,18 @@ public class FragmentDynamicAttention extends BaseFragment implements DynamicImg
      * load-more continues after the rows already fetched.
      */
     private void getData(boolean isRefresh){
-        if (isRefresh){
-            // Only the offset is reset here. The list is cleared when the response arrives, so a
-            // failed refresh keeps the old rows on screen.
-            first=0;
-        }
+        // A refresh asks from 0. The list and the offset are reset when the response arrives, so a
+        // failed refresh keeps the old rows on screen.
+        final int offset = isRefresh ? 0 : first;
         showLoadingDialog();
-        DynamicModel.getInstance().getAllListAttention(first, 20, new HttpAPIModel.HttpAPIListener<DynamicAllBean>() {
+        DynamicModel.getInstance().getAllListAttention(offset, 20, new HttpAPIModel.HttpAPIListener<DynamicAllBean>() {
             @Override
             public void onSuccessResponse(DynamicAllBean bean) {
                 hideLoadingDialog();
                 if (isRefresh)
                 {
                     mBeanList.clear();
+                    first=0;
                     mBinding.smart.finishRefresh(true);
                 }
                 // Called for both refresh and load-more so whichever indicator is active stops.
@@ -274,6 +273,8 @@ public class FragmentDynamicAttention extends BaseFragment implements DynamicImg
                                 mBeanList.remove(item);
                                 mAdapter.notifyDataSetChanged();
                                 ToastKit.showShort(getContext(), "删除成功");
+                            } else {
+                                ToastKit.showShort(getContext(), bean.getErrMsg());
                             }
                         }
 
