@@ -152,11 +152,9 @@ public class FragmentDynamicFav extends BaseFragment implements DynamicImgOnClic
      * clear=false the next 20 items from `first` are appended.
      */
     private void getData(boolean clear) {
-        if (clear) {
-            first = 0;
-        }
+        final int offset = clear ? 0 : first;
         showLoadingDialog();
-        DynamicModel.getInstance().getAllListFav(first, 20, new HttpAPIModel.HttpAPIListener<DynamicAllBean>() {
+        DynamicModel.getInstance().getAllListFav(offset, 20, new HttpAPIModel.HttpAPIListener<DynamicAllBean>() {
             @Override
             public void onSuccessResponse(DynamicAllBean baseResponseBean) {
                 hideLoadingDialog();
@@ -164,6 +162,7 @@ public class FragmentDynamicFav extends BaseFragment implements DynamicImgOnClic
                 // old items on screen.
                 if (clear) {
                     mBeanList.clear();
+                    first = 0;
                     mBinding.smart.finishRefresh(true);
                 }
 
@@ -282,6 +281,8 @@ public class FragmentDynamicFav extends BaseFragment implements DynamicImgOnClic
                                         mBeanList.remove(item);
                                         mAdapter.notifyDataSetChanged();
                                         ToastKit.showShort(getContext(), "删除成功");
+                                    } else {
+                                        ToastKit.showShort(getContext(), baseResponseBean.getErrMsg());
                                     }
 
                                 }
