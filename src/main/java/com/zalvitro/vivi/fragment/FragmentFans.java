@@ -76,15 +76,12 @@ public class FragmentFans extends BaseFragment {
     }
 
     /**
-     * A refresh clears the list before the request, so the offset is 0 on refresh. Otherwise the
+     * A refresh clears the list when its response arrives, so the offset is 0 on refresh. Otherwise the
      * offset is the count already loaded: with 40 loaded, the next request starts at 40.
      */
     private void getData(boolean refresh) {
         showLoadingDialog();
-        if (refresh) {
-            mInfoBeans.clear();
-        }
-        UserModel.getInstance().getListFans(mInfoBeans.size(), LIMIT, new HttpAPIModel.HttpAPIListener<FanvsBean>() {
+        UserModel.getInstance().getListFans(refresh ? 0 : mInfoBeans.size(), LIMIT, new HttpAPIModel.HttpAPIListener<FanvsBean>() {
             @Override
             public void onSuccessResponse(FanvsBean fanvsBean) {
                 // Both are finished because either a refresh or a load-more may be the one in
@@ -93,9 +90,12 @@ public class FragmentFans extends BaseFragment {
                 mBinding.smart.finishLoadMore();
                 hideLoadingDialog();
                 // When ret is false, nothing is added and no message is shown; after a refresh the
-                // list stays cleared.
+                // list keeps its earlier rows.
                 if (fanvsBean.isRet()) {
-                    // a refresh has already cleared the list; a load-more appends the next page
+                    // a refresh clears the list here; a load-more appends the next page
+                    if (refresh) {
+                        mInfoBeans.clear();
+                    }
                     mInfoBeans.addAll(fanvsBean.getInfo());
                     // Rewards are taken from the first successful response that has any and are
                     // kept for the adapter after that.
