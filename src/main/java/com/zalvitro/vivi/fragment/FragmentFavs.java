@@ -83,6 +83,7 @@ public class FragmentFavs extends BaseFragment {
         showLoadingDialog();
         if (refresh) {
             mFanvsBeans.clear();
+            mFansAdapter.notifyDataSetChanged();
         }
         UserModel.getInstance().getListFavs(mFanvsBeans.size(), LIMIT, new HttpAPIModel.HttpAPIListener<FanvsBean>() {
             @Override
