@@ -134,6 +134,8 @@ public class FragmentFriend extends BaseFragment {
                         // latest server result.
                         saveFriendBean();
                     }
+                } else {
+                    mBinding.smart.finishRefresh(false);
                 }
             }
 
@@ -178,6 +180,7 @@ public class FragmentFriend extends BaseFragment {
                 //隐藏
                 mOnlinesBeans.clear();
             } else {
+                mOnlinesBeans.clear();
                 mOnlinesBeans.addAll(bakOnlineBeans);
             }
             mOnLineAdapter.notifyDataSetChanged();
@@ -189,6 +192,7 @@ public class FragmentFriend extends BaseFragment {
                 //隐藏
                 mOfflinesBeans.clear();
             } else {
+                mOfflinesBeans.clear();
                 mOfflinesBeans.addAll(bakOfflineBeans);
             }
             mOffLineAdapter.notifyDataSetChanged();
