@@ -116,15 +116,17 @@ public class FragmentGift extends BaseFragment {
                     // Advances the offset by the rows received, capped at LIMIT. A first page of
                     // 10 makes it 10, and a next page of 4 makes it 14.
                     first +=  Math.min(LIMIT, response.getInfo().size());
-                    mBinding.smart.finishRefresh();
-                    mBinding.smart.finishLoadMore();
                 }
+                mBinding.smart.finishRefresh();
+                mBinding.smart.finishLoadMore();
             }
 
             @Override
             public void onFailResponse(String msg, int errorCode) {
 
                 ToastKit.showShort(getContext(),msg);
+                mBinding.smart.finishRefresh();
+                mBinding.smart.finishLoadMore();
             }
         });
     }
