@@ -86,7 +86,7 @@ public class FragmentMemberCentre extends BaseFragment {
             String str_time=formatLongToTimeStr(leftTime);
             mBinding.tvTime.setText(str_time);
             handler.postDelayed( update_thread, 1000);
-            mBinding.llGive.setVisibility(View.GONE);
+            mBinding.llGive.setVisibility(View.VISIBLE);
         }else {
             mBinding.llGive.setVisibility(View.GONE);
         }
@@ -160,5 +160,12 @@ public class FragmentMemberCentre extends BaseFragment {
     @Override
     protected void onLazyLoad() {
 
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacks(update_thread);
+        handlerStop.removeMessages(1);
+        super.onDestroy();
     }
 }
