@@ -102,8 +102,8 @@ public class FragmentMessageFrame extends BaseFragment {
         dialog.setOnClearMessageListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Clearing fetches every conversation and removes each one by target id as a
-                // private conversation. The per-item results are ignored.
+                // Clearing fetches every conversation and removes each one by its own type and
+                // target id. The per-item results are ignored.
                 RongIM.getInstance().getConversationList(new RongIMClient.ResultCallback<List<Conversation>>() {
                     @Override
                     public void onSuccess(final List<io.rong.imlib.model.Conversation> conversationList) {
@@ -111,7 +111,7 @@ public class FragmentMessageFrame extends BaseFragment {
                             return;
                         for (io.rong.imlib.model.Conversation conversation : conversationList) {
                             RongIM.getInstance().removeConversation(
-                                    io.rong.imlib.model.Conversation.ConversationType.PRIVATE,
+                                    conversation.getConversationType(),
                                     conversation.getTargetId(),
                                     new RongIMClient.ResultCallback<Boolean>() {
                                         @Override
@@ -150,8 +150,8 @@ public class FragmentMessageFrame extends BaseFragment {
         } else {
             // When this fragment becomes visible, only the message page is told it is visible, and
             // only if it is the current page. The friend page gets no such call.
-            int currentItem = mBinding.mainViewPager.getCurrentItem();
-            if (currentItem == 0) {
+            int currentItem = mBinding != null ? mBinding.mainViewPager.getCurrentItem() : -1;
+            if (currentItem == 0 && fragmentMessage != null) {
                 fragmentMessage.setUserVisibleHint(true);
             }
         }
