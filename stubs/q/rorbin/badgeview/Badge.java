@@ -4,10 +4,6 @@ package q.rorbin.badgeview;
 import android.view.View;
 
 public interface Badge {
-    int STATE_START = 1;
-    int STATE_CANCELED = 4;
-    int STATE_SUCCEED = 5;
-
     Badge setBadgeText(String text);
 
     String getBadgeText();
@@ -17,6 +13,10 @@ public interface Badge {
     Badge setOnDragStateChangedListener(OnDragStateChangedListener listener);
 
     interface OnDragStateChangedListener {
+        int STATE_START = 1;
+        int STATE_CANCELED = 4;
+        int STATE_SUCCEED = 5;
+
         void onDragStateChanged(int dragState, Badge badge, View targetView);
     }
 }

@@ -116,14 +116,14 @@ public class QBadgeView extends View implements Badge {
                 mDownX = event.getX();
                 mDownY = event.getY();
                 getParent().requestDisallowInterceptTouchEvent(true);
-                mDragListener.onDragStateChanged(STATE_START, this, mTargetView);
+                mDragListener.onDragStateChanged(OnDragStateChangedListener.STATE_START, this, mTargetView);
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 if (mDragging) {
                     mDragging = false;
                     boolean away = Math.hypot(event.getX() - mDownX, event.getY() - mDownY) > 40 * mDensity;
-                    mDragListener.onDragStateChanged(away ? STATE_SUCCEED : STATE_CANCELED, this, mTargetView);
+                    mDragListener.onDragStateChanged(away ? OnDragStateChangedListener.STATE_SUCCEED : OnDragStateChangedListener.STATE_CANCELED, this, mTargetView);
                 }
                 return true;
             default:

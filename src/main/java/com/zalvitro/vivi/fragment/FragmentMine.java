@@ -76,9 +76,11 @@ public class FragmentMine extends BaseFragment {
         badgeMasterCenter.setOnDragStateChangedListener(new Badge.OnDragStateChangedListener() {
             @Override
             public void onDragStateChanged(int dragState, Badge badge, View targetView) {
-                // Any drag state change clears the count and hides the badge with animation.
-                orderNum = 0;
-                badgeMasterCenter.hide(true);
+                // A completed drag clears the count and hides the badge with animation.
+                if (dragState == Badge.OnDragStateChangedListener.STATE_SUCCEED) {
+                    orderNum = 0;
+                    badgeMasterCenter.hide(true);
+                }
             }
         });
         // Each guarded entry checks login first and starts the ShanYan login instead when logged
@@ -461,8 +463,7 @@ public class FragmentMine extends BaseFragment {
 
     /**
      * Must only run when logged in, because it reads the cached login user's id. The loading
-     * dialog is hidden on every response, but the pull-to-refresh is finished only on failure or
-     * when ret is true.
+     * dialog is hidden and the pull-to-refresh is finished on every response.
      */
     private void getData() {
         showLoadingDialog();
@@ -502,6 +503,8 @@ public class FragmentMine extends BaseFragment {
                     // checks such as real_authed and paidan_status see current values.
                     UserInfoHelper.saveLoginUserInfo(getContext(), modifyUserInfo(infoBean, bean));
                     UserInfoHelper.saveMemberLevel(getContext(), bean.getMember_level());
+                } else {
+                    mBinding.smart.finishRefresh(false);
                 }
             }
 
