@@ -160,6 +160,8 @@ public class FragmentMyOrder extends BaseFragment {
             @Override
             public void onSuccessResponse(MyOrderBean bean) {
                 hideLoadingDialog();
+                mBinding.smart.finishLoadMore();
+                mBinding.smart.finishRefresh();
                 if (bean.isRet()) {
                     // The old items are cleared only once a good response arrives, so a failed
                     // refresh leaves the current list shown.
@@ -169,8 +171,6 @@ public class FragmentMyOrder extends BaseFragment {
                     data.addAll(bean.getInfo());
                     // The offset grows by LIMIT even when the page held fewer items.
                     first += LIMIT;
-                    mBinding.smart.finishLoadMore();
-                    mBinding.smart.finishRefresh();
                     adapter.notifyDataSetChanged();
                 }
             }
@@ -178,6 +178,8 @@ public class FragmentMyOrder extends BaseFragment {
             @Override
             public void onFailResponse(String message, int code) {
                 hideLoadingDialog();
+                mBinding.smart.finishLoadMore();
+                mBinding.smart.finishRefresh();
                 ToastKit.showShort(getContext(), message);
             }
         });
