@@ -136,6 +136,9 @@ public class FragmentNearBy extends BaseFragment {
      * and the list is not loaded from here.
      */
     private void initLocation() {
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(AbsPlatform.getApplicationContext());
         mLocationClient.setLocationListener(mLocationListener);
         mLocationOption = new AMapLocationClientOption();
@@ -190,6 +193,10 @@ public class FragmentNearBy extends BaseFragment {
             audioHelper.pause();
             audioHelper.stop();
             audioHelper.releaseAudio();
+        }
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+            mLocationClient = null;
         }
     }
 
@@ -442,6 +449,13 @@ public class FragmentNearBy extends BaseFragment {
                     // redrawn in full.
                     nearAnchorAdapter.setRecommendData(recommendData);
                     nearAnchorAdapter.notifyDataSetChanged();
+                } else {
+                    ToastKit.showShort(getContext(), bean.getErrMsg());
+                    if (isLoadMore) {
+                        mBinding.smart.finishLoadMore(false);
+                    } else {
+                        mBinding.smart.finishRefresh(false);
+                    }
                 }
             }
 
