@@ -194,6 +194,10 @@ public class FragmentOrder extends BaseLazyXFragment {
                 if (gamesRecommendCatBean.isRet()) {
                     allGames.clear();
                     allGames.addAll(gamesRecommendCatBean.getInfo());
+                    if (allGames.isEmpty()) {
+                        allGamesCatogoryAdapter.notifyDataSetChanged();
+                        return;
+                    }
                     // The first category becomes the default selection and supplies the initial id
                     // and title.
                     allGames.get(0).setChoose(true);
@@ -302,6 +306,14 @@ public class FragmentOrder extends BaseLazyXFragment {
 
             }
         };
+    }
+
+    @Override
+    public void onDestroy() {
+        if (audioHelper != null) {
+            audioHelper.setAudioListener(null);
+        }
+        super.onDestroy();
     }
 
     /**
