@@ -142,9 +142,11 @@ public class FragmentPersonalDynamic extends BaseFragment implements DynamicImgO
                 if (!baseMainResult.isRet()){
                     return;
                 }
+                if (mBeanList.size() >= position + 1) {
                     mBeanList.get(position).setHas_thumbed(false);
                     mBeanList.get(position).setThumbs(mBeanList.get(position).getThumbs()-1);
                     mAdapter.notifyItemChanged(position + 1);
+                }
 
             }
 
@@ -178,6 +180,7 @@ public class FragmentPersonalDynamic extends BaseFragment implements DynamicImgO
                     if (baseMainResult.getInfo() != null) {
                         if (isRefresh) {
                             mBeanList.clear();
+                            first = 0;
                             topic.clear();
                             // Titles are only replaced on refresh; load more keeps the existing
                             // ones.
@@ -194,6 +197,13 @@ public class FragmentPersonalDynamic extends BaseFragment implements DynamicImgO
                         if (baseMainResult.getInfo().size() > 0) {
                             first = first + baseMainResult.getInfo().size();
                         }
+                    }
+                }
+                if (!baseMainResult.isRet() || baseMainResult.getInfo() == null) {
+                    if (isRefresh) {
+                        mBinding.smart.finishRefresh(false);
+                    } else {
+                        mBinding.smart.finishLoadMore(false);
                     }
                 }
                 // Runs after every success response, including ret false, so the empty hint always
