@@ -149,6 +149,9 @@ public class FragmentPopularityRange extends BaseFragment {
         UserModel.getInstance().getRankList(type, time_type, new HttpAPIModel.HttpAPIListener<RanklistBean>() {
             @Override
             public void onSuccessResponse(RanklistBean baseMainResult) {
+                if (getContext() == null) {
+                    return;
+                }
                 // Both indicators are finished on every outcome so neither keeps spinning.
                 mBinding.smart.finishLoadMore();
                 mBinding.smart.finishRefresh();
