@@ -99,11 +99,10 @@ public class FragmentRedPacketRecord extends BaseFragment {
 
     private void getData(boolean isRefresh){
         showLoadingDialog();
-        // Clearing first makes beanList.size() 0, so a refresh asks from offset 0. Load-more asks
+        // A refresh asks from offset 0 and clears the list when the reply arrives. Load-more asks
         // from the current count. For example, with 20 items loaded it asks from offset 20 for 10
         // more.
-        if (isRefresh)beanList.clear();
-        BroadcastModel.getInstance().getRedPacketList(type, beanList.size(), LIMIT, new HttpAPIModel.HttpAPIListener<RedPacketRecordListBean>() {
+        BroadcastModel.getInstance().getRedPacketList(type, isRefresh ? 0 : beanList.size(), LIMIT, new HttpAPIModel.HttpAPIListener<RedPacketRecordListBean>() {
             @Override
             public void onSuccessResponse(RedPacketRecordListBean bean) {
                 hideLoadingDialog();
@@ -111,10 +110,11 @@ public class FragmentRedPacketRecord extends BaseFragment {
                 // are stopped.
                 mBinding.smartRefresh.finishRefresh();
                 mBinding.smartRefresh.finishLoadMore();
+                if (isRefresh)beanList.clear();
                 if (bean.isRet()){
                     beanList.addAll(bean.getInfo());
-                    adapter.notifyDataSetChanged();
                 }else ToastKit.showShort(mContext, bean.getErrMsg());
+                adapter.notifyDataSetChanged();
                 // This runs even when ret is false, so an emptied list still swaps to the hint.
                 refreshUI();
             }
