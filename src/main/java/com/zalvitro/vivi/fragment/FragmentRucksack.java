@@ -154,6 +154,9 @@ public class FragmentRucksack extends BaseFragment {
                         // The list is reloaded from the server rather than patched locally, so
                         // states shown match the server.
                         initEquipmentList();
+                    } else {
+                        ToastKit.showShort(getContext(),item.getState() == 0 ? "使用失败":"卸载失败");
+                        initEquipmentList();
                     }
                 }
 
