@@ -112,6 +112,8 @@ public class FragmentSearchRoom extends BaseFragment {
                     } else {
                         mBinding.tvNoData.setVisibility(View.GONE);
                     }
+                } else {
+                    mBinding.smart.finishLoadMore(false);
                 }
             }
 
