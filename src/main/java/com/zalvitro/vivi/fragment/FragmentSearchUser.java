@@ -95,6 +95,8 @@ public class FragmentSearchUser extends BaseFragment {
                         mBinding.tvNoData.setVisibility(View.GONE);
                     }
 
+                } else {
+                    mBinding.smart.finishLoadMore(false);
                 }
             }
 
