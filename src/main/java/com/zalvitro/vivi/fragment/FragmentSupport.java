@@ -82,6 +82,10 @@ public class FragmentSupport extends BaseFragment {
      *
      */
     private void initLocation() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
         //初始化client
         mLocationClient = new AMapLocationClient(getContext());
 //设置定位回调监听
@@ -174,6 +178,7 @@ public class FragmentSupport extends BaseFragment {
         if (!isLoadMore) {
             first = 0;
         }
+        final int offset = first;
         SupportModel.getInstance().getSupportVideo(first, LIMIT, province, city, new HttpAPIModel.HttpAPIListener<SupportVideoBean>() {
             @Override
             public void onSuccessResponse(SupportVideoBean responseObject) {
@@ -190,7 +195,7 @@ public class FragmentSupport extends BaseFragment {
                     // appended.
                     if (responseObject.getInfo() != null) {
                         if (responseObject.getInfo().size() == LIMIT) {
-                            first += LIMIT;
+                            first = offset + LIMIT;
                             mBinding.smart.setEnableLoadMore(true);
                         } else {
                             mBinding.smart.setEnableLoadMore(false);
@@ -207,12 +212,17 @@ public class FragmentSupport extends BaseFragment {
                     } else {
                         mBinding.tvNoData.setVisibility(View.GONE);
                     }
+                } else if (isLoadMore) {
+                    mBinding.smart.finishLoadMore(false);
                 }
             }
 
             @Override
             public void onFailResponse(String msg, int code) {
                 ToastKit.showShort(getContext(), msg);
+                if (isLoadMore) {
+                    mBinding.smart.finishLoadMore(false);
+                }
             }
         });
 
@@ -372,7 +382,7 @@ public class FragmentSupport extends BaseFragment {
                             // Banner targets are told apart by prefix, tested in this order. A url
                             // matching none of them does nothing.
                             String goto_url = responseObject.getInfo().getBanners().get(position).getGoto_url();
-                            if (goto_url.startsWith("http:")) {
+                            if (goto_url.startsWith("http:") || goto_url.startsWith("https:")) {
                                 ArouteHelper.h5Ali(goto_url).navigation();
                             } else if (goto_url.startsWith("room")) {
                                 // Expected form is "room" plus one separator, then "<room>:<uid>".
