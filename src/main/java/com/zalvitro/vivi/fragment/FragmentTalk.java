@@ -126,7 +126,7 @@ public class FragmentTalk extends BaseLazyXFragment {
                         @Override
                         public void OnBannerClick(Object data, int position) {
                             String goto_url = responseObject.getInfo().getBanners().get(position).getGoto_url();
-                            if (goto_url.startsWith("http:")) {
+                            if (goto_url.startsWith("http:") || goto_url.startsWith("https:")) {
                                 ArouteHelper.h5Ali(goto_url).navigation();
                             } else if (goto_url.startsWith("room")) {
                                 // For "room:12:34", this gives room 12 and uid 34. Both must parse
