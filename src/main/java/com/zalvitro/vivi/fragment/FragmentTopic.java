@@ -84,6 +84,8 @@ public class FragmentTopic extends BaseFragment implements DynamicImgOnClickList
 
     @Override
     protected void initEvent() {
+        mBinding.smart.setOnRefreshListener(refreshLayout -> getDynamics(getArguments().getInt("title_id"), true));
+        mBinding.smart.setOnLoadMoreListener(refreshLayout -> getDynamics(getArguments().getInt("title_id"), false));
         // The current has_thumbed flag of the row decides whether this tap cancels or adds a
         // thumb.
         mAdapter.setListener(position -> {
@@ -215,6 +217,8 @@ public class FragmentTopic extends BaseFragment implements DynamicImgOnClickList
                                 mBeanList.remove(item);
                                 mAdapter.notifyDataSetChanged();
                                 ToastKit.showShort(getContext(), "删除成功");
+                            } else {
+                                ToastKit.showShort(getContext(), body.getErrMsg());
                             }
                         }
 
@@ -313,6 +317,8 @@ public class FragmentTopic extends BaseFragment implements DynamicImgOnClickList
             @Override
             public void onFailResponse(String message, int code) {
                 hideLoadingDialog();
+                mBinding.smart.finishRefresh();
+                mBinding.smart.finishLoadMore();
                 ToastKit.showShort(getContext(), message);
             }
         });
