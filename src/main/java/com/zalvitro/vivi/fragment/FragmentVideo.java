@@ -170,6 +170,7 @@ public class FragmentVideo extends BaseFragment {
         if (!loadmore) {
             first = 0;
         }
+        final int offset = first;
         videoAdapter.setUser_id(user_id);
         VideoModel.getInstance().getVideoList(String.valueOf(user_id), first, LIMIT, new HttpAPIModel.HttpAPIListener<VideoBean>() {
             @Override
@@ -182,9 +183,13 @@ public class FragmentVideo extends BaseFragment {
                     } else {
                         mBinding.smart.finishLoadMore(true);
                     }
-                    first += LIMIT;
+                    first = offset + LIMIT;
                     data.addAll(body.getInfo());
                     videoAdapter.notifyDataSetChanged();
+                } else if (!loadmore) {
+                    mBinding.smart.finishRefresh(false);
+                } else {
+                    mBinding.smart.finishLoadMore(false);
                 }
             }
 
