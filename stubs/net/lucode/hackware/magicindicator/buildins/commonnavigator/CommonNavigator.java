@@ -42,6 +42,12 @@ public class CommonNavigator extends FrameLayout {
         }
     }
 
+    public void notifyDataSetChanged() {
+        if (mAttached) {
+            init();
+        }
+    }
+
     public void onAttachToMagicIndicator() {
         mAttached = true;
         init();

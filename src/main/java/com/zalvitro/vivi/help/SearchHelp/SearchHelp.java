@@ -197,6 +197,7 @@ public class SearchHelp {
         fragmentList.add(fragment);
         titles.add(title);
         myPagerAdapter.notifyDataSetChanged();
+        commonNavigator.notifyDataSetChanged();
     }
 
     /**
