@@ -195,19 +195,25 @@ public class FragmentMessage extends BaseFragment {
         badgeSysMsg.setOnDragStateChangedListener(new Badge.OnDragStateChangedListener() {
             @Override
             public void onDragStateChanged(int dragState, Badge badge, View targetView) {
-                badgeSysMsg.hide(true);
+                if (dragState == Badge.OnDragStateChangedListener.STATE_SUCCEED) {
+                    badgeSysMsg.hide(true);
+                }
             }
         });
         badgeApplyFriend.setOnDragStateChangedListener(new Badge.OnDragStateChangedListener() {
             @Override
             public void onDragStateChanged(int dragState, Badge badge, View targetView) {
-                badgeApplyFriend.hide(true);
+                if (dragState == Badge.OnDragStateChangedListener.STATE_SUCCEED) {
+                    badgeApplyFriend.hide(true);
+                }
             }
         });
         badgeAtme.setOnDragStateChangedListener(new Badge.OnDragStateChangedListener() {
             @Override
             public void onDragStateChanged(int dragState, Badge badge, View targetView) {
-                badgeAtme.hide(true);
+                if (dragState == Badge.OnDragStateChangedListener.STATE_SUCCEED) {
+                    badgeAtme.hide(true);
+                }
             }
         });
     }

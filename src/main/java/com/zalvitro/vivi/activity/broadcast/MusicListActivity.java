@@ -113,6 +113,7 @@ public class MusicListActivity extends BaseActivity {
             // Clearing first makes the offset 0. For example, with 30 items loaded, load-more asks
             // for offset 30 and limit 10.
             musicListBeans.clear();
+            musicListAdapter.notifyDataSetChanged();
         }
         showLoadingDialog();
             BroadcastModel.getInstance().getMusicList(keywords, musicListBeans.size(), LIMIT, new HttpAPIModel.HttpAPIListener<MusicListBean>() {

@@ -1,5 +1,6 @@
 package com.zalvitro.vivi.activity.login;
 
+import android.content.res.ColorStateList;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -279,7 +280,9 @@ public class CodeVerifyActivity extends BaseActivity implements GoogleApiClient.
                 if (baseResponseBean.isRet()) {
                     ToastKit.showShort(CodeVerifyActivity.this, getString(R.string.login_send_code));
                     // 登录注册倒计时
-                    countDownTimer.start();
+                    if (countDownTimer != null) {
+                        countDownTimer.start();
+                    }
                 }
             }
 
@@ -301,12 +304,14 @@ public class CodeVerifyActivity extends BaseActivity implements GoogleApiClient.
     protected void initView() {
         // mBinding stays null until this line, and every listener in initEvent reads it.
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_code_verify);
+        getCodeTextColors = mBinding.tvGetCode.getTextColors();
 
         mBinding.head.barRightBtn.setText("密码登录");
         mBinding.head.barRightBtn.setVisibility(View.VISIBLE);
     }
 
     // 验证码定时器
+    private ColorStateList getCodeTextColors;
     private CountDownTimer countDownTimer = new CountDownTimer(60200, 1000) {
 
         // Runs 60200 ms with 1000 ms ticks. The first tick fires at about 60200, and 60200 / 1000
@@ -326,7 +331,7 @@ public class CodeVerifyActivity extends BaseActivity implements GoogleApiClient.
         @Override
         public void onFinish() {
             mBinding.tvGetCode.setText(getResources().getString(R.string.login_send_code_again));
-            mBinding.tvGetCode.setTextColor(ContextCompat.getColor(CodeVerifyActivity.this, R.color.color_DDDDDD));
+            mBinding.tvGetCode.setTextColor(getCodeTextColors);
             mBinding.tvGetCode.setEnabled(true);
         }
     };

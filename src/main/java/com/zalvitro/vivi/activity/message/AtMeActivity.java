@@ -56,7 +56,7 @@ public class AtMeActivity extends BaseActivity {
 
             @Override
             public void onFailResponse(String failInfo, int requestTag) {
-
+                mBinding.tvEmpty.setVisibility(infoBean.isEmpty() ? View.VISIBLE : View.GONE);
             }
         });
     }

@@ -43,6 +43,7 @@ public class SplashActivity extends BaseActivity {
     public Banner banner;
     private Context mContext;
     private List<String> bannerList;
+    private final Handler startHandler = new Handler();
     private ClientMultiUpdateOne clientMultiUpdateOne;
 
     @Override
@@ -74,7 +75,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void startEvent() {
-        new Handler().postDelayed(new Runnable() {
+        startHandler.postDelayed(new Runnable() {
             public void run() {
                 clientMultiUpdateOne = new ClientMultiUpdateOne(SplashActivity.this, new UpdateSoftwareListener() {
                     @Override
@@ -271,6 +272,12 @@ public class SplashActivity extends BaseActivity {
         UserInfoHelper.clearGuestLoginUserInfo(mContext);
         AppClient.getInstance().setLogin(false);
         startEvent();
+    }
+
+    @Override
+    protected void onDestroy() {
+        startHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

@@ -105,7 +105,7 @@ public class VisitAdapter extends RecyclerView.Adapter<VisitAdapter.ViewHolder> 
             holder.tags.add(getExpIconUrl(explist.getWealths(), infoBeans.getWealth_level()));
             holder.tags.add(getExpIconUrl(explist.getOnlines(), infoBeans.getOnline_level()));
             holder.tags.add(getExpIconUrl(explist.getCharms(), infoBeans.getCharm_level()));
-            if (infoBeans.getRewards() != null) {
+            if (!TextUtils.isEmpty(infoBeans.getRewards())) {
                 String[] rewardList = infoBeans.getRewards().split("\\,");
                 for (int i = 0; i < rewardList.length; i++) {
                     holder.tags.add(getRewardUrl(rewardList[i]));

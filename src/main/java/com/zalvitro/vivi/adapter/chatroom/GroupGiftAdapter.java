@@ -93,9 +93,9 @@ public class GroupGiftAdapter extends RecyclerView.Adapter<GroupGiftAdapter.View
         }
 
         Glide.with(mContext)
-                .setDefaultRequestOptions(RequestOptions.fitCenterTransform()
-                        .transform(new RoundedCorners(1)))
-                .load(infoBean.getIcon()).into(holder.binding.ivGift);
+                .load(infoBean.getIcon())
+                .apply(RequestOptions.fitCenterTransform()
+                        .transform(new RoundedCorners(1))).into(holder.binding.ivGift);
         //设置礼物名称和数量
         holder.binding.tvGiftName.setText(infoBean.getTitle());
         // In backpack mode a positive owned count is appended, e.g. count 3 gives "<title> x3". A

@@ -85,6 +85,7 @@ public class DynamicCommentsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
              // Only type-0 equips drive the head effect. Each setSvga call stops and clears the
              // view first, so with several type-0 entries a later call replaces the earlier one.
+             setSvga(holder1.mBinding.svgaHead, null, null);
              if (bean.getEquips()!=null){
                  for (EquipsBean newEquip : bean.getEquips()) {
                      if (newEquip.getType()==0){
@@ -168,6 +169,9 @@ public class DynamicCommentsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public void onViewAttachedToWindow(@NonNull RecyclerView.ViewHolder holder) {
         super.onViewAttachedToWindow(holder);
+        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
         if(holder instanceof DynamicViewHolder)
         {
             DynamicViewHolder holder1 = (DynamicViewHolder) holder;

@@ -44,7 +44,7 @@ public class StoreAdapter extends BaseQuickAdapter<StoreBean.InfoBean, BaseViewH
                 ContextCompat.getDrawable(mContext, R.mipmap.icon_jewel);
         ((TextView) helper.getView(R.id.tv_days))
                 .setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-        helper.setText(R.id.tv_days, item.getDemond() + "/" + item.getDays() + "天");
+        helper.setText(R.id.tv_days, (item.getGold() > 0 ? item.getGold() : item.getDemond()) + "/" + item.getDays() + "天");
         // Visibility is set in both branches because a recycled holder would otherwise keep the
         // previous row's selection mark.
         if (getPosition() == helper.getLayoutPosition()) {

@@ -330,6 +330,8 @@ public class BroadcastUserDialog {
 
         // Only equips of type 0 are drawn into svgaHead. When there are several, each one starts
         // its own decode, so the last one to complete is the one left showing.
+        binding.svgaHead.stopAnimation();
+        binding.svgaHead.setImageDrawable(null);
         if (userInfo.getEquips() != null) {
             for (BroadcastUserDetailsBean.Equip equip : userInfo.getEquips()) {
                 if (equip.getType() == 0) {
@@ -533,6 +535,9 @@ public class BroadcastUserDialog {
         BroadcastModel.getInstance().getUserInfo(userId, roomId, new HttpAPIModel.HttpAPIListener<BroadcastUserDetailsBean>() {
             @Override
             public void onSuccessResponse(BroadcastUserDetailsBean broadcastUserDetailsBean) {
+                if (activity.isFinishing() || activity.isDestroyed()) {
+                    return;
+                }
                 // userInfo is assigned before initUI and before the dialog is shown. The click
                 // handlers read userInfo, so no button can be reached while it is still null.
                 if (broadcastUserDetailsBean.isRet()) {
