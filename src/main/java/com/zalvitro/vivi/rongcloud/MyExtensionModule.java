@@ -205,6 +205,9 @@ public class MyExtensionModule extends DefaultExtensionModule {
                                     ToastKit.showShort(mContext, msg);
                                 }
                             });
+                        } else {
+                            ((BaseActivity) mContext).hideLoadingDialog();
+                            ToastKit.showShort(mContext, "加入失败");
                         }
                     }
 
