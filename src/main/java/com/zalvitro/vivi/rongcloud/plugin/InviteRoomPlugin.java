@@ -26,6 +26,7 @@ import io.rong.imlib.IRongCallback;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
+import io.rong.imlib.model.UserInfo;
 
 /**
  * Invites the chat partner into the current user's own room. If the user has no room yet, it opens
@@ -55,7 +56,7 @@ public class InviteRoomPlugin implements IPluginModule {
         dialog.setTitle("进入我的房间");
         // The partner's name comes from the RongUserInfoManager cache for the extension's target
         // id.
-        dialog.setMessage("进入我的房间，同时分享房间给" + RongUserInfoManager.getInstance().getUserInfo(extension.getTargetId()).getName());
+        dialog.setMessage("进入我的房间，同时分享房间给" + getUserName(extension.getTargetId()));
         dialog.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -99,6 +100,11 @@ public class InviteRoomPlugin implements IPluginModule {
 
     }
 
+    private String getUserName(String userId) {
+        UserInfo userInfo = RongUserInfoManager.getInstance().getUserInfo(userId);
+        return userInfo != null ? userInfo.getName() : userId;
+    }
+
     /**
      * The room is packed into a ContactMessage card. The numeric room id becomes a string, the
      * title, thumb and announcement fill the card text, and the current user and nameId fill the
@@ -108,8 +114,8 @@ public class InviteRoomPlugin implements IPluginModule {
         ContactMessage contactMessage = ContactMessage.obtain(info.getId() + "", info.getTitle(), info.getThumb(), RongIMClient.getInstance().getCurrentUserId(), nameId, info.getAnnounce());
 
         // This text goes to sendMessage as the push content, separate from the card itself.
-        String content = RongUserInfoManager.getInstance().getUserInfo(RongIMClient.getInstance().getCurrentUserId())
-                + "邀请" + RongUserInfoManager.getInstance().getUserInfo(nameId)
+        String content = getUserName(RongIMClient.getInstance().getCurrentUserId())
+                + "邀请" + getUserName(nameId)
                 + "进入房间";
 
         // The card is sent in a PRIVATE conversation to nameId. The send result is only logged,
