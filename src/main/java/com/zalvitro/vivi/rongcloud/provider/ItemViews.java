@@ -67,6 +67,7 @@ final class ItemViews {
         if (url != null && !url.isEmpty()) {
             Glide.with(card.getContext()).load(url).into(image);
         } else {
+            Glide.with(card.getContext()).clear(image);
             image.setImageResource(iconRes);
         }
         ((TextView) views[1]).setText(title);
