@@ -3,6 +3,7 @@ package com.zalvitro.vivi.rongcloud.provider;
 import android.content.Context;
 import android.graphics.Color;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.view.Gravity;
@@ -25,6 +26,7 @@ public class MyVoiceItemProvider extends IContainerItemProvider.MessageProvider<
     /** May be null: it is taken when the module registers, before any screen exists. */
     private final Context mContext;
     private MediaPlayer player;
+    private Uri playingUri;
 
     public MyVoiceItemProvider(Context context) {
         this.mContext = context;
@@ -58,11 +60,12 @@ public class MyVoiceItemProvider extends IContainerItemProvider.MessageProvider<
         if (player != null) {
             player.release();
             player = null;
-            return;
+            if (content.getUri() == null || content.getUri().equals(playingUri)) return;
         }
         if (content.getUri() == null) return;
         player = MediaPlayer.create(mContext != null ? mContext : view.getContext(), content.getUri());
         if (player != null) {
+            playingUri = content.getUri();
             player.setOnCompletionListener(mp -> {
                 mp.release();
                 player = null;
