@@ -134,7 +134,9 @@ public class UpLoadService extends Service {
     private void finish(int type, String error) {
         mHandler.post(() -> {
             LogHelper.e(TAG, error == null ? "upload done" : "upload failed: " + error);
-            SharedPreferencesUtils.getInstance().saveString(KEY_THUMB, "");
+            if (mRunning == 1) {
+                SharedPreferencesUtils.getInstance().saveString(KEY_THUMB, "");
+            }
             if (mCallBack != null) {
                 if (error == null) {
                     mCallBack.onSuccess(type);
