@@ -73,8 +73,9 @@ public class AudioHelper {
         if (fileName == null || fileName.isEmpty()) {
             return;
         }
+        MediaPlayer mp = null;
         try {
-            MediaPlayer mp = new MediaPlayer();
+            mp = new MediaPlayer();
             mp.setDataSource(fileName);
             mp.setOnCompletionListener(m -> {
                 paused = false;
@@ -90,6 +91,9 @@ public class AudioHelper {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (mp != null && mp != player) {
+                mp.release();
+            }
         }
     }
 
@@ -174,8 +178,10 @@ public class AudioHelper {
         dir.mkdirs();
         File file = new File(dir, System.currentTimeMillis() + ".aac");
         duration = 0;
+        fileName = null;
+        MediaRecorder r = null;
         try {
-            MediaRecorder r = new MediaRecorder();
+            r = new MediaRecorder();
             r.setAudioSource(MediaRecorder.AudioSource.MIC);
             r.setOutputFormat(MediaRecorder.OutputFormat.AAC_ADTS);
             r.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
@@ -186,6 +192,10 @@ public class AudioHelper {
             fileName = file.getAbsolutePath();
         } catch (Exception e) {
             e.printStackTrace();
+            if (r != null && r != recorder) {
+                r.release();
+            }
+            return;
         }
         if (timer != null) {
             timer.start();
