@@ -29,7 +29,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Singleton for the one-key login flow. It keeps one loading dialog that is reused across calls.
+ * Singleton for the one-key login flow. It holds a loading dialog only while a login request runs.
  */
 public class ShanYanLoginUtil {
     private static ShanYanLoginUtil instance;
@@ -62,11 +62,14 @@ public class ShanYanLoginUtil {
     }
 
     /**
-     * Does nothing when no dialog was ever built or it is already hidden.
+     * Does nothing when no dialog is held. Otherwise it is dismissed if shown and then released.
      */
     protected void hideLoadingDialog() {
-        if (loadingDialog != null && loadingDialog.isShowing()) {
-            loadingDialog.dismiss();
+        if (loadingDialog != null) {
+            if (loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
+            }
+            loadingDialog = null;
         }
     }
 
@@ -134,8 +137,9 @@ public class ShanYanLoginUtil {
     }
     /**
      * The first callback covers opening the page: any result other than 1000 falls back to code
-     * verification. In the second, 1011 only clears the room id and sends nothing. Any other
-     * result closes the auth page, and 1000 also hides the SDK loading view first.
+     * verification. In the second, 1011 only clears the room id and sends nothing. 1000 hides the
+     * SDK loading view, closes the auth page and sends the token. Any other result closes the auth
+     * page and falls back to code verification.
      */
     private void openAuth(Context context) {
         OneKeyLoginManager.getInstance().openLoginAuth(false, (i, s) -> {
@@ -152,6 +156,7 @@ public class ShanYanLoginUtil {
                 } else {
                     OneKeyLoginManager.getInstance().finishAuthActivity();
                     ArouteHelper.codeVerify().navigation();
+                    return;
                 }
                 // The token is read from the JSON result. If the JSON is malformed, the error is
                 // only logged and no request is made.
