@@ -118,6 +118,9 @@ public class ShanYanUiUtil {
                 .setSloganHidden(true) //隐藏slogan
                 .setCheckBoxHidden(true)
                 .addCustomView(shanyan_bg, false, false, null)
+                .addCustomView(shanyan_other, false, false, null)
+                .addCustomView(shanyan_another_login, false, false, null)
+                .addCustomView(shanyan_left, false, false, null)
                 .build();
     }
 
