@@ -26,6 +26,7 @@ public class SignUtil {
             // 不等于signature且值不为空
             if (!key.equals("signature") && params.get(key) != null) {
                 String[] key_arr_str = params.get(key);
+                value = "";
                 if (key_arr_str != null && key_arr_str.length > 0) {
                     value = key_arr_str[0];
                 }
