@@ -30,7 +30,7 @@ public class StrikeUpUtil {
                 return content;
             } else {
                 double random = Math.random();
-                int index = (int) Math.round(random * (strikeUpDictBean.getInfo().size() - 1));
+                int index = (int) (random * strikeUpDictBean.getInfo().size());
                 content = strikeUpDictBean.getInfo().get(index).getTitle();
                 return content;
             }
@@ -45,6 +45,8 @@ public class StrikeUpUtil {
                     if(listener!= null){
                         listener.onSuccess();
                     }
+                } else {
+                    ToastKit.showShort(mContext, baseResponseBean.getErrMsg());
                 }
             }
 
