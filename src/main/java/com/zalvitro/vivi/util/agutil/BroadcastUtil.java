@@ -49,6 +49,7 @@ public class BroadcastUtil {
         // The dialog is tied to the context it was built with. It is rebuilt whenever a different
         // context is passed, so it opens on the caller's window.
         if (loadingDialog == null || !context.equals(loadingDialog.getContext())) {
+            hideLoadingDialog();
             loadingDialog = new Dialog(context, R.style.Transparent_Dialog);
             loadingDialog.setContentView(R.layout.dialog_loading);
             loadingDialog.setCanceledOnTouchOutside(false);
