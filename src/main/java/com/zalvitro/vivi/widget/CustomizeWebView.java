@@ -143,6 +143,7 @@ public class CustomizeWebView extends WebView implements ICommon {
             loadingDialog.setCanceledOnTouchOutside(false);
             loadingDialog.setContentView(R.layout.dialog_loading);
         }
+        loadingDialog.show();
     }
 
     private void hideLoadingDialog() {
