@@ -54,9 +54,8 @@ public class FScrollView extends ScrollView {
             if (listener != null) {
                 listener.onAttachBottom();
             }
-        } else {
-            super.onScrollChanged(l, t, oldl, oldt);
         }
+        super.onScrollChanged(l, t, oldl, oldt);
     }
 
     public interface OnAttachBottomListener {
