@@ -130,6 +130,10 @@ public class SuspendGiveGiftView extends ConstraintLayout implements View.OnTouc
             public void run() {
                 isShow=false;
                 view.setVisibility(View.GONE);
+                if (view.isAttachedToWindow()) {
+                    wm.removeView(view);
+                }
+                instance = null;
             }
         }, DURATION_TIME);
 
@@ -199,9 +203,9 @@ public class SuspendGiveGiftView extends ConstraintLayout implements View.OnTouc
             case MotionEvent.ACTION_MOVE:
                 isClick = true;
                 // The offset is measured from the down point, not the previous move. allOffSetX
-                // therefore sums running totals and grows faster than the finger's real travel.
+                // therefore holds the finger's total leftward travel.
                 int xOffset = (int) (initialTouchX - event.getRawX());
-                allOffSetX += xOffset;
+                allOffSetX = xOffset;
                 // Equal to initialX plus the finger's rightward movement.
                 wmParams.x = initialX - xOffset;
                 if (wmParams.y < statusBarHeight + 5)//防止移出状态栏，至不可见区域
