@@ -93,7 +93,10 @@ public class DanmuView extends FrameLayout {
             public void handleMessage(Message msg) {
                 // The message reschedules itself on every run, so polling continues until the
                 // thread quits, even when the queue is empty.
-                final View view = mViews.poll();
+                final View view;
+                synchronized (mViews) {
+                    view = mViews.poll();
+                }
                 if (view != null) {
                     //利用mUIHandler将view添加到主线程，然后加入到界面当中进行动画显示
                     mUIHandler.post(new Runnable() {
@@ -148,7 +151,9 @@ public class DanmuView extends FrameLayout {
             // The view was measured above with unspecified specs for both sides, so its measured
             // size is its natural content size. That size is needed for the layout params and the
             // scroll distance before the view is attached.
-            mViews.offerLast(view);
+            synchronized (mViews) {
+                mViews.offerLast(view);
+            }
         }
     }
 
@@ -170,16 +175,20 @@ public class DanmuView extends FrameLayout {
                         mWidth = getWidth() - getPaddingLeft() - getPaddingRight();
                     if (mHeight == 0)
                         mHeight = getHeight() - getPaddingTop() - getPaddingBottom();
-                    // isQuerying becomes true only when the first view is shown.
-                    if (!isQuerying)
+                    // isQuerying becomes true once polling has been started.
+                    if (!isQuerying) {
+                        isQuerying = true;
                         //开始轮询
                         mQueryHandler.sendEmptyMessage(0);
+                    }
                 }
             });
         } else {
-            if (!isQuerying)
+            if (!isQuerying) {
+                isQuerying = true;
                 //开始轮询
                 mQueryHandler.sendEmptyMessage(0);
+            }
         }
     }
 
@@ -247,7 +256,8 @@ public class DanmuView extends FrameLayout {
         if (linesCount <= 1) linesCount = 1;
         LogUtils.e("linesCount:" + linesCount);
         int marginTop;
-        // Keeps drawing random rows until one is not in existMarginValues.
+        // Keeps drawing random rows until one is not in existMarginValues, or takes any row when
+        // all rows are in use.
         while (true) {
             double random = Math.random();
             marginTop = (int) (random * linesCount) * (mHeight / linesCount);
@@ -260,13 +270,29 @@ public class DanmuView extends FrameLayout {
             if (marginTop == 0) {
                 marginTop = range;
             }
-            if (!existMarginValues.contains(marginTop)) {
+            if (!existMarginValues.contains(marginTop) || !hasFreeMargin(view)) {
                 existMarginValues.add(marginTop);
                 break;
             }
         }
         LogUtils.e("marginValue:" + marginTop);
         return marginTop;
+    }
+
+    private boolean hasFreeMargin(View view) {
+        for (int i = 0; i < linesCount; i++) {
+            int m = i * (mHeight / linesCount);
+            if (m > mHeight - view.getMeasuredHeight()) {
+                m = mHeight - view.getMeasuredHeight() - range;
+            }
+            if (m == 0) {
+                m = range;
+            }
+            if (!existMarginValues.contains(m)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
