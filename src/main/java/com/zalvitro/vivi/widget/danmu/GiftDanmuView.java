@@ -74,7 +74,7 @@ public class GiftDanmuView extends FrameLayout {
 
     private Handler mQueryHandler;
     //记录条数
-    private int index = 0;
+    private volatile int index = 0;
     //已存在条目距顶部的间距
     private Set<Integer> existMarginValues = new HashSet<>();
     //弹幕最大行数(可能有多个弹幕同时显示在一行上)
@@ -98,11 +98,16 @@ public class GiftDanmuView extends FrameLayout {
         mQueryHandler = new Handler(thread.getLooper()) {
             @Override
             public void handleMessage(Message msg) {
-                final View view = mViews.poll();
+                final View view;
+                synchronized (mViews) {
+                    view = mViews.poll();
+                }
                 if (view != null) {
                     // index counts entries handed to the UI whose slide-in has not finished yet.
                     // It rises here on the query thread and falls on the UI thread.
-                    index++;
+                    synchronized (mViews) {
+                        index++;
+                    }
                     //利用mUIHandler将view添加到主线程，然后加入到界面当中进行动画显示
                     mUIHandler.post(new Runnable() {
                         @Override
@@ -171,7 +176,9 @@ public class GiftDanmuView extends FrameLayout {
             // than the entry. getRandomTopMargin recomputes it later with a minimum of 1.
             linesCount = mHeight / view.getMeasuredHeight();
             LogUtils.e("linesCount:" + linesCount);
-            mViews.offerLast(view);
+            synchronized (mViews) {
+                mViews.offerLast(view);
+            }
         }
     }
 
@@ -191,15 +198,19 @@ public class GiftDanmuView extends FrameLayout {
                         mWidth = getWidth() - getPaddingLeft() - getPaddingRight();
                     if (mHeight == 0)
                         mHeight = getHeight() - getPaddingTop() - getPaddingBottom();
-                    if (!isQuerying)
+                    if (!isQuerying) {
+                        isQuerying = true;
                         //开始轮询
                         mQueryHandler.sendEmptyMessage(0);
+                    }
                 }
             });
         } else {
-            if (!isQuerying)
+            if (!isQuerying) {
+                isQuerying = true;
                 //开始轮询
                 mQueryHandler.sendEmptyMessage(0);
+            }
         }
     }
 
@@ -265,11 +276,11 @@ public class GiftDanmuView extends FrameLayout {
         horizontalAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                // The row and index are released when the slide-in ends, not when the entry
-                // leaves. A new entry can therefore take this row while this one is still staying
-                // or rising.
-                existMarginValues.remove(view.getTag());
-                index--;
+                // The index is released when the slide-in ends. The row is released only when the
+                // entry leaves.
+                synchronized (mViews) {
+                    index--;
+                }
                 haltAnimator.setDuration(DEFAULT_STOP_ANIM_DURATION);
                 haltAnimator.setInterpolator(new LinearInterpolator());
                 haltAnimator.start();
@@ -283,6 +294,7 @@ public class GiftDanmuView extends FrameLayout {
                             @Override
                             public void onAnimationEnd(Animator animation) {
                                 view.clearAnimation();
+                                existMarginValues.remove(view.getTag());
                                 //从容器中移除
                                 removeView(view);
                                 animation.cancel();
