@@ -72,6 +72,14 @@ public class SeatView extends ConstraintLayout {
      * Stays null if the GIF cannot be decoded. The volume methods dereference it without a check.
      */
     private GifDrawable gifFromResource;
+    private final AnimationListener volumeListener = new AnimationListener() {
+        @Override
+        public void onAnimationCompleted(int loopNumber) {
+            gifFromResource.stop();
+            ivVolumeState.setVisibility(INVISIBLE);
+            isCanShowVolume = true;
+        }
+    };
     /** 是否正在说话  */
     private boolean isSpeaking = false;
     /***
@@ -396,6 +404,7 @@ public class SeatView extends ConstraintLayout {
      */
     public void setShowGifVolume(boolean state) {
         if (state) {
+            gifFromResource.removeAnimationListener(volumeListener);
             gifFromResource.setLoopCount(0); // 0表示无限播放
             if (isCanShowVolume) {
                 gifFromResource.start();            // 开始动画
@@ -407,14 +416,8 @@ public class SeatView extends ConstraintLayout {
             gifFromResource.setLoopCount(1);
             gifFromResource.start();            // 开始动画
 
-            gifFromResource.addAnimationListener(new AnimationListener() {
-                @Override
-                public void onAnimationCompleted(int loopNumber) {
-                    gifFromResource.stop();
-                    ivVolumeState.setVisibility(INVISIBLE);
-                    isCanShowVolume = true;
-                }
-            });
+            gifFromResource.removeAnimationListener(volumeListener);
+            gifFromResource.addAnimationListener(volumeListener);
         }
     }
 
