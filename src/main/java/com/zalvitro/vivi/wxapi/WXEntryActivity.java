@@ -71,6 +71,10 @@ public class WXEntryActivity extends WeChatHandleActivity implements IWXAPIEvent
      * 微信授权登录
      */
     private void AuthWX(BaseResp baseResp) {
+        if (!(baseResp instanceof SendAuth.Resp)) {
+            finish();
+            return;
+        }
         showLoadingDialog();
         if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
             //授权成功
@@ -165,6 +169,9 @@ public class WXEntryActivity extends WeChatHandleActivity implements IWXAPIEvent
 
                             finish();
                         }
+                    } else {
+                        ToastKit.showShort(WXEntryActivity.this, "登录失败");
+                        finish();
                     }
                 }
 
@@ -185,6 +192,8 @@ public class WXEntryActivity extends WeChatHandleActivity implements IWXAPIEvent
     private void bindWX(WxAuthBean bean, WxUserInfoBean beanInfo) {
         UserInfoHelper.saveWXInfo(WXEntryActivity.this, beanInfo);
         EventBus.getDefault().post(new WXBindEvent(1));
+        hideLoadingDialog();
+        finish();
     }
 
     protected void showLoadingDialog() {

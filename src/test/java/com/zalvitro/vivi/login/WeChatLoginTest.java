@@ -5,23 +5,29 @@ import android.os.Bundle;
 
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.zalvitro.vivi.AppRunner;
 import com.zalvitro.vivi.R;
 import com.zalvitro.vivi.activity.login.BindTelActivity;
 import com.zalvitro.vivi.activity.login.UserInfoActivity;
 import com.zalvitro.vivi.activity.login.LoginActivity;
+import com.zalvitro.vivi.user.UserInfoHelper;
+import com.zalvitro.vivi.wxapi.WXConstant;
+import com.zalvitro.vivi.wxapi.WXEntryActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import android.widget.TextView;
 
 import backend.Request;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Job 9: WeChat login of a WeChat account without an app account, which binds a phone. */
@@ -42,6 +48,10 @@ public class WeChatLoginTest {
         resp.errCode = BaseResp.ErrCode.ERR_OK;
         resp.code = code;
         resp.state = state;
+        return weChatReply(resp);
+    }
+
+    private static Intent weChatReply(BaseResp resp) {
         Bundle extras = new Bundle();
         resp.toBundle(extras);
         String content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
@@ -83,5 +93,22 @@ public class WeChatLoginTest {
         assertEquals(nickname, ((TextView) profile.findViewById(R.id.edit_nick_name)).getText().toString());
         assertEquals(MOBILE, app.backend.getLastRequest("/user/bind_mobile_ex").getParams().get("mobile"));
         assertEquals(MOBILE, app.backend.getLastRequest("/user/bind_mobile_ex").getReplyJson().getAsJsonObject("info").get("mobile").getAsString());
+    }
+
+    /** A binding reply keeps the WeChat profile, and a share reply is not an auth reply: both close the entry screen. */
+    @Test
+    public void bindingAndShareRepliesCloseTheEntryScreen() {
+        app.launch();
+        RuntimeEnvironment.getApplication().startActivity(weChatReply("wx-code-bob", WXConstant.BIND_STATE));
+        app.until("the bound WeChat profile", () -> UserInfoHelper.getWXInfo(RuntimeEnvironment.getApplication()) != null);
+        app.settle(500);
+        assertTrue(app.created(WXEntryActivity.class).isFinishing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        SendMessageToWX.Resp shared = new SendMessageToWX.Resp();
+        shared.errCode = BaseResp.ErrCode.ERR_OK;
+        RuntimeEnvironment.getApplication().startActivity(weChatReply(shared));
+        app.settle(500);
+        assertTrue(app.created(WXEntryActivity.class).isFinishing());
     }
 }
