@@ -136,7 +136,6 @@ import io.agora.rtm.RtmMessage;
 import io.agora.rtm.SendMessageOptions;
 import io.rong.contactcard.message.ContactMessage;
 import io.rong.imkit.RongIM;
-import io.rong.imkit.userInfoCache.RongUserInfoManager;
 import io.rong.imlib.IRongCallback;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -4227,7 +4226,7 @@ public class FragmentIndependentRoom extends TakePhotoFragment implements AGEven
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void oInviteFriendsEvent(BaseEventBusEvent<Map<Integer, String>> event) {
         if (event.getTag().equals("SEND_INVITE_FRIENDS")) {
-            // One card message is sent per invited user id. The map values are not used.
+            // One card message is sent per invited user id, the map value being the friend's name.
             for (Integer i : event.getData().keySet()) {
                 String senderUserId = String.valueOf(i);
                 ContactMessage msg = ContactMessage.obtain("" + broadcastBean.getId(), broadcastBean.getTitle(), // 名片消息中的标题。
@@ -4236,7 +4235,7 @@ public class FragmentIndependentRoom extends TakePhotoFragment implements AGEven
                         senderUserId, // 名片消息中被推荐人 id。
                         broadcastBean.getAnnounce() // 名片消息中的推荐语。
                 );
-                String pushContent = RongUserInfoManager.getInstance().getUserInfo(RongIMClient.getInstance().getCurrentUserId()) + "邀请" + RongUserInfoManager.getInstance().getUserInfo(senderUserId) + "进入房间";
+                String pushContent = loginInfoBean.getUser_nicename() + "邀请" + event.getData().get(i) + "进入房间";
                 RongIM.getInstance().sendMessage(Message.obtain(senderUserId, Conversation.ConversationType.PRIVATE, msg), pushContent, null, new IRongCallback.ISendMessageCallback() {
                     @Override
                     public void onAttached(Message message) {

@@ -177,7 +177,6 @@ import io.agora.rtm.RtmMessage;
 import io.agora.rtm.SendMessageOptions;
 import io.rong.contactcard.message.ContactMessage;
 import io.rong.imkit.RongIM;
-import io.rong.imkit.userInfoCache.RongUserInfoManager;
 import io.rong.imlib.IRongCallback;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -5750,7 +5749,7 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
                 String targetId = String.valueOf(id);
                 //构建消息内容
                 ContactMessage contactMessage = ContactMessage.obtain(broadcastBean.getId() + "", broadcastBean.getTitle(), broadcastBean.getThumb(), RongIMClient.getInstance().getCurrentUserId(), targetId, broadcastBean.getAnnounce());
-                String pushContent = RongUserInfoManager.getInstance().getUserInfo(RongIMClient.getInstance().getCurrentUserId()) + "邀请" + RongUserInfoManager.getInstance().getUserInfo(targetId) + "进入房间";
+                String pushContent = loginInfoBean.getUser_nicename() + "邀请" + event.getData().get(id) + "进入房间";
                 //发送消息
                 RongIM.getInstance().sendMessage(Message.obtain(targetId, Conversation.ConversationType.PRIVATE, contactMessage), pushContent, null, new IRongCallback.ISendMessageCallback() {
                     @Override

@@ -148,7 +148,6 @@ import io.agora.rtm.RtmMessage;
 import io.agora.rtm.SendMessageOptions;
 import io.rong.contactcard.message.ContactMessage;
 import io.rong.imkit.RongIM;
-import io.rong.imkit.userInfoCache.RongUserInfoManager;
 import io.rong.imlib.IRongCallback;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -5232,14 +5231,14 @@ public class LiveRoomActivity extends TakePhotoActivity implements AGEventHandle
         if (event.getTag().equals("SEND_INVITE_FRIENDS")) {
             //邀请好友进入房间
             Set<Integer> keys = event.getData().keySet();
-            // One private contact-card message is sent per invited user id. The map values are not
-            // used.
+            // One private contact-card message is sent per invited user id, the map value being the
+            // friend's name.
             for (Integer key : keys) {
                 // 名片消息实例
                 String userId = String.valueOf(key);
                 ContactMessage contactMessage = ContactMessage.obtain("" + broadcastBean.getId(), broadcastBean.getTitle(), broadcastBean.getThumb(), RongIMClient.getInstance().getCurrentUserId(),
                         userId, broadcastBean.getAnnounce());
-                String whoLoquat = RongUserInfoManager.getInstance().getUserInfo(RongIMClient.getInstance().getCurrentUserId()) + "邀请" + RongUserInfoManager.getInstance().getUserInfo(userId) + "进入房间";
+                String whoLoquat = loginInfoBean.getUser_nicename() + "邀请" + event.getData().get(key) + "进入房间";
                 Message zalvitroMessage = Message.obtain(userId, Conversation.ConversationType.PRIVATE, contactMessage);
                 RongIM.getInstance().sendMessage(zalvitroMessage, whoLoquat, null, new IRongCallback.ISendMessageCallback() {
                     @Override
