@@ -192,7 +192,7 @@ public class AudioHelper {
             fileName = file.getAbsolutePath();
         } catch (Exception e) {
             e.printStackTrace();
-            if (r != null && r != recorder) {
+            if (r != null) {
                 r.release();
             }
             return;

@@ -260,16 +260,7 @@ public class DanmuView extends FrameLayout {
         // all rows are in use.
         while (true) {
             double random = Math.random();
-            marginTop = (int) (random * linesCount) * (mHeight / linesCount);
-            //上下间距
-            if (marginTop > mHeight - view.getMeasuredHeight()) {
-                // Clamps the margin so the bottom edge fits, with range pixels to spare.
-                marginTop = mHeight - view.getMeasuredHeight() - range;
-            }
-            // A margin of 0 becomes range, which leaves a small gap at the top.
-            if (marginTop == 0) {
-                marginTop = range;
-            }
+            marginTop = rowMargin((int) (random * linesCount), view);
             if (!existMarginValues.contains(marginTop) || !hasFreeMargin(view)) {
                 existMarginValues.add(marginTop);
                 break;
@@ -279,16 +270,24 @@ public class DanmuView extends FrameLayout {
         return marginTop;
     }
 
+    /** The top margin of row for this view. */
+    private int rowMargin(int row, View view) {
+        int marginTop = row * (mHeight / linesCount);
+        //上下间距
+        if (marginTop > mHeight - view.getMeasuredHeight()) {
+            // Clamps the margin so the bottom edge fits, with range pixels to spare.
+            marginTop = mHeight - view.getMeasuredHeight() - range;
+        }
+        // A margin of 0 becomes range, which leaves a small gap at the top.
+        if (marginTop == 0) {
+            marginTop = range;
+        }
+        return marginTop;
+    }
+
     private boolean hasFreeMargin(View view) {
         for (int i = 0; i < linesCount; i++) {
-            int m = i * (mHeight / linesCount);
-            if (m > mHeight - view.getMeasuredHeight()) {
-                m = mHeight - view.getMeasuredHeight() - range;
-            }
-            if (m == 0) {
-                m = range;
-            }
-            if (!existMarginValues.contains(m)) {
+            if (!existMarginValues.contains(rowMargin(i, view))) {
                 return true;
             }
         }
