@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 2 and 3: the agreement prompt on the first run and browsing as a guest (server's guest mode on). */
+/** The agreement prompt on the first run and browsing as a guest (server's guest mode on). */
 @RunWith(RobolectricTestRunner.class)
 public class GuestTest {
 

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 4 to 8 and 10: the login screens of a fresh install. */
+/** The login screens of a fresh install. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

@@ -28,7 +28,7 @@ import java.util.Base64;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 11: a new user completes the profile after the first code login. */
+/** A new user completes the profile after the first code login. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

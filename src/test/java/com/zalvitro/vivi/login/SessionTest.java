@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 12 and 13: the signed-in app pings every 15 s and is logged out when its session is replaced. */
+/** The signed-in app pings every 15 s and is logged out when its session is replaced. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
 

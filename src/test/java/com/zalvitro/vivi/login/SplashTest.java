@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1: the splash screen (banner, version check, session restore, deep link). */
+/** The splash screen (banner, version check, session restore, deep link). */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 9: WeChat login of a WeChat account without an app account, which binds a phone. */
+/** WeChat login of a WeChat account without an app account, which binds a phone. */
 @RunWith(RobolectricTestRunner.class)
 public class WeChatLoginTest {
 

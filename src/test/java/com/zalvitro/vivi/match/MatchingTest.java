@@ -21,7 +21,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 121: the matchmaker's voice match, paid per minute. */
+/** The matchmaker's voice match, paid per minute. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchingTest {
 

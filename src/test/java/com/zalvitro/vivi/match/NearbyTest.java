@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 118: making friends nearby: users nearest first, the filters, strike-up. */
+/** Making friends nearby: users nearest first, the filters, strike-up. */
 @RunWith(RobolectricTestRunner.class)
 public class NearbyTest {
 

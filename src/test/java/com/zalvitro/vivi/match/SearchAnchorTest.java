@@ -18,7 +18,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 119: searching users near me (its route, /user/go_search_anchor, has no caller in the app). */
+/** Searching users near me (its route, /user/go_search_anchor, has no caller in the app). */
 @RunWith(RobolectricTestRunner.class)
 public class SearchAnchorTest {
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 120: speed dating ("缘分匹配"): recommendations by the filters chosen, a one-key greeting. */
+/** Speed dating ("缘分匹配"): recommendations by the filters chosen, a one-key greeting. */
 @RunWith(RobolectricTestRunner.class)
 public class SpeedDatingTest {
 

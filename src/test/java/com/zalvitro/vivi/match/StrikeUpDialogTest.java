@@ -18,7 +18,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 122: the strike-up grid dialog (nothing in the app opens it): opened with the users the server recommends. */
+/** The strike-up grid dialog (nothing in the app opens it): opened with the users the server recommends. */
 @RunWith(RobolectricTestRunner.class)
 public class StrikeUpDialogTest {
 

@@ -23,7 +23,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 117: the support page of the one-vs-one tab: anchors' videos near me first, the banner, strike-up. */
+/** The support page of the one-vs-one tab: anchors' videos near me first, the banner, strike-up. */
 @RunWith(RobolectricTestRunner.class)
 public class SupportTest {
 

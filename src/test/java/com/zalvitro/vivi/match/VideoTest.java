@@ -38,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 123-125: the videos on a profile, uploading one, watching them full screen. */
+/** The videos on a profile, uploading one, watching them full screen. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoTest {
 

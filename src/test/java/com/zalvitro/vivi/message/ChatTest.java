@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** A private chat: messages, menu, gifts, plugins, room invites, paid call, ordering a skill (jobs 41, 42, 44, 45, 46, 47). */
+/** A private chat: messages, menu, gifts, plugins, room invites, paid call, ordering a skill. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 

@@ -31,7 +31,7 @@ import static com.zalvitro.vivi.message.Chats.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** A group chat: gifts, red packets, settings, members and their management (jobs 42, 43, 51, 52, 53). */
+/** A group chat: gifts, red packets, settings, members and their management. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h900dp")
 public class GroupChatTest {

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Chat groups: the square, search, creating, settings, members (jobs 48 to 50). */
+/** Chat groups: the square, search, creating, settings, members. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h900dp")
 public class GroupTest {

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** The message tab: conversations, friends, friend requests, system notices, mentions (jobs 36 to 40). */
+/** The message tab: conversations, friends, friend requests, system notices, mentions. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest {
 

@@ -19,7 +19,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 115: applying for a skill from the Me tab: category, photo, summary and voice intro, submitted for review. */
+/** Applying for a skill from the Me tab: category, photo, summary and voice intro, submitted for review. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplySkillTest {
 

@@ -21,7 +21,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 107-109: companions by game on the home tab's 陪练 page, all categories, one game's companions, a companion's detail and follow. */
+/** Companions by game on the home tab's 陪练 page, all categories, one game's companions, a companion's detail and follow. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
 

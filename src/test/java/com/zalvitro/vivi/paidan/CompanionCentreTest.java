@@ -21,7 +21,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 113 and 112 (companion side): the companion centre's statistics, received orders by status, starting, accepting and agreeing to cancel. */
+/** The companion's side of orders: the companion centre's statistics, received orders by status, starting, accepting and agreeing to cancel. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanionCentreTest {
 

@@ -19,7 +19,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 111 and 112 (customer side): my orders, confirming one done and ordering it again, reminding and cancelling another from its detail. */
+/** The customer's side of orders: my orders, confirming one done and ordering it again, reminding and cancelling another from its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerOrdersTest {
 

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 114: my skills, from the companion centre: switch one off, change its summary and price, remove it. */
+/** My skills, from the companion centre: switch one off, change its summary and price, remove it. */
 @RunWith(RobolectricTestRunner.class)
 public class MySkillsTest {
 

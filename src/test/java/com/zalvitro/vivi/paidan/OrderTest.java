@@ -18,7 +18,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 110: ordering a companion's skill from their detail page, paid from the diamond balance. */
+/** Ordering a companion's skill from their detail page, paid from the diamond balance. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest {
 

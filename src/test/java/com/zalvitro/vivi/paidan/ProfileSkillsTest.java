@@ -20,7 +20,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 116 (and 110's other skill chooser): a companion's skills on their profile's 技能 tab, an order placed from there for another of their skills. */
+/** A companion's skills on their profile's 技能 tab, and an order placed from there for another of their skills through the order dialog's skill chooser. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileSkillsTest {
 

@@ -39,7 +39,7 @@ public class FeedTest {
         app.stop();
     }
 
-    /** Job 24: all / following / favourites; like, follow the author, report, delete my own post. */
+    /** All / following / favourites; like, follow the author, report, delete my own post. */
     @Test
     public void feedsLikeFollowReportAndDelete() {
         String hong = app.otherUser("13900000002", "小红");
@@ -94,7 +94,7 @@ public class FeedTest {
         assertNull(AppRunner.row(favs, "今天天气真好"));
     }
 
-    /** Job 25: a video post's player opens full screen and plays the post's video. */
+    /** A video post's player opens full screen and plays the post's video. */
     @Test
     public void videoPlaysFullScreen() {
         String hong = app.otherUser("13900000002", "小红");
@@ -115,7 +115,7 @@ public class FeedTest {
         assertEquals(url, full.getIntent().getStringExtra("url"));
     }
 
-    /** Job 35: a user's profile lists that user's posts only, and a like there reaches the server. */
+    /** A user's profile lists that user's posts only, and a like there reaches the server. */
     @Test
     public void profileListsTheUsersPosts() {
         String hong = app.otherUser("13900000002", "小红");

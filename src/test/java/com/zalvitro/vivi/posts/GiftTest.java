@@ -56,7 +56,7 @@ public class GiftTest {
         app.stop();
     }
 
-    /** Job 33: a rose from the wallet, then the whole backpack at once; too dear a gift is refused. */
+    /** A rose from the wallet, then the whole backpack at once; too dear a gift is refused. */
     @Test
     public void givesFromTheWalletAndTheWholeBackpack() {
         app.clickText(gifts, "跑车");
@@ -83,7 +83,7 @@ public class GiftTest {
         assertEquals(0, app.request(me, "/gift/list", "cat_id", "4").getAsJsonObject("info").getAsJsonArray("gifts").size());
     }
 
-    /** Job 34: the givers' list, opened from the post's gift heading, ranks them by heat. */
+    /** The givers' list, opened from the post's gift heading, ranks them by heat. */
     @Test
     public void listsWhoGaveGifts() {
         String lan = app.otherUser("13900000003", "小兰");

@@ -60,7 +60,7 @@ public class PostDetailTest {
         app.clickText("发送");
     }
 
-    /** Job 31: like, collect, comment (an empty one is refused), like the comment, open the author. */
+    /** Like, collect, comment (an empty one is refused), like the comment, open the author. */
     @Test
     public void likesCollectsAndComments() {
         app.click(R.id.iv_love);
@@ -90,7 +90,7 @@ public class PostDetailTest {
         assertEquals(1001, app.current().getIntent().getIntExtra("id", 0));
     }
 
-    /** Job 32: a comment's thread: the reply is sent under the comment and shows in the thread. */
+    /** A comment's thread: the reply is sent under the comment and shows in the thread. */
     @Test
     public void repliesInACommentsThread() {
         comment("拍得真好");

@@ -73,7 +73,7 @@ public class PublishTest {
         PostScreens.pick(app, publish, files);
     }
 
-    /** Job 26: text, two pictures (uploaded through Qiniu's API), a topic and the place. */
+    /** Text, two pictures (uploaded through Qiniu's API), a topic and the place. */
     @Test
     public void publishesTextPicturesTopicAndPlace() throws Exception {
         PublishActivity publish = (PublishActivity) app.current();
@@ -109,7 +109,7 @@ public class PublishTest {
         assertTrue(AppRunner.texts(AppRunner.row(all, "周末去爬山")).containsAll(java.util.Arrays.asList("杭州市", "今日穿搭")));
     }
 
-    /** Job 26: a video over 15 s is refused; a shorter one is uploaded and published with its first frame. */
+    /** A video over 15 s is refused; a shorter one is uploaded and published with its first frame. */
     @Test
     public void publishesAVideoOfAtMostFifteenSeconds() throws Exception {
         PublishActivity publish = (PublishActivity) app.current();
@@ -147,7 +147,7 @@ public class PublishTest {
         return file;
     }
 
-    /** Job 27: the friend picker lists my friends; the ticked one is mentioned and told of the post. */
+    /** The friend picker lists my friends; the ticked one is mentioned and told of the post. */
     @Test
     public void mentionsAFriendPickedFromTheList() {
         app.type(R.id.edit, "一起去看海 ");

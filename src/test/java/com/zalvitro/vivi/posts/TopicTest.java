@@ -40,7 +40,7 @@ public class TopicTest {
         app.stop();
     }
 
-    /** Jobs 29 and 30: search the topics, open one: its counts and its posts. */
+    /** Search the topics, open one: its counts and its posts. */
     @Test
     public void searchesATopicAndOpensItsPage() {
         String hong = app.otherUser("13900000002", "小红");
@@ -73,7 +73,7 @@ public class TopicTest {
     }
 
     /**
-     * Job 28: the topic picker (its route has no caller; opened by its route) lists the topics; the
+     * The topic picker (its route has no caller; opened by its route) lists the topics; the
      * chosen one shows on the publish page.
      */
     @Test

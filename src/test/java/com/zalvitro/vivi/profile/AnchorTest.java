@@ -17,7 +17,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 86: applying to become an anchor from the Me tab; real-name verification comes first. */
+/** Applying to become an anchor from the Me tab; real-name verification comes first. */
 @RunWith(RobolectricTestRunner.class)
 public class AnchorTest {
 

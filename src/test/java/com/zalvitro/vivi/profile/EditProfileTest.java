@@ -24,7 +24,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 80: editing my profile from the Me tab: fields, age, city, avatar and the voice intro. */
+/** Editing my profile from the Me tab: fields, age, city, avatar and the voice intro. */
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileTest {
 

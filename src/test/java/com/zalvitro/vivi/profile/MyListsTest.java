@@ -22,7 +22,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 81 to 83 from the Me tab: my follows and fans, who visited me, my level. */
+/** From the Me tab: my follows and fans, who visited me, my level. */
 @RunWith(RobolectricTestRunner.class)
 public class MyListsTest {
 

@@ -19,7 +19,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 78: my photo wall on my profile (add, delete, set as cover) and my medal wall. */
+/** My photo wall on my profile (add, delete, set as cover) and my medal wall. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoWallTest {
 

@@ -21,7 +21,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 77: another user's profile, reached from my fans list: follow, add friend, paid voice call. */
+/** Another user's profile, reached from my fans list: follow, add friend, paid voice call. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

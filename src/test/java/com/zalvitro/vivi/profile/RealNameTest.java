@@ -21,7 +21,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 85: real-name verification from the Me tab: face liveness is not available here, manual check with photos. */
+/** Real-name verification from the Me tab: face liveness is not available here, manual check with photos. */
 @RunWith(RobolectricTestRunner.class)
 public class RealNameTest {
 

@@ -21,7 +21,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 79: reporting a user from their profile, with a reason, a text and a screenshot. */
+/** Reporting a user from their profile, with a reason, a text and a screenshot. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportTest {
 

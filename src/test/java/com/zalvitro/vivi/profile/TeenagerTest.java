@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 84: teenager mode from the settings, turned on with a password set twice and off with it. */
+/** Teenager mode from the settings, turned on with a password set twice and off with it. */
 @RunWith(RobolectricTestRunner.class)
 public class TeenagerTest {
 

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 60: the owner grants and revokes room administrators, from the room's users and a search. */
+/** The owner grants and revokes room administrators, from the room's users and a search. */
 @RunWith(RobolectricTestRunner.class)
 public class AdministratorTest extends RoomTestBase {
 

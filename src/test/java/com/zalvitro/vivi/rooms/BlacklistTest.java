@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 61: blacklisting a user from their card in my room, then taking them off the blacklist. */
+/** Blacklisting a user from their card in my room, then taking them off the blacklist. */
 @RunWith(RobolectricTestRunner.class)
 public class BlacklistTest extends RoomTestBase {
 

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 75: a city-wide broadcast from the one-vs-one tab; an empty one is refused. */
+/** A city-wide broadcast from the one-vs-one tab; an empty one is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class CityBroadcastTest extends RoomTestBase {
 

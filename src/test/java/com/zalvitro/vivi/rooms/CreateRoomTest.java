@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 55: creating my own room from the home tab (after the real-name check), then entering it. */
+/** Creating my own room from the home tab (after the real-name check), then entering it. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateRoomTest extends RoomTestBase {
 

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 54: entering a room from a room card or a link; a locked room asks for its password. */
+/** Entering a room from a room card or a link; a locked room asks for its password. */
 @RunWith(RobolectricTestRunner.class)
 public class EnterRoomTest extends RoomTestBase {
 

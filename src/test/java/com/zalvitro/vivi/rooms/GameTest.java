@@ -16,7 +16,7 @@ import org.robolectric.Shadows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 73: an in-room (Cocos) game loads over the room for everyone; a web game opens its page. */
+/** An in-room (Cocos) game loads over the room for everyone; a web game opens its page. */
 @RunWith(RobolectricTestRunner.class)
 public class GameTest extends RoomTestBase {
 

@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 63: gifts to everyone on the mic paid in diamonds, or to the owner from the backpack; too few diamonds. */
+/** Gifts to everyone on the mic paid in diamonds, or to the owner from the backpack; too few diamonds. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftInRoomTest extends RoomTestBase {
 

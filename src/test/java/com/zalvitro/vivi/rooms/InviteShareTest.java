@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 70 and 71: calling friends into my room from the share sheet; sharing to WeChat. */
+/** Calling friends into my room from the share sheet; sharing to WeChat. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteShareTest extends RoomTestBase {
 

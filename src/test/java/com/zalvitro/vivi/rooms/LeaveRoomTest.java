@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 74: minimising a room to the floating bubble and back, leaving it, and closing my own. */
+/** Minimising a room to the floating bubble and back, leaving it, and closing my own. */
 @RunWith(RobolectricTestRunner.class)
 public class LeaveRoomTest extends RoomTestBase {
 

@@ -28,7 +28,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 67: songs from the device added to the room's music list, played, paused and turned down. */
+/** Songs from the device added to the room's music list, played, paused and turned down. */
 @RunWith(RobolectricTestRunner.class)
 public class MusicTest extends RoomTestBase {
 

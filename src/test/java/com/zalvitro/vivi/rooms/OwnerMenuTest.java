@@ -15,7 +15,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 59: the owner's room menu (normal and independent room). */
+/** The owner's room menu (normal and independent room). */
 @RunWith(RobolectricTestRunner.class)
 public class OwnerMenuTest extends RoomTestBase {
 

@@ -18,7 +18,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 68: the owner opens PK mode, sets it up and settles it early. */
+/** The owner opens PK mode, sets it up and settles it early. */
 @RunWith(RobolectricTestRunner.class)
 public class PkTest extends RoomTestBase {
 

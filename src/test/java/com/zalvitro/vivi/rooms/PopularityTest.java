@@ -18,7 +18,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 76: the popularity leaderboards from the home tab, by type, and their rules page. */
+/** The popularity leaderboards from the home tab, by type, and their rules page. */
 @RunWith(RobolectricTestRunner.class)
 public class PopularityTest extends RoomTestBase {
 

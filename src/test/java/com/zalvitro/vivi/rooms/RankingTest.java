@@ -15,7 +15,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 69: the room's contribution and charm rankings and the owner's gift billboard. */
+/** The room's contribution and charm rankings and the owner's gift billboard. */
 @RunWith(RobolectricTestRunner.class)
 public class RankingTest extends RoomTestBase {
 

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 64 to 66: sending a red packet into a room, grabbing one, its receivers and my records. */
+/** Sending a red packet into a room, grabbing one, its receivers and my records. */
 @RunWith(RobolectricTestRunner.class)
 public class RedPacketTest extends RoomTestBase {
 

@@ -13,7 +13,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 72: reporting the room from its "more" sheet, and a user on the mic from their card. */
+/** Reporting the room from its "more" sheet, and a user on the mic from their card. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportRoomTest extends RoomTestBase {
 

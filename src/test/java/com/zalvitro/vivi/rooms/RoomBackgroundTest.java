@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 56: uploading, deleting and choosing a room background from my room's settings. */
+/** Uploading, deleting and choosing a room background from my room's settings. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomBackgroundTest extends RoomTestBase {
 

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 58: taking and leaving seats; the owner locks, clears and moves users on and off seats. */
+/** Taking and leaving seats; the owner locks, clears and moves users on and off seats. */
 @RunWith(RobolectricTestRunner.class)
 public class SeatTest extends RoomTestBase {
 

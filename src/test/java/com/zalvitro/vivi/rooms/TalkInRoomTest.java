@@ -14,7 +14,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 57: talking in a room: text, barrage, picture, expression; what others say shows too. */
+/** Talking in a room: text, barrage, picture, expression; what others say shows too. */
 @RunWith(RobolectricTestRunner.class)
 public class TalkInRoomTest extends RoomTestBase {
 

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 62: acting on a user in the room from their card, and the room's online list. */
+/** Acting on a user in the room from their card, and the room's online list. */
 @RunWith(RobolectricTestRunner.class)
 public class UserActionsTest extends RoomTestBase {
 

@@ -30,7 +30,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 99: feedback from the settings, with a text, a contact and two pictures from the gallery. */
+/** Feedback from the settings, with a text, a contact and two pictures from the gallery. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
 

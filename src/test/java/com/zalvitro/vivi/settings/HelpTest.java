@@ -18,7 +18,7 @@ import org.robolectric.Shadows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 98: customer service (the online agent page, told who asks) and the help page, from "me". */
+/** Customer service (the online agent page, told who asks) and the help page, from "me". */
 @RunWith(RobolectricTestRunner.class)
 public class HelpTest {
 

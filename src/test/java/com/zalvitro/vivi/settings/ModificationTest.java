@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 103: the old change-password screen; nothing in the app routes to it, so it opens by its own route. */
+/** The old change-password screen; nothing in the app routes to it, so it opens by its own route. */
 @RunWith(RobolectricTestRunner.class)
 public class ModificationTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 101: the message reminder switches, reached from the settings. */
+/** The message reminder switches, reached from the settings. */
 @RunWith(RobolectricTestRunner.class)
 public class RemindTest {
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 102: account safety from the settings: a login password set by SMS code, the bound phone changed. */
+/** Account safety from the settings: a login password set by SMS code, the bound phone changed. */
 @RunWith(RobolectricTestRunner.class)
 public class SafeTest {
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 100: the settings screen: its switches, the version check, the rule pages, the blacklist, cancelling the account, logging out. */
+/** The settings screen: its switches, the version check, the rule pages, the blacklist, cancelling the account, logging out. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemTest {
 

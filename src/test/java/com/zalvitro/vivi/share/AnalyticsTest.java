@@ -17,7 +17,7 @@ import backend.Request;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 135: what the app records while a signed-in user starts it and opens the 动态 tab. */
+/** What the app records while a signed-in user starts it and opens the 动态 tab. */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsTest {
 

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** Job 132: the push registration id reaches the server, and tapping a notification brings the app's main screen up. */
+/** The push registration id reaches the server, and tapping a notification brings the app's main screen up. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 131: sharing the invite page of the 1v1 tab's banner to WeChat, counted for the daily share task. */
+/** Sharing the invite page of the 1v1 tab's banner to WeChat, counted for the daily share task. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
 

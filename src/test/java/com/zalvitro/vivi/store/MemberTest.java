@@ -40,8 +40,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Membership (jobs 89, 90), the recharge popup (job 91) and paying their orders with WeChat Pay or
- * Alipay (job 133): neither payment app is on this device, so every order ends unpaid.
+ * Membership, the recharge popup and paying their orders with WeChat Pay or
+ * Alipay: neither payment app is on this device, so every order ends unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** The dress-up store (job 87) and the backpack (job 88), reached from the "mine" tab. */
+/** The dress-up store and the backpack, reached from the "mine" tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class StoreTest {

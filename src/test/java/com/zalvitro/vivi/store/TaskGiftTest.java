@@ -21,7 +21,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The task centre (job 92) and my gift records (job 93), reached from the "mine" tab. */
+/** The task centre and my gift records, reached from the "mine" tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class TaskGiftTest {

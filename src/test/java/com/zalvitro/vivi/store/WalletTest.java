@@ -36,8 +36,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The wallet (job 94) and its history (job 95), cash-out (job 96) and the accounts it pays to
- * (job 97), reached from the "mine" tab.
+ * The wallet and its history, cash-out and the accounts it pays to,
+ * reached from the "mine" tab.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The game SDK account (job 134): its session opens at the app's start, the user's account logs in
+ * The game SDK account: its session opens at the app's start, the user's account logs in
  * through the app server's check_register, an order is paid through the SDK's pay page (which
  * ends unpaid here) and the account logs out with the app. The screens that call the SDK's login
  * and payment (zawLogin in the member screens and the recharge popup) have no caller, so the test

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 105: my union from "me": its members; a member quits, the president kicks a member. */
+/** My union from "me": its members; a member quits, the president kicks a member. */
 @RunWith(RobolectricTestRunner.class)
 public class MyUnionTest {
 

@@ -29,7 +29,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 106: the president's union settings: name, picture, and the join applications passed or ignored. */
+/** The president's union settings: name, picture, and the join applications passed or ignored. */
 @RunWith(RobolectricTestRunner.class)
 public class UnionSettingTest {
 

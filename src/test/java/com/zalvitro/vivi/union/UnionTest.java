@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 104: the union list from "me", applying and withdrawing, and the union search. */
+/** The union list from "me", applying and withdrawing, and the union search. */
 @RunWith(RobolectricTestRunner.class)
 public class UnionTest {
 
