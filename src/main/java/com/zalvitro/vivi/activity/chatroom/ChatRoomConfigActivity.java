@@ -154,7 +154,7 @@ public class ChatRoomConfigActivity extends TakePhotoActivity {
 
         Map<Integer, String> map = event.getMap();
 
-        // An empty selection returns before the toast, so nothing is shown.
+        // An empty selection returns before any invite is sent, so nothing is shown.
         if (map.size() == 0) return;
 
         // Each key is sent as its own private conversation target. Its value goes into the invite

@@ -55,7 +55,7 @@ public class DynamicCommentsDetailActivity extends BaseActivity {
     @Override
     protected void initEvent() {
         mBinding.head.llLeft.setOnClickListener(view -> finish());
-        // Precondition: bean is set by a successful getData. Its stored thumb state decides
+        // Does nothing until a successful getData has set bean. Its stored thumb state decides
         // whether this removes or adds the like.
         mBinding.ivLove.setOnClickListener(view -> {
             if (bean == null) {

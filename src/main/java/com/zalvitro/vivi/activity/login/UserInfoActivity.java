@@ -126,8 +126,8 @@ public class UserInfoActivity extends TakePhotoActivity {
     protected void initEvent() {
         mBinding.btnConfirm.setOnClickListener(v -> {
             String nickName = mBinding.editNickName.getText().toString().replaceAll(" ", "");
-            // Only sex is checked. Nickname, age and invite code are sent as typed, even when
-            // empty.
+            // Only sex is checked. The nickname is sent with its spaces removed, age and invite
+            // code as typed, even when empty.
             if (type == -1) {
                 ToastKit.showShort(UserInfoActivity.this, "请选择性别");
                 return;

@@ -33,9 +33,8 @@ public class ApplyFriendActivity extends BaseActivity {
 
     @Override
     protected void initEvent() {
-        // The click position indexes messageList. The response handlers read
-        // messageList.get(position) again, so the list must not shrink or reorder before they
-        // return.
+        // The click position indexes messageList. The row is taken when the request is sent, so
+        // the response handlers mark that row even if the list changes meanwhile.
         friendApplyAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.tv_accept:

@@ -276,9 +276,8 @@ public class DynamicAcTopicAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     while (matcher.find()) {
                         //获取表达式的的角标
                         String group = matcher.group();
-                        // indexOf finds the first occurrence. When the same mention appears twice,
-                        // every match places its span at that first position, and later copies
-                        // stay unstyled.
+                        // The span starts where this match starts, so a mention that appears twice
+                        // is styled at each of its positions.
                         int c = matcher.start();
                         String asd = "";
                         String qw = "";
