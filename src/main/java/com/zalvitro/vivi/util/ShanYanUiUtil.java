@@ -55,8 +55,8 @@ public class ShanYanUiUtil {
         tv_tip.setGravity(Gravity.CENTER_HORIZONTAL);
         tv_tip.setLayoutParams(tvLP);
 
-        // The top margin and centering rule from textLP go onto the background view, which is the
-        // custom view added to the config.
+        // The top margin and centering rule from textLP go onto the background view, the first of
+        // the custom views added to the config.
         textLP.addRule(RelativeLayout.CENTER_HORIZONTAL);
         shanyan_bg.setLayoutParams(textLP);
 

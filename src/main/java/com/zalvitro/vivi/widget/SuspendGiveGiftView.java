@@ -72,8 +72,9 @@ public class SuspendGiveGiftView extends ConstraintLayout implements View.OnTouc
     }
 
     /**
-     * Lazily creates the shared instance on the first call, bound to the activity ActivityUtil
-     * reports last at that moment. Later calls return the same object.
+     * Lazily creates the shared instance when none is held, bound to the activity ActivityUtil
+     * reports last at that moment. Later calls return the same object until a shown banner's time
+     * is up, which drops it.
      */
     public static SuspendGiveGiftView newInstance() {
         if (instance == null) {

@@ -489,7 +489,7 @@ public class GroupGiftDialog extends DialogFragment {
         });
 
 
-        // The menu is rebuilt on every tap and assumes the target's info has loaded. Only power 2
+        // The menu is rebuilt on every tap once the target's info has loaded. Only power 2
         // can toggle admin. Kick and mute/unmute appear only when the caller's power is strictly
         // above the target's role. Report and cancel always appear.
         binding.ivThreePoint.setOnClickListener(v -> {
