@@ -278,18 +278,14 @@ public class DynamicAcTopicAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         String group = matcher.group();
                         // The span starts where this match starts, so a mention that appears twice
                         // is styled at each of its positions.
-                        int c = matcher.start();
-                        String asd = "";
-                        String qw = "";
-                        asd = matcher.group();
-                        qw = matcher.group();
-                        qw = item.getDescript().substring(0, c);
-                        Log.e("TAG", "setData: " + asd + "===" + qw);
+                        int mentionStart = matcher.start();
+                        String textBeforeMention = item.getDescript().substring(0, mentionStart);
+                        Log.e("TAG", "setData: " + group + "===" + textBeforeMention);
 
                         //创建一个可点击的片段
                         TextClick textClick = new TextClick(group, smetaBean);
                         // The span covers the trailing space too, because the group includes it.
-                        builder.setSpan(textClick, c, c + group.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        builder.setSpan(textClick, mentionStart, mentionStart + group.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                     dynamicHolder.mBinding.tvContent.setText(builder);
                     //开启
@@ -427,17 +423,13 @@ public class DynamicAcTopicAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     while (matcher.find()) {
                         //获取表达式的的角标
                         String group = matcher.group();
-                        int c = matcher.start();
-                        String asd = "";
-                        String qw = "";
-                        asd = matcher.group();
-                        qw = matcher.group();
-                        qw = bean.getDescript().substring(0, c);
-                        Log.e("TAG", "setData: " + asd + "===" + qw);
+                        int mentionStart = matcher.start();
+                        String textBeforeMention = bean.getDescript().substring(0, mentionStart);
+                        Log.e("TAG", "setData: " + group + "===" + textBeforeMention);
 
                         //创建一个可点击的片段
                         TextClick textClick = new TextClick(group, smetaBean);
-                        builder.setSpan(textClick, c, c + group.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        builder.setSpan(textClick, mentionStart, mentionStart + group.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                     videoviewHolder.mBinding.tvContent.setText(builder);
                     //开启
