@@ -83,7 +83,7 @@ public class SearchHelp {
                 CommonPagerTitleView commonPagerTitleView = new CommonPagerTitleView(context);
                 commonPagerTitleView.setContentView(R.layout.item_magic_talk);
                 TextView textView = (TextView) commonPagerTitleView.findViewById(R.id.tv_title);
-                View view = (View) commonPagerTitleView.findViewById(R.id.view_item);
+                View view = commonPagerTitleView.findViewById(R.id.view_item);
                 textView.setText(titles.get(index));
 
                 commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {

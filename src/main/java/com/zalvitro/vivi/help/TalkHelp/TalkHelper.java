@@ -92,7 +92,7 @@ public class TalkHelper {
                 CommonPagerTitleView commonPagerTitleView = new CommonPagerTitleView(context);
                 commonPagerTitleView.setContentView(R.layout.item_magic_talk_new);
                 TextView textView = (TextView) commonPagerTitleView.findViewById(R.id.tv_title);
-                View view = (View) commonPagerTitleView.findViewById(R.id.view_item);
+                View view = commonPagerTitleView.findViewById(R.id.view_item);
                 textView.setText(title.get(index));
 
                 commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
