@@ -71,8 +71,7 @@ public class OnevsoneHelper {
 
             @Override
             public float getTitleWeight(Context context, int index) {
-                float xx = super.getTitleWeight(context, index);
-                return xx;
+                return super.getTitleWeight(context, index);
             }
 
             @Override

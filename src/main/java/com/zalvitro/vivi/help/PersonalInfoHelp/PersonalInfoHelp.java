@@ -86,8 +86,7 @@ public class PersonalInfoHelp {
 
             @Override
             public float getTitleWeight(Context context, int index) {
-                float xx = super.getTitleWeight(context, index);
-                return xx;
+                return super.getTitleWeight(context, index);
             }
 
             @Override
