@@ -42,7 +42,7 @@ public class ChatSquareHelp {
      * Builds the three chat-room pages and binds them to the indicator. Each call replaces the
      * lists, the adapter and the navigator, so only the latest set is shown.
      */
-    public void getChatSquare(Context context, FragmentManager fragmentManager, MagicIndicator mg, ViewPager viewPager){
+    public void getChatSquare(Context context, FragmentManager fragmentManager, MagicIndicator magicIndicator, ViewPager viewPager){
         fragmentList = new ArrayList<>();
 
         // The int passed picks each page's kind. Its position here must match the title added at
@@ -141,7 +141,7 @@ public class ChatSquareHelp {
         });
         // The indicator gets its navigator here. bind then forwards the pager's scroll and
         // selection events to it, which drives onSelected and onDeselected above.
-        mg.setNavigator(commonNavigator);
-        ViewPagerHelper.bind(mg, viewPager);
+        magicIndicator.setNavigator(commonNavigator);
+        ViewPagerHelper.bind(magicIndicator, viewPager);
     }
 }

@@ -46,7 +46,7 @@ public class DynamicHelp{
      * Builds the three feed tabs. Adjust mode is on, so the tabs share the indicator's width
      * instead of scrolling.
      */
-    public void getDynamic(Context context, FragmentManager fragmentManager, MagicIndicator mg, ViewPager viewPager){
+    public void getDynamic(Context context, FragmentManager fragmentManager, MagicIndicator magicIndicator, ViewPager viewPager){
         this .viewPager = viewPager;
         fragmentList = new ArrayList<>();
 
@@ -126,8 +126,8 @@ public class DynamicHelp{
                 return null;
             }
         });
-        mg.setNavigator(commonNavigator);
-        ViewPagerHelper.bind(mg, viewPager);
+        magicIndicator.setNavigator(commonNavigator);
+        ViewPagerHelper.bind(magicIndicator, viewPager);
     }
 
     /**

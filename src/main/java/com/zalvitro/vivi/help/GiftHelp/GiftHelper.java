@@ -39,7 +39,7 @@ public class GiftHelper {
      * The constructor builds the two gift tabs, so the indicator is bound as soon as the helper is
      * created.
      */
-    public GiftHelper(Context context, FragmentManager fragmentManager, MagicIndicator mg, ViewPager viewPager){
+    public GiftHelper(Context context, FragmentManager fragmentManager, MagicIndicator magicIndicator, ViewPager viewPager){
         fragmentGift = new FragmentGift();
         // Page 0 then page 1 lines up with text_get then text_give, because the adapter pairs
         // fragments and titles by index.
@@ -112,11 +112,11 @@ public class GiftHelper {
                 return null;
             }
         });
-        mg.setNavigator(commonNavigator);
+        magicIndicator.setNavigator(commonNavigator);
         // The limit equals the page count (2), so the pager keeps both gift pages alive instead of
         // rebuilding one on every swipe.
         viewPager.setOffscreenPageLimit(fragmentList.size());
-        ViewPagerHelper.bind(mg, viewPager);
+        ViewPagerHelper.bind(magicIndicator, viewPager);
     }
 
 }
