@@ -160,11 +160,11 @@ public class TalkHelper {
     public void refreshFragment() {
         Fragment fragment = fragmentList.get(viewPager.getCurrentItem());
         if (fragment instanceof FragmentRecommend) {
-            FragmentRecommend fragment1 = (FragmentRecommend) fragment;
-            fragment1.onRefresh();
+            FragmentRecommend recommendFragment = (FragmentRecommend) fragment;
+            recommendFragment.onRefresh();
         }else {
-            FragmentBroadcastSupport fragment2= (FragmentBroadcastSupport) fragment;
-            fragment2.onRefresh();
+            FragmentBroadcastSupport supportFragment= (FragmentBroadcastSupport) fragment;
+            supportFragment.onRefresh();
         }
     }
 
@@ -172,11 +172,11 @@ public class TalkHelper {
         //加载更多当前界面
         Fragment fragment = fragmentList.get(viewPager.getCurrentItem());
         if (fragment instanceof FragmentRecommend) {
-            FragmentRecommend fragment1 = (FragmentRecommend) fragment;
-            fragment1.onLoadMore();
+            FragmentRecommend recommendFragment = (FragmentRecommend) fragment;
+            recommendFragment.onLoadMore();
         }else {
-            FragmentBroadcastSupport fragment2= (FragmentBroadcastSupport) fragment;
-            fragment2.onLoadMore();
+            FragmentBroadcastSupport supportFragment= (FragmentBroadcastSupport) fragment;
+            supportFragment.onLoadMore();
         }
     }
 }
