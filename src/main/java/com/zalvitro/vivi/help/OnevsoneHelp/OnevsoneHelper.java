@@ -88,30 +88,30 @@ public class OnevsoneHelper {
                 // deselected, it returns to 16 and the marker hides.
                 commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
                     @Override
-                    public void onSelected(int i, int i1) {
+                    public void onSelected(int index, int totalCount) {
                         textView.setTextColor(Color.parseColor("#333A4A"));
                         textView.setTextSize(20);
                         view.setVisibility(View.VISIBLE);
                         // The listener is optional. Only selection is reported, never deselection.
                         if (onPagerTitleChangeListener != null) {
-                            onPagerTitleChangeListener.onSelected(i);
+                            onPagerTitleChangeListener.onSelected(index);
                         }
                     }
 
                     @Override
-                    public void onDeselected(int i, int i1) {
+                    public void onDeselected(int index, int totalCount) {
                         view.setVisibility(View.GONE);
                         textView.setTextSize(16);
                         textView.setTextColor(Color.parseColor("#97A0B3"));
                     }
 
                     @Override
-                    public void onEnter(int i, int i1, float v, boolean b) {
+                    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
 
                     }
 
                     @Override
-                    public void onLeave(int i, int i1, float v, boolean b) {
+                    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
 
                     }
                 });

@@ -100,26 +100,26 @@ public class PersonalInfoHelp {
                 // deselected, it drops back to 16 and the marker hides.
                 commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
                     @Override
-                    public void onSelected(int i, int i1) {
+                    public void onSelected(int index, int totalCount) {
                         textView.setTextColor(Color.parseColor("#333A4A"));
                         textView.setTextSize(20);
                         view.setVisibility(View.VISIBLE);
                     }
 
                     @Override
-                    public void onDeselected(int i, int i1) {
+                    public void onDeselected(int index, int totalCount) {
                         view.setVisibility(View.GONE);
                         textView.setTextSize(16);
                         textView.setTextColor(Color.parseColor("#97A0B3"));
                     }
 
                     @Override
-                    public void onEnter(int i, int i1, float v, boolean b) {
+                    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
 
                     }
 
                     @Override
-                    public void onLeave(int i, int i1, float v, boolean b) {
+                    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
 
                     }
                 });
