@@ -45,8 +45,7 @@ public class EditTextPopupWindow extends PopupWindow implements View.OnClickList
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         setFocusable(true);
-        ColorDrawable cd = new ColorDrawable();
-        setBackgroundDrawable(cd);
+        setBackgroundDrawable(new ColorDrawable());
 
         setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
     }
