@@ -96,10 +96,10 @@ public class SuspendGiveGiftView extends ConstraintLayout implements View.OnTouc
 
         builder.append("给");
 
-        SpannableStringBuilder builder1 = new SpannableStringBuilder(message.getTargetNicename());
-        ForegroundColorSpan foregroundColorSpan1 = new ForegroundColorSpan(Color.parseColor("#D94508"));
-        builder1.setSpan(foregroundColorSpan1, 0, message.getTargetNicename().length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        builder.append(builder1);
+        SpannableStringBuilder targetNameBuilder = new SpannableStringBuilder(message.getTargetNicename());
+        ForegroundColorSpan targetNameColorSpan = new ForegroundColorSpan(Color.parseColor("#D94508"));
+        targetNameBuilder.setSpan(targetNameColorSpan, 0, message.getTargetNicename().length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        builder.append(targetNameBuilder);
 
         builder.append( "送出"+message.getCount()+"个"+message.getGift());
     }
