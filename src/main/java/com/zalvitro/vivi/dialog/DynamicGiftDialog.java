@@ -128,15 +128,15 @@ public class DynamicGiftDialog extends DialogFragment {
             window.setWindowAnimations(R.style.ActionSheetDialogAnimation);
             window.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getContext(), R.color.transparency)));
             window.setDimAmount(0.5f);
-            DisplayMetrics d = new DisplayMetrics();
+            DisplayMetrics displayMetrics = new DisplayMetrics();
             if (getActivity() != null) {
-                WindowManager m = getActivity().getWindowManager();
-                if (m != null) {
-                    m.getDefaultDisplay().getMetrics(d);
-                    WindowManager.LayoutParams p = window.getAttributes();
-                    p.gravity = Gravity.BOTTOM;
-                    p.width = WindowManager.LayoutParams.MATCH_PARENT;
-                    window.setAttributes(p);
+                WindowManager windowManager = getActivity().getWindowManager();
+                if (windowManager != null) {
+                    windowManager.getDefaultDisplay().getMetrics(displayMetrics);
+                    WindowManager.LayoutParams params = window.getAttributes();
+                    params.gravity = Gravity.BOTTOM;
+                    params.width = WindowManager.LayoutParams.MATCH_PARENT;
+                    window.setAttributes(params);
                 }
             }
         }
