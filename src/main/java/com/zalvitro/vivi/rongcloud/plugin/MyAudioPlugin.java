@@ -149,8 +149,8 @@ public class MyAudioPlugin extends AudioPlugin{
     /**
      * Fire-and-forget event log; both callbacks ignore the outcome.
      */
-    private void log(long dumyId) {
-        LogModel.getInstance().log(32, 6, dumyId, new HttpAPIModel.HttpAPIListener<BaseResponseBean>() {
+    private void log(long targetId) {
+        LogModel.getInstance().log(32, 6, targetId, new HttpAPIModel.HttpAPIListener<BaseResponseBean>() {
             @Override
             public void onSuccessResponse(BaseResponseBean responseObject) {
 
