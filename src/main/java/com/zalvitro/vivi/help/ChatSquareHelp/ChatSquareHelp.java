@@ -47,13 +47,13 @@ public class ChatSquareHelp {
 
         // The int passed picks each page's kind. Its position here must match the title added at
         // the same index below.
-        Fragment fragmentC = FragmentChatGroup.newInstance(0);
-        Fragment fragmentP = FragmentChatGroup.newInstance(1);
-        Fragment fragmentM = FragmentChatGroup.newInstance(2);
+        Fragment nearbyFragment = FragmentChatGroup.newInstance(0);
+        Fragment popularFragment = FragmentChatGroup.newInstance(1);
+        Fragment myGroupsFragment = FragmentChatGroup.newInstance(2);
 
-        fragmentList.add(fragmentC);
-        fragmentList.add(fragmentP);
-        fragmentList.add(fragmentM);
+        fragmentList.add(nearbyFragment);
+        fragmentList.add(popularFragment);
+        fragmentList.add(myGroupsFragment);
 
 
         // Titles are read by index, so this list must keep the same length and order as
