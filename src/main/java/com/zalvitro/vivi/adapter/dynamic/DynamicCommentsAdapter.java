@@ -78,83 +78,83 @@ public class DynamicCommentsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
           DynamicDetailBean.CommentsBean bean= datas.get(position);
-          DynamicViewHolder holder1= (DynamicViewHolder) holder;
+          DynamicViewHolder commentHolder= (DynamicViewHolder) holder;
 
          if(bean!=null){
-             GlideUtil.getInstance().load(mContext,holder1.mBinding.circleView,bean.getAvatar());
+             GlideUtil.getInstance().load(mContext,commentHolder.mBinding.circleView,bean.getAvatar());
 
              // Only type-0 equips drive the head effect. Each setSvga call stops and clears the
              // view first, so with several type-0 entries a later call replaces the earlier one.
-             setSvga(holder1.mBinding.svgaHead, null, null);
+             setSvga(commentHolder.mBinding.svgaHead, null, null);
              if (bean.getEquips()!=null){
                  for (EquipsBean newEquip : bean.getEquips()) {
                      if (newEquip.getType()==0){
-                         setSvga(holder1.mBinding.svgaHead,newEquip.getEffect(),newEquip.getTitle());
+                         setSvga(commentHolder.mBinding.svgaHead,newEquip.getEffect(),newEquip.getTitle());
                      }
                  }
              }
 
              // String.valueOf shows a null nickname as the text "null" instead of throwing.
-             holder1.mBinding.tvAuthor.setText(String.valueOf(bean.getUser_nicename()));
-             holder1.mBinding.tvContent.setText(String.valueOf(CharsetUtil.unicodeToString(bean.getContent())));
-             holder1.mBinding.tvTime.setText(TimeHelper.descriptiveData(bean.getCreate_time()));
-     // The child adapter wraps holder1.beans by reference, so replies are updated by refilling
+             commentHolder.mBinding.tvAuthor.setText(String.valueOf(bean.getUser_nicename()));
+             commentHolder.mBinding.tvContent.setText(String.valueOf(CharsetUtil.unicodeToString(bean.getContent())));
+             commentHolder.mBinding.tvTime.setText(TimeHelper.descriptiveData(bean.getCreate_time()));
+     // The child adapter wraps commentHolder.beans by reference, so replies are updated by refilling
      // that same list in place. The layout manager is attached only once, when the child adapter
      // is first created.
-     if (holder1.mChildAdapter==null) {
-         holder1.mChildAdapter = new DynamicCommentsChildAdapter(holder1.beans);
-         RecycleViewMangerUtil.setRecycleViewLl(holder1.mBinding.rvComments, mContext, 1, holder1.mChildAdapter);
-         holder1.beans.clear();
+     if (commentHolder.mChildAdapter==null) {
+         commentHolder.mChildAdapter = new DynamicCommentsChildAdapter(commentHolder.beans);
+         RecycleViewMangerUtil.setRecycleViewLl(commentHolder.mBinding.rvComments, mContext, 1, commentHolder.mChildAdapter);
+         commentHolder.beans.clear();
          // getRe() must not be null, because addAll throws on a null collection.
-         holder1.beans.addAll(bean.getRe());
-         holder1.mChildAdapter.notifyDataSetChanged();
+         commentHolder.beans.addAll(bean.getRe());
+         commentHolder.mChildAdapter.notifyDataSetChanged();
      }else {
-             holder1.beans.clear();
-             holder1.beans.addAll(bean.getRe());
-             holder1.mChildAdapter.notifyDataSetChanged();
+             commentHolder.beans.clear();
+             commentHolder.beans.addAll(bean.getRe());
+             commentHolder.mChildAdapter.notifyDataSetChanged();
      }
 
-             holder1.mBinding.tvAge.setText(bean.getAge());
+             commentHolder.mBinding.tvAge.setText(bean.getAge());
 
         if(MemberRightsUtil.hasMemberName(bean.getRights())){
-            holder1.mBinding.tvAuthor.setTextColor(ContextCompat.getColor(mContext, R.color.color_member_name));
+            commentHolder.mBinding.tvAuthor.setTextColor(ContextCompat.getColor(mContext, R.color.color_member_name));
         }else {
-            holder1.mBinding.tvAuthor.setTextColor(ContextCompat.getColor(mContext, R.color.color_333333));
+            commentHolder.mBinding.tvAuthor.setTextColor(ContextCompat.getColor(mContext, R.color.color_333333));
         }
 
         // Sex 0 shows the boy style; any other value shows the girl style.
         if(bean.getSex()==0){
-            holder1.mBinding.llAge.setBackground(ContextCompat.getDrawable(mContext,R.drawable.bg_boy));
-            holder1.mBinding.ivAge.setImageResource(R.mipmap.icon_boy);
+            commentHolder.mBinding.llAge.setBackground(ContextCompat.getDrawable(mContext,R.drawable.bg_boy));
+            commentHolder.mBinding.ivAge.setImageResource(R.mipmap.icon_boy);
         }else{
-            holder1.mBinding.llAge.setBackground(ContextCompat.getDrawable(mContext,R.drawable.bg_girl));
-            holder1.mBinding.ivAge.setImageResource(R.mipmap.icon_girl);
+            commentHolder.mBinding.llAge.setBackground(ContextCompat.getDrawable(mContext,R.drawable.bg_girl));
+            commentHolder.mBinding.ivAge.setImageResource(R.mipmap.icon_girl);
         }
 
         if(bean.isHas_thumbed()){
-            GlideUtil.getInstance().loadLocal(mContext,holder1.mBinding.ivLove,R.mipmap.icon_love);
+            GlideUtil.getInstance().loadLocal(mContext,commentHolder.mBinding.ivLove,R.mipmap.icon_love);
         }else{
-            GlideUtil.getInstance().loadLocal(mContext,holder1.mBinding.ivLove,R.mipmap.icon_unlove);
+            GlideUtil.getInstance().loadLocal(mContext,commentHolder.mBinding.ivLove,R.mipmap.icon_unlove);
         }
 
         if(bean.getSex()==0){
-            holder1.mBinding.ivSex.setImageResource(R.mipmap.icon_boy);
+            commentHolder.mBinding.ivSex.setImageResource(R.mipmap.icon_boy);
         }else{
-            holder1.mBinding.ivSex.setImageResource(R.mipmap.icon_girl);
+            commentHolder.mBinding.ivSex.setImageResource(R.mipmap.icon_girl);
         }
-        holder1.mBinding.tvLove.setText(String.valueOf(bean.getThumb_times()));
-             holder1.mBinding.tvMessage.setText(String.valueOf(bean.getChild_count()));
+        commentHolder.mBinding.tvLove.setText(String.valueOf(bean.getThumb_times()));
+             commentHolder.mBinding.tvMessage.setText(String.valueOf(bean.getChild_count()));
              // Tapping the row opens the comment detail by comment id; tapping the avatar opens
              // the author's profile.
-             holder1.mBinding.constant.setOnClickListener(v -> {
+             commentHolder.mBinding.constant.setOnClickListener(v -> {
                  ArouteHelper.dynamicCommentsDetail().withInt("id",bean.getId()).navigation();
              });
-             holder1.mBinding.circleView.setOnClickListener(v->{
+             commentHolder.mBinding.circleView.setOnClickListener(v->{
                  ArouteHelper.personalInfoDetail(bean.getUser_id()).navigation();
              });
 
              // Reports the position captured when this row was bound.
-             holder1.mBinding.ivLove.setOnClickListener(v->{
+             commentHolder.mBinding.ivLove.setOnClickListener(v->{
                  if(mOnLoveClickListener!=null){
                      mOnLoveClickListener.loveClickListener(position);
                  }
@@ -174,12 +174,12 @@ public class DynamicCommentsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
         if(holder instanceof DynamicViewHolder)
         {
-            DynamicViewHolder holder1 = (DynamicViewHolder) holder;
+            DynamicViewHolder commentHolder = (DynamicViewHolder) holder;
             DynamicDetailBean.CommentsBean bean= datas.get(holder.getAdapterPosition());
             if (bean.getEquips()!=null){
                 for (EquipsBean newEquip : bean.getEquips()) {
                     if (newEquip.getType()==0){
-                        setSvga(holder1.mBinding.svgaHead,newEquip.getEffect(),newEquip.getTitle());
+                        setSvga(commentHolder.mBinding.svgaHead,newEquip.getEffect(),newEquip.getTitle());
                     }
                 }
             }
