@@ -660,23 +660,23 @@ public class DynamicAcTopicAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     private class TextClick extends ClickableSpan {
         private String group;
-        private SmetaBean list;
+        private SmetaBean smetaBean;
 
-        public TextClick(String group, SmetaBean list) {
+        public TextClick(String group, SmetaBean smetaBean) {
             this.group = group;
-            this.list = list;
+            this.smetaBean = smetaBean;
         }
 
         @Override
         public void onClick(@NonNull View view) {
 
-            if (list.getRe_users() != null) {
-                for (int i = 0; i < list.getRe_users().size(); i++) {
+            if (smetaBean.getRe_users() != null) {
+                for (int i = 0; i < smetaBean.getRe_users().size(); i++) {
                     //判断被点击的名称是否是该用户
-                    boolean isClicked = group.equals("@" + list.getRe_users().get(i).getUser_nicename() + " ");
+                    boolean isClicked = group.equals("@" + smetaBean.getRe_users().get(i).getUser_nicename() + " ");
                     if (isClicked) {
                         //跳转用户主页
-                        ArouteHelper.personalInfoDetail(list.getRe_users().get(i).getId()).navigation();
+                        ArouteHelper.personalInfoDetail(smetaBean.getRe_users().get(i).getId()).navigation();
 
                     }
                 }

@@ -505,22 +505,22 @@ public class DynamicAttentionAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     private class TextClick extends ClickableSpan {
         private String group;
-        private SmetaBean list;
+        private SmetaBean smetaBean;
 
-        public TextClick(String group, SmetaBean list) {
+        public TextClick(String group, SmetaBean smetaBean) {
             this.group = group;
-            this.list = list;
+            this.smetaBean = smetaBean;
         }
 
         @Override
         public void onClick(@NonNull View widget) {
-            if (list.getRe_users() != null) {
-                for (int i = 0; i < list.getRe_users().size(); i++) {
+            if (smetaBean.getRe_users() != null) {
+                for (int i = 0; i < smetaBean.getRe_users().size(); i++) {
                     // The expected form is "@" plus the nickname plus one space, the same shape
                     // the pattern in onBindViewHolder captures, so the trailing space is needed
                     // for a match. Every listed user whose nickname matches triggers a navigation.
-                    if (group.equals("@" + list.getRe_users().get(i).getUser_nicename() + " ")) {
-                        ArouteHelper.personalInfoDetail(list.getRe_users().get(i).getId()).navigation();
+                    if (group.equals("@" + smetaBean.getRe_users().get(i).getUser_nicename() + " ")) {
+                        ArouteHelper.personalInfoDetail(smetaBean.getRe_users().get(i).getId()).navigation();
                     }
                 }
             }

@@ -689,11 +689,11 @@ public class DynamicPersonalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     private class TextClick extends ClickableSpan {
         private String group;
-        private SmetaBean list;
+        private SmetaBean smetaBean;
 
         public TextClick(String group, SmetaBean smetaBean) {
             this.group = group;
-            this.list = smetaBean;
+            this.smetaBean = smetaBean;
 
         }
 
@@ -701,11 +701,11 @@ public class DynamicPersonalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public void onClick(@NonNull View widget) {
             // Each re_users entry whose "@name " equals the tapped text opens that user's profile.
             // With no match, the tap does nothing.
-            if (list.getRe_users() != null) {
-                for (int i = 0; i < list.getRe_users().size(); i++) {
-                    String sa = "@" + list.getRe_users().get(i).getUser_nicename() + " ";
-                    if (group.equals(sa)) {
-                        ArouteHelper.personalInfoDetail(list.getRe_users().get(i).getId()).navigation();
+            if (smetaBean.getRe_users() != null) {
+                for (int i = 0; i < smetaBean.getRe_users().size(); i++) {
+                    String mention = "@" + smetaBean.getRe_users().get(i).getUser_nicename() + " ";
+                    if (group.equals(mention)) {
+                        ArouteHelper.personalInfoDetail(smetaBean.getRe_users().get(i).getId()).navigation();
                     }
                 }
             }
