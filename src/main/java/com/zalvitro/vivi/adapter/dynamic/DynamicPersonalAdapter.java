@@ -234,9 +234,9 @@ public class DynamicPersonalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             // A missing smeta becomes "", which Gson parses to null. A null bean skips both the
             // image layout and the @-mention spans.
-            String descript = item.getSmeta() == null ? "" : item.getSmeta();
+            String smeta = item.getSmeta() == null ? "" : item.getSmeta();
             //原json
-            SmetaBean smetaBean = new Gson().fromJson(descript, new TypeToken<SmetaBean>() {
+            SmetaBean smetaBean = new Gson().fromJson(smeta, new TypeToken<SmetaBean>() {
             }.getType());
             if (item.getTitle() != null && !item.getTitle().equals("")) {
                 //有话题
@@ -307,8 +307,7 @@ public class DynamicPersonalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 while (m.find()) {
                     String group = m.group();
                     int start = m.start();
-                    String name = m.group();
-                    Log.e("TAG", "setData: " + name + "===" + descriptText.split(Pattern.quote(name), -1)[0]);
+                    Log.e("TAG", "setData: " + group + "===" + descriptText.split(Pattern.quote(group), -1)[0]);
                     TextClick textClick = new TextClick(group, smetaBean);
                     // The span covers the whole match, including the trailing space.
                     builder.setSpan(textClick, start, start + group.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -473,9 +472,9 @@ public class DynamicPersonalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 holder.mBinding.tvLocation.setVisibility(View.GONE);
             }
 
-            String des = bean.getSmeta() == null ? "" : bean.getSmeta();
+            String smeta = bean.getSmeta() == null ? "" : bean.getSmeta();
             //原json
-            SmetaBean smetaBean = new Gson().fromJson(des, new TypeToken<SmetaBean>() {
+            SmetaBean smetaBean = new Gson().fromJson(smeta, new TypeToken<SmetaBean>() {
             }.getType());
             if (bean.getTitle() != null && !bean.getTitle().equals("")) {
                 //有话题
@@ -506,8 +505,7 @@ public class DynamicPersonalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 while (m.find()) {
                     String group = m.group();
                     int start = m.start();
-                    String name = m.group();
-                    Log.e("TAG", "setData: " + name + "===" + descriptText.split(Pattern.quote(name), -1)[0]);
+                    Log.e("TAG", "setData: " + group + "===" + descriptText.split(Pattern.quote(group), -1)[0]);
                     TextClick textClick = new TextClick(group, smetaBean);
                     builder.setSpan(textClick, start, start + group.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
