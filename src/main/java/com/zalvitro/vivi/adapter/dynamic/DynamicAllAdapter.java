@@ -389,8 +389,7 @@ public class DynamicAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         String group = m.group();
                         // 查找关键词在整个字符串内的开始位置
                         int start = m.start();
-                        String str = m.group();
-                        Log.e("TAG", "setData: " + str + "===" + data.getDescript().substring(0, start));
+                        Log.e("TAG", "setData: " + group + "===" + data.getDescript().substring(0, start));
                         // The span covers the match including its trailing space. For "@Ann "
                         // starting at 3, it runs over [3, 8).
                         span.setSpan(new TextClick(group, smetaBeans), start, group.length() + start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -521,11 +520,11 @@ public class DynamicAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 dynamicImgHolderVideo.mBinding.tvLocation.setText(String.valueOf(data.getCity()));
             }
             //取数据
-            String s = "";
+            String smeta = "";
             if (data.getSmeta() != null) {
-                s = data.getSmeta();
+                smeta = data.getSmeta();
             }
-            SmetaBean sm = new Gson().fromJson(s, new TypeToken<SmetaBean>() {
+            SmetaBean smetaBean = new Gson().fromJson(smeta, new TypeToken<SmetaBean>() {
             }.getType());
             //话题
             if (data.getTitle() != null && !data.getTitle().equals("")) {
@@ -550,16 +549,15 @@ public class DynamicAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             Pattern p = Pattern.compile("[@]{1}.*? ");
             Matcher m = p.matcher(data.getDescript() == null ? "" : data.getDescript());
             SpannableStringBuilder span = new SpannableStringBuilder(data.getDescript() == null ? "" : data.getDescript());
-            if (sm != null) {
-                if (sm.getRe_users() != null) {
+            if (smetaBean != null) {
+                if (smetaBean.getRe_users() != null) {
                     while (m.find()) {
                         // 包含空格在内的
                         String group = m.group();
                         // 查找关键词在整个字符串内的开始位置
                         int start = m.start();
-                        String str = m.group();
-                        Log.e("TAG", "setData: " + str + "===" + data.getDescript().substring(0, start));
-                        span.setSpan(new TextClick(group, sm), start, group.length() + start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        Log.e("TAG", "setData: " + group + "===" + data.getDescript().substring(0, start));
+                        span.setSpan(new TextClick(group, smetaBean), start, group.length() + start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                     dynamicImgHolderVideo.mBinding.tvContent.setText(span);
                     //可点击的tv的话，一定要有这个
