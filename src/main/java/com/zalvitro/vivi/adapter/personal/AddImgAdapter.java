@@ -54,11 +54,11 @@ public class AddImgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // getItemViewType only returns UP or SHOW, so both viewTypes are covered here.
         switch (viewType) {
             case UP:
-                View view0 = inflater.inflate(R.layout.item_img_up, parent, false);
-                return new UpHolder(view0);
+                View upView = inflater.inflate(R.layout.item_img_up, parent, false);
+                return new UpHolder(upView);
             case SHOW:
-                View view1 = inflater.inflate(R.layout.item_img_show, parent, false);
-                return new ShowHolder(view1);
+                View showView = inflater.inflate(R.layout.item_img_show, parent, false);
+                return new ShowHolder(showView);
         }
         return null;
     }
