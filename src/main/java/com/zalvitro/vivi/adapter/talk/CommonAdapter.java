@@ -39,8 +39,8 @@ public class CommonAdapter extends BaseQuickAdapter<TalkRecommendBean.InfoBean, 
         // From 10000 up, heat is shown in units of ten thousand with two decimals, e.g. 12345 ->
         // "1.23W". Below that it is shown as the plain number.
         if (item.getHeats() >= 10000) {
-            double stars = item.getHeats() / 10000.0;
-            helper.setText(R.id.tv_head, String.format("%.2fW", stars));
+            double heatInTenThousands = item.getHeats() / 10000.0;
+            helper.setText(R.id.tv_head, String.format("%.2fW", heatInTenThousands));
         } else {
             helper.setText(R.id.tv_head, String.valueOf(item.getHeats()));
         }
