@@ -27,8 +27,7 @@ public class LevelProgressBar extends ProgressBar {
         this.current = current;
         this.resources = resources;
         setMax(100);
-        long tempWealthMax = this.wealthMax;
-        setProgress((int) (current*100/tempWealthMax));
+        setProgress((int) (current*100/this.wealthMax));
         invalidate();
     }
 
