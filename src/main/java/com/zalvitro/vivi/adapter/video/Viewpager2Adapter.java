@@ -70,9 +70,7 @@ public class Viewpager2Adapter extends RecyclerView.Adapter<Viewpager2Adapter.Vi
 
     @Override
     public ViewPagerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewPagerViewHolder mViewPagerViewHolder = new ViewPagerViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_video_player, parent, false));
-
-        return mViewPagerViewHolder;
+        return new ViewPagerViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_video_player, parent, false));
     }
 
     @Override
