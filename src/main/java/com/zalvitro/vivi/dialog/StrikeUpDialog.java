@@ -142,9 +142,9 @@ public class StrikeUpDialog extends Dialog {
             if (strikeUpDictBean.getInfo().size() == 0) {
                 return strikeUp;
             }
-            double v = Math.random();
-            int round = (int) Math.round(v * (strikeUpDictBean.getInfo().size() - 1));
-            strikeUp = strikeUpDictBean.getInfo().get(round).getTitle();
+            double random = Math.random();
+            int index = (int) Math.round(random * (strikeUpDictBean.getInfo().size() - 1));
+            strikeUp = strikeUpDictBean.getInfo().get(index).getTitle();
         }
 
         return strikeUp;
