@@ -79,8 +79,8 @@ public class ShanYanUiUtil {
         left_tvLP.setMargins(AbScreenUtils.dp2px(context,10), AbScreenUtils.dp2px(context,10), 0, 0);
         left_tvLP.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         shanyan_left.setLayoutParams(left_tvLP);
-        RelativeLayout rlberror = (RelativeLayout) shanyan_left.findViewById(R.id.iv_left);
-        rlberror.setOnClickListener(view -> {
+        RelativeLayout rlBack = (RelativeLayout) shanyan_left.findViewById(R.id.iv_left);
+        rlBack.setOnClickListener(view -> {
             OneKeyLoginManager.getInstance().finishAuthActivity();
         });
         //授权页背景图
