@@ -230,9 +230,9 @@ public class FriendOnLineAdapter extends
             // place, so they only need to notify.
             if (holder.mChildAdapter == null) {
                 holder.mChildAdapter = new SearchUserChildAdapter(holder.tags, mContext);
-                LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(mContext);
-                linearLayoutManager1.setOrientation(LinearLayoutManager.HORIZONTAL);
-                holder.mBinding.rvTag.setLayoutManager(linearLayoutManager1);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
+                linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+                holder.mBinding.rvTag.setLayoutManager(linearLayoutManager);
                 holder.mBinding.rvTag.setAdapter(holder.mChildAdapter);
             } else {
                 holder.mChildAdapter.notifyDataSetChanged();
