@@ -83,7 +83,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.ViewHold
         holder.mBinding.tvSumCost.setText(data.get(position).getDemond() * data.get(position).getCount() + "/" + (data.get(position).getPrice_type() == 0 ? "局" : "半小时"));
 
         // An unknown status code leaves the label empty.
-        holder.mBinding.tvStatus.setText(setStatus(data.get(position).getStatus()));
+        holder.mBinding.tvStatus.setText(getStatusText(data.get(position).getStatus()));
 
         // Every branch sets visibility, because holders are reused across rows with different
         // statuses.
@@ -163,7 +163,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.ViewHold
     /**
      * Maps an order status code to its label. Codes outside 0 to 7 return an empty string.
      */
-    private String setStatus(int status){
+    private String getStatusText(int status){
         String value = "";
         switch (status) {
             case 0:
