@@ -27,13 +27,13 @@ public class DynamicCommentsChildAdapter extends BaseQuickAdapter<DynamicDetailB
     @Override
     protected void convert( BaseViewHolder holder,  DynamicDetailBean.CommentsBean.ReBean item) {
         Spanned content;
-        String views = TextUtil.setDifferentColor(item.getUser_nicename(), item.getRe_user_nicename(),item.getContent());
+        String html = TextUtil.setDifferentColor(item.getUser_nicename(), item.getRe_user_nicename(),item.getContent());
         // The flagged overload exists only from API 24 (N). Older devices use the one-argument
         // form, which parses the same way.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-             content = Html.fromHtml(views,Html.FROM_HTML_MODE_LEGACY);
+             content = Html.fromHtml(html,Html.FROM_HTML_MODE_LEGACY);
         } else {
-             content = Html.fromHtml(views);
+             content = Html.fromHtml(html);
         }
         Log.i("dbg",item.getContent());
         holder.setText(R.id.tv_content_child,content);

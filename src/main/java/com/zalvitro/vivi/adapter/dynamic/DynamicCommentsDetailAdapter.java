@@ -70,13 +70,13 @@ public class DynamicCommentsDetailAdapter extends BaseQuickAdapter<DynamicCommen
         }
         // Here the HTML is built from the replied-to nickname and the text only; the replier's
         // name goes separately into tv_author.
-        String views = TextUtil.setDifferentColor(item.getRe_user_nicename(), item.getContent());
+        String html = TextUtil.setDifferentColor(item.getRe_user_nicename(), item.getContent());
         // The flagged overload exists only from API 24 (N); older devices use the one-argument
         // form.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            content = Html.fromHtml(views, Html.FROM_HTML_MODE_LEGACY);
+            content = Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY);
         } else {
-            content = Html.fromHtml(views);
+            content = Html.fromHtml(html);
         }
         holder.setText(R.id.tv_content, content);
         holder.setText(R.id.tv_time, TimeHelper.descriptiveData(item.getCreate_time()));
