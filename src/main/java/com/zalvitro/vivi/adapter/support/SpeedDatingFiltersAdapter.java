@@ -55,11 +55,11 @@ public class SpeedDatingFiltersAdapter extends RecyclerView.Adapter<SpeedDatingF
 
         // Restores this category's value from the pairs by matching the part before '='.
         if (!TextUtils.isEmpty(filters)) {
-            String[] split = filters.split("&");
-            for (String s : split) {
-                String[] split1 = s.split("=");
-                if (split1[0].equals(infoBean.getCat())) {
-                    holder.adapter.setSelect(split1[1]);
+            String[] pairs = filters.split("&");
+            for (String pair : pairs) {
+                String[] keyValue = pair.split("=");
+                if (keyValue[0].equals(infoBean.getCat())) {
+                    holder.adapter.setSelect(keyValue[1]);
                     break;
                 }
             }
@@ -70,26 +70,26 @@ public class SpeedDatingFiltersAdapter extends RecyclerView.Adapter<SpeedDatingF
         // pair without a click.
         holder.adapter.setOnItemClickListener(new SpeedDatingFiltersChildAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(String s) {
+            public void onItemClick(String tag) {
                 if (!TextUtils.isEmpty(filters)) {
-                    String[] split = filters.split("&");
+                    String[] pairs = filters.split("&");
                     // The existing pairs are rewritten in order with this category's value
                     // replaced. For example, "age=18&city=x&" plus city "y" gives
                     // "age=18&city=y&".
                     if (("&" + filters).contains("&" + infoBean.getCat() + "=")) {
                         filters = "";
-                        for (String s1 : split) {
-                            String[] split1 = s1.split("=");
-                            if (split1[0].equals(infoBean.getCat())) {
-                                split1[1] = s;
+                        for (String pair : pairs) {
+                            String[] keyValue = pair.split("=");
+                            if (keyValue[0].equals(infoBean.getCat())) {
+                                keyValue[1] = tag;
                             }
-                            filters += split1[0] + "=" + split1[1] + "&";
+                            filters += keyValue[0] + "=" + keyValue[1] + "&";
                         }
                     } else {
-                        filters += infoBean.getCat() + "=" + s + "&";
+                        filters += infoBean.getCat() + "=" + tag + "&";
                     }
                 } else {
-                    filters = infoBean.getCat() + "=" + s + "&";
+                    filters = infoBean.getCat() + "=" + tag + "&";
                 }
             }
         });
