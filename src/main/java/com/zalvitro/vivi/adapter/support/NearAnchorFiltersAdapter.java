@@ -49,13 +49,13 @@ public class NearAnchorFiltersAdapter extends RecyclerView.Adapter<NearAnchorFil
         holder.binding.rvTag.setNestedScrollingEnabled(false);
 
         // Restores this category's selected tag by exact key match. Every pair is expected to
-        // contain '=' so that l[1] exists.
+        // contain '=' so that keyValue[1] exists.
         if (!TextUtils.isEmpty(filters)){
-            String[] split = filters.split("&");
-            for (String s:split){
-                String[] l = s.split("=");
-                if (l[0].equals(infoBean.getCat())){
-                    holder.adapter.setSelect(l[1]);
+            String[] pairs = filters.split("&");
+            for (String pair:pairs){
+                String[] keyValue = pair.split("=");
+                if (keyValue[0].equals(infoBean.getCat())){
+                    holder.adapter.setSelect(keyValue[1]);
                     break;
                 }
             }
@@ -67,18 +67,18 @@ public class NearAnchorFiltersAdapter extends RecyclerView.Adapter<NearAnchorFil
             @Override
             public void onItemClick(String tag) {
                 if (!TextUtils.isEmpty(filters)){
-                    String[] split = filters.split("&");
+                    String[] pairs = filters.split("&");
 
                     // Rebuilds the whole string in its existing order and replaces only this
                     // category's value: "a=1&b=2&" with b set to 3 becomes "a=1&b=3&".
                     if (("&" + filters).contains("&" + infoBean.getCat() + "=")){
                         filters = "";
-                        for (String s:split){
-                            String[] l = s.split("=");
-                            if (l[0].equals(infoBean.getCat())){
-                                l[1] = tag;
+                        for (String pair:pairs){
+                            String[] keyValue = pair.split("=");
+                            if (keyValue[0].equals(infoBean.getCat())){
+                                keyValue[1] = tag;
                             }
-                            filters += l[0]+"="+ l[1]+"&";
+                            filters += keyValue[0]+"="+ keyValue[1]+"&";
                         }
                     }else {
                         filters += infoBean.getCat()+"="+tag+"&";
