@@ -40,8 +40,8 @@ public class NearAnchorFiltersChildAdapter extends RecyclerView.Adapter<NearAnch
     @SuppressLint({"SetTextI18n", "NotifyDataSetChanged"})
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, @SuppressLint("RecyclerView") int position) {
-        String infoBean = dataList.get(position);
-        holder.binding.tvTag.setText(infoBean);
+        String itemTag = dataList.get(position);
+        holder.binding.tvTag.setText(itemTag);
 
         // With nothing selected, the first item becomes the selection when it is bound and is
         // reported to the listener. Each category therefore defaults to its first tag.
@@ -49,7 +49,7 @@ public class NearAnchorFiltersChildAdapter extends RecyclerView.Adapter<NearAnch
             if (position == 0){
                 holder.binding.tvTag.setBackgroundResource(R.drawable.bg_near_anchor_filters_tag_sel);
                 holder.binding.tvTag.setTextColor(ContextCompat.getColor(mContext,R.color.color_FFFFFF));
-                tag = infoBean;
+                tag = itemTag;
                 if (onItemClickListener != null){
                     onItemClickListener.onItemClick(tag);
                 }
@@ -60,7 +60,7 @@ public class NearAnchorFiltersChildAdapter extends RecyclerView.Adapter<NearAnch
 
         }else {
             // Selection is compared by text, so duplicate strings would both be highlighted.
-            if (tag.equals(infoBean)){
+            if (tag.equals(itemTag)){
                 holder.binding.tvTag.setBackgroundResource(R.drawable.bg_near_anchor_filters_tag_sel);
                 holder.binding.tvTag.setTextColor(ContextCompat.getColor(mContext,R.color.color_FFFFFF));
             }else {
@@ -74,7 +74,7 @@ public class NearAnchorFiltersChildAdapter extends RecyclerView.Adapter<NearAnch
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                tag = infoBean;
+                tag = itemTag;
                 notifyDataSetChanged();
                 if (onItemClickListener != null){
                     onItemClickListener.onItemClick(tag);

@@ -46,8 +46,8 @@ public class SpeedDatingFiltersChildAdapter extends RecyclerView.Adapter<SpeedDa
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        String infoBean = dataList.get(position);
-        holder.binding.tvTag.setText(infoBean);
+        String itemTag = dataList.get(position);
+        holder.binding.tvTag.setText(itemTag);
 
         // With nothing selected, the row at position 0 becomes the selection and is reported to
         // the listener as if it had been clicked. Rows bound after it in the same pass compare
@@ -56,7 +56,7 @@ public class SpeedDatingFiltersChildAdapter extends RecyclerView.Adapter<SpeedDa
             if (position == 0) {
                 holder.binding.tvTag.setBackgroundResource(R.drawable.bg_speed_dating_filters_tag_sel);
                 holder.binding.tvTag.setTextColor(ContextCompat.getColor(mContext, R.color.color_FFFFFF));
-                tag = infoBean;
+                tag = itemTag;
 
                 if (onItemClickListener != null) {
                     onItemClickListener.onItemClick(tag);
@@ -66,7 +66,7 @@ public class SpeedDatingFiltersChildAdapter extends RecyclerView.Adapter<SpeedDa
                 holder.binding.tvTag.setTextColor(ContextCompat.getColor(mContext, R.color.color_6B6F78));
             }
         } else {
-            if (tag.equals(infoBean)) {
+            if (tag.equals(itemTag)) {
                 holder.binding.tvTag.setBackgroundResource(R.drawable.bg_speed_dating_filters_tag_sel);
                 holder.binding.tvTag.setTextColor(ContextCompat.getColor(mContext, R.color.color_FFFFFF));
             } else {
@@ -80,7 +80,7 @@ public class SpeedDatingFiltersChildAdapter extends RecyclerView.Adapter<SpeedDa
             public void onClick(View v) {
                 // The adapter changes its own selection here. The full rebind clears the highlight
                 // on the previously chosen tag.
-                tag = infoBean;
+                tag = itemTag;
                 notifyDataSetChanged();
 
                 if (onItemClickListener != null) {
