@@ -42,17 +42,17 @@ public class HQSupportAdapter extends RecyclerView.Adapter<HQSupportAdapter.View
         // 132.
         int width = context.getResources().getDisplayMetrics().widthPixels;
         int height = context.getResources().getDisplayMetrics().heightPixels;
-        ViewGroup.LayoutParams layoutParams = holder.mBinding.ivFrame.getLayoutParams();
+        ViewGroup.LayoutParams frameLayoutParams = holder.mBinding.ivFrame.getLayoutParams();
         // Multiplying before dividing keeps integer precision. Width and height are equal, so the
         // result is a square.
-        layoutParams.width = Math.min(width * 58 / 375, height * 58 / 666);
-        layoutParams.height = Math.min(width * 58 / 375, height * 58 / 666);
-        holder.mBinding.ivFrame.setLayoutParams(layoutParams);
+        frameLayoutParams.width = Math.min(width * 58 / 375, height * 58 / 666);
+        frameLayoutParams.height = Math.min(width * 58 / 375, height * 58 / 666);
+        holder.mBinding.ivFrame.setLayoutParams(frameLayoutParams);
 
-        ViewGroup.LayoutParams layoutParams2 = holder.mBinding.ivAvatar.getLayoutParams();
-        layoutParams2.width = Math.min(width * 46 / 375, height * 46 / 666);
-        layoutParams2.height = Math.min(width * 46 / 375, height * 46 / 666);
-        holder.mBinding.ivAvatar.setLayoutParams(layoutParams2);
+        ViewGroup.LayoutParams avatarLayoutParams = holder.mBinding.ivAvatar.getLayoutParams();
+        avatarLayoutParams.width = Math.min(width * 46 / 375, height * 46 / 666);
+        avatarLayoutParams.height = Math.min(width * 46 / 375, height * 46 / 666);
+        holder.mBinding.ivAvatar.setLayoutParams(avatarLayoutParams);
 
 
         GlideUtil.getInstance().load(context, holder.mBinding.ivAvatar, data.get(position).getAvatar());
