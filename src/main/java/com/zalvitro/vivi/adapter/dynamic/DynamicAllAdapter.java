@@ -138,9 +138,9 @@ public class DynamicAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 GlideUtil.getInstance().clearImage(mContext, dynamicViewHolder.mBinding.circleView);
                 dynamicViewHolder.mBinding.circleView.setImageResource(R.mipmap.icon_take_photo_bg);
             } else if (holder instanceof VideoVideHolder) {
-                VideoVideHolder dynamicViewHolder = (VideoVideHolder) holder;
-                GlideUtil.getInstance().clearImage(mContext, dynamicViewHolder.mBinding.circleView);
-                dynamicViewHolder.mBinding.circleView.setImageResource(R.mipmap.icon_take_photo_bg);
+                VideoVideHolder videoHolder = (VideoVideHolder) holder;
+                GlideUtil.getInstance().clearImage(mContext, videoHolder.mBinding.circleView);
+                videoHolder.mBinding.circleView.setImageResource(R.mipmap.icon_take_photo_bg);
             }
         }
         super.onViewRecycled(holder);
@@ -661,12 +661,12 @@ public class DynamicAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
         }
         if (holder instanceof VideoVideHolder) {
-            DynamicAllAdapter.VideoVideHolder dynamicViewHolder = (DynamicAllAdapter.VideoVideHolder) holder;
+            DynamicAllAdapter.VideoVideHolder videoHolder = (DynamicAllAdapter.VideoVideHolder) holder;
             DynamicAllBean.InfoBean data = datas.get(holder.getAdapterPosition() - 1);
             if (data.getEquips() != null && data.getEquips().size() != 0) {
                 for (EquipsBean equipsBean : data.getEquips()) {
                     if (equipsBean.getType() == 0) {
-                        setSvga(dynamicViewHolder.mBinding.svgaHead, equipsBean.getEffect(), equipsBean.getTitle());
+                        setSvga(videoHolder.mBinding.svgaHead, equipsBean.getEffect(), equipsBean.getTitle());
                     }
                 }
             }
