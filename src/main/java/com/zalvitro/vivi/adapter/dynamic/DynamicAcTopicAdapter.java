@@ -515,13 +515,13 @@ public class DynamicAcTopicAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
             }
         } else if (holder instanceof VideoVideHolder) {
-            VideoVideHolder dynamicHolder = (VideoVideHolder) holder;
+            VideoVideHolder videoHolder = (VideoVideHolder) holder;
             DynamicAllBean.InfoBean item = datas.get(holder.getAdapterPosition());
             //头饰
             if (item.getEquips() != null) {
                 for (EquipsBean equipsBean : item.getEquips()) {
                     if (equipsBean.getType() == 0) {
-                        setSvga(dynamicHolder.mBinding.svgaHead, equipsBean.getEffect(), equipsBean.getTitle());
+                        setSvga(videoHolder.mBinding.svgaHead, equipsBean.getEffect(), equipsBean.getTitle());
                     }
                 }
             }
