@@ -141,10 +141,10 @@ public class DynamicPersonalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holderc, int position) {
-        if (holderc instanceof DynamicViewHolder) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
+        if (viewHolder instanceof DynamicViewHolder) {
             DynamicAllBean.InfoBean item = datas.get(position - mHeader);
-            DynamicViewHolder holder = ((DynamicViewHolder) holderc);
+            DynamicViewHolder holder = ((DynamicViewHolder) viewHolder);
             GlideUtil.getInstance().load(mContext, holder.mBinding.circleView, item.getAvatar());
             holder.mBinding.tvAuthor.setText(item.getUser_nicename());
             if (MemberRightsUtil.hasMemberName(item.getRights())) {
@@ -431,9 +431,9 @@ public class DynamicPersonalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             });
 
-        } else if (holderc instanceof VideoVideHolder) {
+        } else if (viewHolder instanceof VideoVideHolder) {
             final DynamicAllBean.InfoBean bean = datas.get(position - mHeader);
-            VideoVideHolder holder = ((VideoVideHolder) holderc);
+            VideoVideHolder holder = ((VideoVideHolder) viewHolder);
             // The datas index, not the adapter position, is stored on the holder for code that
             // reaches it through the item-view tag.
             holder.mPosition = position - mHeader;
@@ -601,7 +601,7 @@ public class DynamicPersonalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         }
                     }
                 });
-                this.chooseCameraWindow.showAtLocation(((VideoVideHolder) holderc).itemView, 0, 0, 0);
+                this.chooseCameraWindow.showAtLocation(((VideoVideHolder) viewHolder).itemView, 0, 0, 0);
 
             });
 
