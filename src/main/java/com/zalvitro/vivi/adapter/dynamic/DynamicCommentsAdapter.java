@@ -257,8 +257,8 @@ public class DynamicCommentsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 };
                 // The file checked is <cache dir>/svga/<key>.svga, using the same
                 // buildCacheKey(url) that is passed to _decodeFromCacheKey below.
-                File file1 = new File(SVGAUtil.getCacheAbsoluteDest(mContext) + "/svga/" + SVGAUtil.buildCacheKey(url) + ".svga");
-                if (file1.exists()) {
+                File cacheFile = new File(SVGAUtil.getCacheAbsoluteDest(mContext) + "/svga/" + SVGAUtil.buildCacheKey(url) + ".svga");
+                if (cacheFile.exists()) {
                     Log.i("dbg", "已找到缓存");
                     //如果有缓存直接读
                     parser._decodeFromCacheKey(SVGAUtil.buildCacheKey(url), parseCompletion);

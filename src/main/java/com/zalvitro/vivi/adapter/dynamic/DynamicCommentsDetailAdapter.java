@@ -166,8 +166,8 @@ public class DynamicCommentsDetailAdapter extends BaseQuickAdapter<DynamicCommen
                 };
                 // The checked file uses the same buildCacheKey(url) later passed to
                 // _decodeFromCacheKey, so the check and the read refer to one url.
-                File file1 = new File(SVGAUtil.getCacheAbsoluteDest(mContext) + "/svga/" + SVGAUtil.buildCacheKey(url) + ".svga");
-                if (file1.exists()) {
+                File cacheFile = new File(SVGAUtil.getCacheAbsoluteDest(mContext) + "/svga/" + SVGAUtil.buildCacheKey(url) + ".svga");
+                if (cacheFile.exists()) {
                     Log.i("dbg", "已找到缓存");
                     //如果有缓存直接读
                     parser._decodeFromCacheKey(SVGAUtil.buildCacheKey(url), parseCompletion);
