@@ -159,11 +159,11 @@ public class ShowAnimationDialog extends Dialog {
         int h = View.MeasureSpec.makeMeasureSpec(0,
                 View.MeasureSpec.UNSPECIFIED);
         ConstraintLayout layout = findViewById(R.id.constant);
-        SVGAImageView imageView1 = findViewById(R.id.rv_view);
+        SVGAImageView animationView = findViewById(R.id.rv_view);
         // The layout is measured at its own desired size before its params are rewritten below.
         layout.measure(w, h);
         ConstraintLayout.LayoutParams layoutParams = ((ConstraintLayout.LayoutParams) layout.getLayoutParams());
-        ConstraintLayout.LayoutParams layoutParams1 = ((ConstraintLayout.LayoutParams) tvUse.getLayoutParams());
+        ConstraintLayout.LayoutParams tvUseParams = ((ConstraintLayout.LayoutParams) tvUse.getLayoutParams());
         if (mAnimationNo == 0) {
             layoutParams.leftMargin = (int) mContext.getResources().getDimension(R.dimen.qb_px_30);
             layoutParams.rightMargin = (int) mContext.getResources().getDimension(R.dimen.qb_px_30);
@@ -174,23 +174,23 @@ public class ShowAnimationDialog extends Dialog {
                     - layoutParams.rightMargin;
             llBuy.setVisibility(View.VISIBLE);
             if (isHead) {
-                ConstraintLayout.LayoutParams layoutParams2 = ((ConstraintLayout.LayoutParams) imageView1.getLayoutParams());
-                layoutParams2.width = (int) mContext.getResources().getDimension(R.dimen.qb_px_120);
-                layoutParams2.height = (int) mContext.getResources().getDimension(R.dimen.qb_px_120);
-                layoutParams2.topToTop = R.id.constant;
-                layoutParams2.bottomToBottom = R.id.constant;
+                ConstraintLayout.LayoutParams animationViewParams = ((ConstraintLayout.LayoutParams) animationView.getLayoutParams());
+                animationViewParams.width = (int) mContext.getResources().getDimension(R.dimen.qb_px_120);
+                animationViewParams.height = (int) mContext.getResources().getDimension(R.dimen.qb_px_120);
+                animationViewParams.topToTop = R.id.constant;
+                animationViewParams.bottomToBottom = R.id.constant;
                 // These margins are raw pixels, not dimension resources, so they do not scale with
                 // screen density.
-                layoutParams2.topMargin = 110;
-                layoutParams2.bottomMargin = 180;
+                animationViewParams.topMargin = 110;
+                animationViewParams.bottomMargin = 180;
                 // A bias of 0 pins the avatar to the top of its vertical constraints instead of
                 // centring it.
-                layoutParams2.verticalBias = 0.0f;
-                imageView1.setLayoutParams(layoutParams2);
-                ConstraintLayout.LayoutParams layoutParams3 = ((ConstraintLayout.LayoutParams) imageView.getLayoutParams());
-                layoutParams3.width = (int) mContext.getResources().getDimension(R.dimen.qb_px_85);
-                layoutParams3.height = (int) mContext.getResources().getDimension(R.dimen.qb_px_85);
-                imageView.setLayoutParams(layoutParams3);
+                animationViewParams.verticalBias = 0.0f;
+                animationView.setLayoutParams(animationViewParams);
+                ConstraintLayout.LayoutParams imageViewParams = ((ConstraintLayout.LayoutParams) imageView.getLayoutParams());
+                imageViewParams.width = (int) mContext.getResources().getDimension(R.dimen.qb_px_85);
+                imageViewParams.height = (int) mContext.getResources().getDimension(R.dimen.qb_px_85);
+                imageView.setLayoutParams(imageViewParams);
                 imageView.setCornerRadius(360f);
             }
             // The use/unload button requires rucksackInfo to be set. State 1 shows the unload
@@ -213,16 +213,16 @@ public class ShowAnimationDialog extends Dialog {
             layoutParams.bottomMargin = (ScreenUtil.getScreenHeightPx(mContext) * 130 / 712) + AppUtil.getStatusBarHeight(mContext);
             // This replaces the animation view's params entirely, dropping the constraints set in
             // the layout file.
-            imageView1.setLayoutParams(new ConstraintLayout.LayoutParams(layoutParams.width, layoutParams.height));
+            animationView.setLayoutParams(new ConstraintLayout.LayoutParams(layoutParams.width, layoutParams.height));
             layout.setBackground(null);
             llBuy.setVisibility(View.GONE);
             if (isRucksack && !showVehicle) {
                 tvUse.setVisibility(View.VISIBLE);
-                layoutParams1.bottomToTop = R.id.iv_close;
-                layoutParams1.leftToLeft = R.id.layout;
-                layoutParams1.rightToRight = R.id.layout;
-                layoutParams1.bottomMargin = 68;
-                tvUse.setLayoutParams(layoutParams1);
+                tvUseParams.bottomToTop = R.id.iv_close;
+                tvUseParams.leftToLeft = R.id.layout;
+                tvUseParams.rightToRight = R.id.layout;
+                tvUseParams.bottomMargin = 68;
+                tvUse.setLayoutParams(tvUseParams);
                 if (rucksackInfo.getState() == 1) {
                     tvUse.setText("确认卸载");
                 } else {
