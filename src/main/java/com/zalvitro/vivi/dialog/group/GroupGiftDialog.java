@@ -467,10 +467,10 @@ public class GroupGiftDialog extends DialogFragment {
                     mPopupWindow.dismiss();
                 } else {
                     //控制pop在控件上方显示
-                    int graveGiftWidth = binding.viewPager.getWidth();
+                    int pagerWidth = binding.viewPager.getWidth();
                     int llGiveGiftWidth = binding.llGiveGift.getWidth();
                     int textGiveNumberWidth = binding.tvGiveNumber.getWidth();
-                    int giveNumberWidth = graveGiftWidth - (llGiveGiftWidth + textGiveNumberWidth);
+                    int giveNumberWidth = pagerWidth - (llGiveGiftWidth + textGiveNumberWidth);
                     int offSetX = giveNumberWidth / 2;
                     //控制pop距离控件的高度
                     int offY = binding.tvGiveNumber.getHeight() * 2 + 40;
