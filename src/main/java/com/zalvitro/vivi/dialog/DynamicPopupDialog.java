@@ -158,16 +158,16 @@ public class DynamicPopupDialog extends Dialog {
         }
 
         if (!isFav) {
-            Drawable img_off = view.getResources().getDrawable(R.mipmap.icon_attention_dynamic);
+            Drawable attentionIcon = view.getResources().getDrawable(R.mipmap.icon_attention_dynamic);
             // setCompoundDrawables does not size drawables itself, so bounds must be set first or
             // the icon does not show.
-            img_off.setBounds(0, 0, img_off.getMinimumWidth(), img_off.getMinimumHeight());
-            btnAttention.setCompoundDrawables(null, img_off, null, null);
+            attentionIcon.setBounds(0, 0, attentionIcon.getMinimumWidth(), attentionIcon.getMinimumHeight());
+            btnAttention.setCompoundDrawables(null, attentionIcon, null, null);
             btnAttention.setText("关注");
         } else {
-            Drawable img_off = view.getResources().getDrawable(R.mipmap.icon_cancel_attention_dynamic);
-            img_off.setBounds(0, 0, img_off.getMinimumWidth(), img_off.getMinimumHeight());
-            btnAttention.setCompoundDrawables(null, img_off, null, null);
+            Drawable attentionIcon = view.getResources().getDrawable(R.mipmap.icon_cancel_attention_dynamic);
+            attentionIcon.setBounds(0, 0, attentionIcon.getMinimumWidth(), attentionIcon.getMinimumHeight());
+            btnAttention.setCompoundDrawables(null, attentionIcon, null, null);
             btnAttention.setText("取消关注");
         }
     }
