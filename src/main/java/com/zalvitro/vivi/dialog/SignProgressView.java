@@ -140,23 +140,23 @@ public class SignProgressView extends LinearLayout {
                 // their layout visibility.
                 for (int i = 0; i < signBean.getInfo().getSign_rewards().size(); i++) {
                     if (signBean.getInfo().getDays() >= signBean.getInfo().getSign_rewards().get(i).getDays()) {
-                        int[] location = new int[2];
-                        llBg.getLocationOnScreen(location);
-                        int llBgLeft = location[0];
-                        int[] location2 = new int[2];
-                        llBg.getChildAt(i).getLocationOnScreen(location2);
+                        int[] bgLocation = new int[2];
+                        llBg.getLocationOnScreen(bgLocation);
+                        int llBgLeft = bgLocation[0];
+                        int[] cellLocation = new int[2];
+                        llBg.getChildAt(i).getLocationOnScreen(cellLocation);
                         // This is the centre of cell i. With llBg at x=40 and cell i at x=200 and
                         // 80px wide, itemLeft is 240 and the bar width is 200.
-                        int itemLeft = location2[0] + llBg.getChildAt(i).getWidth() / 2;
-                        ConstraintLayout.LayoutParams mLayoutParams = (ConstraintLayout.LayoutParams) seekBar.getLayoutParams();
+                        int itemLeft = cellLocation[0] + llBg.getChildAt(i).getWidth() / 2;
+                        ConstraintLayout.LayoutParams seekBarParams = (ConstraintLayout.LayoutParams) seekBar.getLayoutParams();
                         // Width is measured from llBg's left edge but anchored to cl_ball's left
                         // edge, so both must start at the same x.
-                        mLayoutParams.width = itemLeft - llBgLeft;
-                        mLayoutParams.height = DensityUtils.dp2px(SignProgressView.this.getContext(), 8);
-                        mLayoutParams.leftToLeft = R.id.cl_ball;
-                        mLayoutParams.topToTop = R.id.iv_ball;
-                        mLayoutParams.bottomToBottom = R.id.iv_ball;
-                        seekBar.setLayoutParams(mLayoutParams);
+                        seekBarParams.width = itemLeft - llBgLeft;
+                        seekBarParams.height = DensityUtils.dp2px(SignProgressView.this.getContext(), 8);
+                        seekBarParams.leftToLeft = R.id.cl_ball;
+                        seekBarParams.topToTop = R.id.iv_ball;
+                        seekBarParams.bottomToBottom = R.id.iv_ball;
+                        seekBar.setLayoutParams(seekBarParams);
                         seekBar.setVisibility(View.VISIBLE);
                         ConstraintLayout.LayoutParams imageViewLayoutParams = (ConstraintLayout.LayoutParams) ivBall.getLayoutParams();
                         imageViewLayoutParams.topToTop = R.id.cl_ball;
