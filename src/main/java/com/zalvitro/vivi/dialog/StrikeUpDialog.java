@@ -158,11 +158,11 @@ public class StrikeUpDialog extends Dialog {
 
         // The cast requires the root view's parent to be a FrameLayout. The view is resized to the
         // full screen.
-        FrameLayout.LayoutParams linearLayout_bgParams = (FrameLayout.LayoutParams)view.getLayoutParams();
-        linearLayout_bgParams.width = ScreenUtil.getScreenWidthPx(mContext);
-        linearLayout_bgParams.height = ScreenUtil.getScreenHeightPx(mContext);
+        FrameLayout.LayoutParams rootParams = (FrameLayout.LayoutParams)view.getLayoutParams();
+        rootParams.width = ScreenUtil.getScreenWidthPx(mContext);
+        rootParams.height = ScreenUtil.getScreenHeightPx(mContext);
         view.setBackground(null);
-        view.setLayoutParams(linearLayout_bgParams);
+        view.setLayoutParams(rootParams);
     }
 
 
