@@ -147,9 +147,9 @@ public class SignDialog extends Dialog {
     private void changeDialogStyle() {
         ConstraintLayout constantLayout = findViewById(R.id.constant);
         // The cast requires the parent of R.id.constant to be a FrameLayout.
-        FrameLayout.LayoutParams linearParams = (FrameLayout.LayoutParams) constantLayout.getLayoutParams();
-        linearParams.gravity = Gravity.CENTER;
-        constantLayout.setLayoutParams(linearParams);
+        FrameLayout.LayoutParams constantLayoutParams = (FrameLayout.LayoutParams) constantLayout.getLayoutParams();
+        constantLayoutParams.gravity = Gravity.CENTER;
+        constantLayout.setLayoutParams(constantLayoutParams);
         Window window = getWindow();
         if (window != null) {
             WindowManager.LayoutParams params = window.getAttributes();
