@@ -183,7 +183,7 @@ public class StepHorizontalProgressViewnew extends ProgressBar {
     private void drawText(Canvas canvas) {
         // Title baseline uses integer division, e.g. icon height 90 and view height 200 with no
         // padding: 30 + 50 = 80.
-        float phoneY = getPaddingTop() + unsign.getHeight() / 3+getHeight()/4;
+        float titleY = getPaddingTop() + unsign.getHeight() / 3+getHeight()/4;
         // step stays 0, so both loops start at index 1.
         int step=0;
         if(proStep==0){//表示没有签到
@@ -191,17 +191,17 @@ public class StepHorizontalProgressViewnew extends ProgressBar {
             for(int i=step+1;i<ballMax;i++){
                 if(i==step+1){
                     //从第二个点开始
-                    canvas.drawText(titles.get(i),(startLine*i)+AbScreenUtils.dp2px(mContext,30),phoneY,textPaint);
+                    canvas.drawText(titles.get(i),(startLine*i)+AbScreenUtils.dp2px(mContext,30),titleY,textPaint);
                     // The unmoney badge is drawn only beside the first title. Its y is the top
                     // padding minus the sign height, so it starts above the padded top.
                     canvas.drawBitmap(unmoney, (startLine) + AbScreenUtils.dp2px(mContext,20) * i, getPaddingTop() - sign.getHeight(), bgPaint);
                 }else if(ballMax-1==i){
                     // The last title gets an extra 30 px shift right, matching the last icon in
                     // drawBg.
-                    canvas.drawText(titles.get(i), (startLine) + AbScreenUtils.dp2px(mContext,45) * i+30, phoneY, textPaint);
+                    canvas.drawText(titles.get(i), (startLine) + AbScreenUtils.dp2px(mContext,45) * i+30, titleY, textPaint);
 
                 }else{
-                    canvas.drawText(titles.get(i), (startLine) + AbScreenUtils.dp2px(mContext,45) * i, phoneY, textPaint);
+                    canvas.drawText(titles.get(i), (startLine) + AbScreenUtils.dp2px(mContext,45) * i, titleY, textPaint);
                 }
 
             }
@@ -210,13 +210,13 @@ public class StepHorizontalProgressViewnew extends ProgressBar {
         if(proStep==5){//已签到
             for(int i=step+1;i<ballMax;i++){
                 if(i==step+1){
-                    canvas.drawText(titles.get(i),(startLine*i)+AbScreenUtils.dp2px(mContext,30),phoneY,textPaint);
+                    canvas.drawText(titles.get(i),(startLine*i)+AbScreenUtils.dp2px(mContext,30),titleY,textPaint);
                     canvas.drawBitmap(money, (startLine) + AbScreenUtils.dp2px(mContext,20) * i, getPaddingTop() - sign.getHeight(), bgPaint);
                 }else if(ballMax-1==i){
-                    canvas.drawText(titles.get(i), (startLine) + AbScreenUtils.dp2px(mContext,45) * i+30, phoneY, textPaint);
+                    canvas.drawText(titles.get(i), (startLine) + AbScreenUtils.dp2px(mContext,45) * i+30, titleY, textPaint);
 
                 }else{
-                    canvas.drawText(titles.get(i), (startLine) + AbScreenUtils.dp2px(mContext,45) * i, phoneY, textPaint);
+                    canvas.drawText(titles.get(i), (startLine) + AbScreenUtils.dp2px(mContext,45) * i, titleY, textPaint);
                 }
             }
         }
