@@ -22,13 +22,13 @@ public class ContentEditText extends AppCompatEditText {
         super(context, attrs, defStyle);
     }
 
-    public void addAtSpan(String text1, String text2) {
+    public void addAtSpan(String prefix, String text) {
         StringBuilder showContent = new StringBuilder();
         showContent.delete(0, showContent.length());
-        if (!TextUtils.isEmpty(text1)) {
-            showContent.append(text1).append(text2).append(" ");
+        if (!TextUtils.isEmpty(prefix)) {
+            showContent.append(prefix).append(text).append(" ");
         } else {
-            showContent.append(text2).append(" ");
+            showContent.append(text).append(" ");
         }
         getText().insert(0, showContent.toString());
         SpannableString spannableString = new SpannableString(getText());
