@@ -509,13 +509,13 @@ public class SeatView extends ConstraintLayout {
                             }
 
                             // 动态加图片
-                            String[] strings = count.split(",");
+                            String[] results = count.split(",");
                             SVGADynamicEntity dynamicEntity = new SVGADynamicEntity();
-                            for (int i = 0; i < strings.length; i++) {
-                                String s = strings[i];
+                            for (int i = 0; i < results.length; i++) {
+                                String result = results[i];
                                 // The drawable is cast to BitmapDrawable, so every resource in
                                 // these tables must be a plain bitmap.
-                                dynamicEntity.setDynamicImage(((BitmapDrawable) getContext().getResources().getDrawable(dynamicsResourceId[Integer.parseInt(s)])).getBitmap(), dynamicsImageKey[i]);
+                                dynamicEntity.setDynamicImage(((BitmapDrawable) getContext().getResources().getDrawable(dynamicsResourceId[Integer.parseInt(result)])).getBitmap(), dynamicsImageKey[i]);
                             }
                             SVGADrawable svgaDrawable = new SVGADrawable(svgaVideoEntity, dynamicEntity);
                             ivSvga.setImageDrawable(svgaDrawable);
@@ -549,8 +549,8 @@ public class SeatView extends ConstraintLayout {
         voiceLayoutParams.rightToRight = R.id.cl_seat;
         voiceLayoutParams.topToTop = R.id.cl_seat;
 
-        MarginLayoutParams layoutParams2 = new MarginLayoutParams(svgaHead.getLayoutParams());
-        LayoutParams svgaLayoutParams = new LayoutParams(layoutParams2);
+        MarginLayoutParams svgaHeadParams = new MarginLayoutParams(svgaHead.getLayoutParams());
+        LayoutParams svgaLayoutParams = new LayoutParams(svgaHeadParams);
         svgaLayoutParams.leftToLeft = R.id.cl_seat;
         svgaLayoutParams.rightToRight = R.id.cl_seat;
         svgaLayoutParams.topToTop = R.id.cl_seat;
