@@ -152,7 +152,7 @@ public class SuspendView extends ConstraintLayout implements View.OnTouchListene
     }
 
     @Override
-    public boolean onTouch(View arg0, MotionEvent event) {
+    public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 isClick = false;
