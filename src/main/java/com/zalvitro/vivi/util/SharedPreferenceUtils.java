@@ -228,10 +228,10 @@ public class SharedPreferenceUtils {
         Type listType = new TypeToken<ArrayList<JsonObject>>() {
         }.getType();
 
-        ArrayList<JsonObject> rest = new Gson().fromJson(json, listType);
+        ArrayList<JsonObject> jsonObjects = new Gson().fromJson(json, listType);
 
         ArrayList<T> result = new ArrayList<>();
-        for (JsonObject jsonObject : rest) {
+        for (JsonObject jsonObject : jsonObjects) {
             result.add(new Gson().fromJson(jsonObject, classType));
         }
         return result;
@@ -239,10 +239,9 @@ public class SharedPreferenceUtils {
 
     public static Map<Integer, String> jsonToMap(String json) {
         try {
-            Type listType = new TypeToken<Map<Integer, String>>() {
+            Type mapType = new TypeToken<Map<Integer, String>>() {
             }.getType();
-            Map<Integer, String> map = new Gson().fromJson(json, listType);
-            return map;
+            return new Gson().fromJson(json, mapType);
         } catch (Exception e) {
             return null;
         }
