@@ -72,37 +72,37 @@ public class JSONParse {
 			return updateApp;
 		}
 		public static Object parseRequestSMS(String data) throws JSONException {
-			Msg updateApp=new Msg();
+			Msg msg=new Msg();
 			
 			JSONObject jsonObject=new JSONObject(data);
 			boolean result=jsonObject.optBoolean("result");
-			updateApp.setResult(result);
-			updateApp.setMsg(jsonObject.optString("msg"));
-			return updateApp;
+			msg.setResult(result);
+			msg.setMsg(jsonObject.optString("msg"));
+			return msg;
 		}
 		/**
 		 * Login responses are parsed here as well.
 		 */
 		public static Object parseRegister(String data) throws JSONException {
-			LoginMessage updateApp=new LoginMessage();
+			LoginMessage loginMessage=new LoginMessage();
 			
 			JSONObject jsonObject=new JSONObject(data);
 			boolean result=jsonObject.optBoolean("result");
-			updateApp.setResult(result);
-			updateApp.setMsg(jsonObject.optString("msg"));
+			loginMessage.setResult(result);
+			loginMessage.setMsg(jsonObject.optString("msg"));
 			if(result) {
 				JSONObject obj=jsonObject.optJSONObject("data");
-				updateApp.setGametoken(obj.optString("gametoken"));//Token值、
-				updateApp.setTime(obj.optString("time"));//时间戳
-				updateApp.setUid(obj.optString("uid"));//用户ID
-				updateApp.setUserurl(obj.optString("userurl"));//用户登录状态检查地址
-				updateApp.setOrderurl(obj.optString("orderurl"));
-				updateApp.setUname(obj.optString("uname"));
-				updateApp.setPwd(obj.optString("pwd"));
-				updateApp.setLibaourl(obj.optString("libaourl"));//显示礼包地址
+				loginMessage.setGametoken(obj.optString("gametoken"));//Token值、
+				loginMessage.setTime(obj.optString("time"));//时间戳
+				loginMessage.setUid(obj.optString("uid"));//用户ID
+				loginMessage.setUserurl(obj.optString("userurl"));//用户登录状态检查地址
+				loginMessage.setOrderurl(obj.optString("orderurl"));
+				loginMessage.setUname(obj.optString("uname"));
+				loginMessage.setPwd(obj.optString("pwd"));
+				loginMessage.setLibaourl(obj.optString("libaourl"));//显示礼包地址
 			}
 			
-			return updateApp;
+			return loginMessage;
 		}
 		public static Object parseGetPay(String data) throws JSONException {
 			PayConfig updateApp=new PayConfig();
@@ -155,13 +155,13 @@ public class JSONParse {
 	 * ResetPwd responses use this parser too, and only result and msg are kept.
 	 */
 	public static Object parseLoginout(String data) throws JSONException {
-		Msg updateApp=new Msg();
+		Msg msg=new Msg();
 
 		JSONObject jsonObject=new JSONObject(data);
 		boolean result=jsonObject.optBoolean("result");
-		updateApp.setResult(result);
-		updateApp.setMsg(jsonObject.optString("msg"));
-		return updateApp;
+		msg.setResult(result);
+		msg.setMsg(jsonObject.optString("msg"));
+		return msg;
 	}
 
 
