@@ -182,18 +182,18 @@ public class ImGroupModel {
     /**
      * Unlike setAdmin, the target here is a single int id.
      */
-    public void kick(String id, int ids, HttpAPIModel.HttpAPIListener<BaseResponseBean> listener){
+    public void kick(String id, int targetId, HttpAPIModel.HttpAPIListener<BaseResponseBean> listener){
         GetBuilder builder = new GetBuilder(KICK_USER);
         builder.addParam("unique_id",id);
-        builder.addParam("target_id",ids);
+        builder.addParam("target_id",targetId);
         HttpAPIModel.getInstance().doGet(builder,BaseResponseBean.class,listener);
     }
 
-    public void mute(String id, int type,int ids, int minutes, HttpAPIModel.HttpAPIListener<BaseResponseBean> listener){
+    public void mute(String id, int targetId,int status, int minutes, HttpAPIModel.HttpAPIListener<BaseResponseBean> listener){
         GetBuilder builder = new GetBuilder(MUTED_USER);
         builder.addParam("unique_id",id);
-        builder.addParam("target_id",type);
-        builder.addParam("status",ids);
+        builder.addParam("target_id",targetId);
+        builder.addParam("status",status);
         builder.addParam("minutes",minutes);
         HttpAPIModel.getInstance().doGet(builder,BaseResponseBean.class,listener);
     }
@@ -223,10 +223,10 @@ public class ImGroupModel {
         HttpAPIModel.getInstance().doGet(builder,GroupMemberInfoBean.class,listener);
     }
 
-    public void imto(String id, String content, HttpAPIModel.HttpAPIListener<BaseResponseBean> listener){
+    public void imto(String id, String targetId, HttpAPIModel.HttpAPIListener<BaseResponseBean> listener){
         GetBuilder builder = new GetBuilder(IM_TO);
         builder.addParam("unique_id",id);
-        builder.addParam("target_id",content);
+        builder.addParam("target_id",targetId);
         HttpAPIModel.getInstance().doGet(builder,BaseResponseBean.class,listener);
     }
 
