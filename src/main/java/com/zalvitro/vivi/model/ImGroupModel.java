@@ -213,13 +213,12 @@ public class ImGroupModel {
     }
 
     /**
-     * The group id goes out as unique_id, while the parameter named unique_id is sent as
-     * target_id.
+     * The group id goes out as unique_id, and the member's user id as target_id.
      */
-    public void getUserInfo(String id, String unique_id, HttpAPIModel.HttpAPIListener<GroupMemberInfoBean> listener){
+    public void getUserInfo(String id, String userId, HttpAPIModel.HttpAPIListener<GroupMemberInfoBean> listener){
         GetBuilder builder = new GetBuilder(GET_USER_INFO);
         builder.addParam("unique_id",id);
-        builder.addParam("target_id",unique_id);
+        builder.addParam("target_id",userId);
         HttpAPIModel.getInstance().doGet(builder,GroupMemberInfoBean.class,listener);
     }
 
