@@ -127,14 +127,13 @@ public class UnionModel {
     }
 
     /**
-     * The only POST in this class. type is sent as "key" and values as "value", so each request
-     * carries one key and value pair.
+     * The only POST in this class. Each request carries one key and value pair.
      */
-    public void modifyUnion(int unionId, String type, String values,HttpAPIModel.HttpAPIListener<BaseResponseBean> listener){
+    public void modifyUnion(int unionId, String key, String value,HttpAPIModel.HttpAPIListener<BaseResponseBean> listener){
         PostBuilder builder = new PostBuilder(MODIFY_UNION);
         builder.addParam("union_id",unionId);
-        builder.addParam("key",type);
-        builder.addParam("value",values);
+        builder.addParam("key",key);
+        builder.addParam("value",value);
         HttpAPIModel.getInstance().doPost(builder,BaseResponseBean.class,listener);
     }
 
