@@ -470,11 +470,11 @@ public class PersonalInfoDetailActivity extends BaseActivity {
     }
 
     /**
-     * Returns the icon of the first entry whose level equals ldr, or null when no level matches.
+     * Returns the icon of the first entry whose level equals the given level, or null when no level matches.
      */
-    private String getExpIconUrl(List<ExpBean.InfoBean.IconBean> exps, int ldr) {
+    private String getExpIconUrl(List<ExpBean.InfoBean.IconBean> exps, int level) {
         for (ExpBean.InfoBean.IconBean exp : exps) {
-            if (exp.getLevel() == ldr) {
+            if (exp.getLevel() == level) {
                 return exp.getIcon();
             }
         }
