@@ -159,12 +159,12 @@ public class ChatRoomConfigActivity extends TakePhotoActivity {
 
         // Each key is sent as its own private conversation target. Its value goes into the invite
         // message.
-        for (Integer integer : map.keySet()) {
-            InviteGroupMessage inviteMessage = new InviteGroupMessage(groupInfo.getInfo().getUnique_id(), groupInfo.getInfo().getTitle(), groupInfo.getInfo().getThumb(), "" + integer,
-                    map.get(integer), groupInfo.getInfo().getMemo());
+        for (Integer friendId : map.keySet()) {
+            InviteGroupMessage inviteMessage = new InviteGroupMessage(groupInfo.getInfo().getUnique_id(), groupInfo.getInfo().getTitle(), groupInfo.getInfo().getThumb(), "" + friendId,
+                    map.get(friendId), groupInfo.getInfo().getMemo());
             String content = groupInfo.getInfo().getUser_nicename() + "邀请您加入群组" + groupInfo.getInfo().getTitle();
             // The content string is passed as the push text for the invite.
-            Message message = Message.obtain(integer + "", Conversation.ConversationType.PRIVATE, inviteMessage);
+            Message message = Message.obtain(friendId + "", Conversation.ConversationType.PRIVATE, inviteMessage);
             RongIM.getInstance().sendMessage(message, content, null, new IRongCallback.ISendMessageCallback() {
                 @Override
                 public void onAttached(Message message) {
