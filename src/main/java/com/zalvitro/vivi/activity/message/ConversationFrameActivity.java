@@ -273,13 +273,13 @@ public class ConversationFrameActivity extends BaseActivity {
                     skills = new ArrayList<>();
                     skillFragments = new ArrayList<>();
                     // The titles list stays empty; the pager adapter gets only fragments.
-                    ArrayList<String> list2 = new ArrayList<>();
+                    ArrayList<String> titles = new ArrayList<>();
                     for (SkillsBean.InfoBean infoBean : responseObject.getInfo()) {
                         skills.add(infoBean);
                         FragmentSkillGuide anchorSkillGuide = FragmentSkillGuide.newInstance(infoBean);
                         skillFragments.add(anchorSkillGuide);
                     }
-                    MyPageAdapter adapter = new MyPageAdapter(getSupportFragmentManager(), skillFragments, list2);
+                    MyPageAdapter adapter = new MyPageAdapter(getSupportFragmentManager(), skillFragments, titles);
                     mBinding.talentShowViewpager.setAdapter(adapter);
                     mBinding.talentShowViewpager.setCurrentItem(0);
                 }
@@ -789,12 +789,12 @@ public class ConversationFrameActivity extends BaseActivity {
         super.onPause();
     }
 
-    private void playGiftAnimation(String streamIn) {
+    private void playGiftAnimation(String svgaUrl) {
        // Every URL joins playList, whose index 0 is the one playing; later ones wait and are
        // started from onFinished, so two gift views never overlap through this path.
-       playList.add(streamIn);
+       playList.add(svgaUrl);
        if (!isPlaying){
-           setSvgaAnimator(streamIn);
+           setSvgaAnimator(svgaUrl);
        }
     }
 
@@ -902,7 +902,7 @@ public class ConversationFrameActivity extends BaseActivity {
         });
     }
 
-    private void setSvgaAnimator(String streamIn) {
+    private void setSvgaAnimator(String svgaUrl) {
         // Set before parsing starts, so gifts arriving during a download are queued rather than
         // opening a second view. Only playNextGift sets it back to false, once the queue is empty.
         isPlaying = true;
@@ -932,16 +932,16 @@ public class ConversationFrameActivity extends BaseActivity {
             };
             // Looks for the file that SVGAUtil's cache key maps to. When it exists, the animation
             // is decoded by that key; otherwise it is fetched from the URL.
-            File cache = new File(SVGAUtil.getCacheAbsoluteDest(ConversationFrameActivity.this) + "/svga/" + SVGAUtil.buildCacheKey(streamIn) + ".svga");
+            File cache = new File(SVGAUtil.getCacheAbsoluteDest(ConversationFrameActivity.this) + "/svga/" + SVGAUtil.buildCacheKey(svgaUrl) + ".svga");
             boolean isExists = cache.exists();
             if (isExists) {
                 Log.i("lhy", "已找到缓存");
-                parser._decodeFromCacheKey(SVGAUtil.buildCacheKey(streamIn), parseCompletionBlock);
+                parser._decodeFromCacheKey(SVGAUtil.buildCacheKey(svgaUrl), parseCompletionBlock);
             } else {
                 Log.i("lhy", "未找到缓存");
                 // new URL throws MalformedURLException, an IOException, for a bad address. The
                 // catch below then moves on to the next queued gift.
-                parser.decodeFromURL(new URL(streamIn), parseCompletionBlock);
+                parser.decodeFromURL(new URL(svgaUrl), parseCompletionBlock);
             }
 
             // The view fills cl_animation and is pinned to its top, left and right edges.
