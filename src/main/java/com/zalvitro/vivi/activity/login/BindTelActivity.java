@@ -212,11 +212,11 @@ public class BindTelActivity extends BaseActivity {
      * 显示绑定提示
      *
      * @param tel  手机号
-     * @param b1   登录信息
+     * @param loginInfo 登录信息
      * @param info 手机号已绑定的账户信息
      */
-    private void showBindDialog(final String tel, final LoginInfoBean b1, final BindUserInfoBean info) {
-        bindAccountDialog = new BindAccountDialog(this, tel, b1, info, wxUserInfoBean);
+    private void showBindDialog(final String tel, final LoginInfoBean loginInfo, final BindUserInfoBean info) {
+        bindAccountDialog = new BindAccountDialog(this, tel, loginInfo, info, wxUserInfoBean);
         bindAccountDialog.setListener(new BindAccountDialog.Listener() {
             @Override
             public void onClose() {
