@@ -86,7 +86,7 @@ public class DynamicDetailActivity extends BaseActivity {
 
     private ActivityDynamicDetailBinding mBinding;
     private boolean isLove;
-    private SmetaBean list;
+    private SmetaBean smeta;
     private ChooseCameraWindow chooseCameraWindow;
     private Context mContext;
     private List<DynamicDetailBean.CommentsBean> mCommentsBeans;
@@ -702,16 +702,15 @@ public class DynamicDetailActivity extends BaseActivity {
         Matcher m = p.matcher(text);
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder(text);
 
-        list = new Gson().fromJson(infoBean.getSmeta(), new TypeToken<SmetaBean>() {
+        smeta = new Gson().fromJson(infoBean.getSmeta(), new TypeToken<SmetaBean>() {
         }.getType());
         while (m.find()) {
             String name = m.group();
             // The span start is the position of this match, so a mention that appears twice is
             // spanned at each of its positions.
             int start = m.start();
-            String group2 = m.group();
-            String[] userName = text.split(Pattern.quote(group2), -1);
-            Log.e("TAG", "setData: " + group2 + "===" + userName[0]);
+            String[] partsAroundMention = text.split(Pattern.quote(name), -1);
+            Log.e("TAG", "setData: " + name + "===" + partsAroundMention[0]);
             TextClick textClick = new TextClick(name);
             stringBuilder.setSpan(textClick, start, start + name.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
@@ -745,23 +744,23 @@ public class DynamicDetailActivity extends BaseActivity {
         });
 
         /*图片*/
-        if (list != null) {
-            if (list.getUrl() != null) {
-                if (list.getUrl().getUrl() != null) {
+        if (smeta != null) {
+            if (smeta.getUrl() != null) {
+                if (smeta.getUrl().getUrl() != null) {
                     // Exactly one URL uses the single large image, which previews from index 0.
                     // Any other count, including zero, fills the three-column grid instead.
-                    if (list.getUrl().getUrl().size() == 1) {
+                    if (smeta.getUrl().getUrl().size() == 1) {
                         mBinding.roundView.setVisibility(View.VISIBLE);
                         mBinding.rvImg.setVisibility(View.GONE);
-                        GlideUtil.getInstance().load(this, mBinding.roundView, list.getUrl().getUrl().get(0));
+                        GlideUtil.getInstance().load(this, mBinding.roundView, smeta.getUrl().getUrl().get(0));
                         mBinding.roundView.setOnClickListener(v -> {
-                            ImagePreViewUtil.checkBigImg(this, false, false, list.getUrl().getUrl(), 0);
+                            ImagePreViewUtil.checkBigImg(this, false, false, smeta.getUrl().getUrl(), 0);
                         });
                     } else {
                         mBinding.roundView.setVisibility(View.GONE);
                         mBinding.rvImg.setVisibility(View.VISIBLE);
                         imgBean.clear();
-                        imgBean.addAll(list.getUrl().getUrl());
+                        imgBean.addAll(smeta.getUrl().getUrl());
                         mDynamicImgAdapter.notifyDataSetChanged();
                     }
                 }
@@ -1035,9 +1034,9 @@ public class DynamicDetailActivity extends BaseActivity {
         public void onClick(@NonNull View widget) {
             // Every re_user whose "@" + nickname + " " equals the clicked text is opened.
             // Duplicate nicknames open several profiles.
-            for (int i = 0; i < list.getRe_users().size(); i++) {
-                if (group.equals("@" + list.getRe_users().get(i).getUser_nicename() + " ")) {
-                    ArouteHelper.personalInfoDetail(list.getRe_users().get(i).getId()).navigation();
+            for (int i = 0; i < smeta.getRe_users().size(); i++) {
+                if (group.equals("@" + smeta.getRe_users().get(i).getUser_nicename() + " ")) {
+                    ArouteHelper.personalInfoDetail(smeta.getRe_users().get(i).getId()).navigation();
                 }
             }
         }
