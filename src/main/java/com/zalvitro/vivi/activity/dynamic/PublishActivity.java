@@ -522,9 +522,9 @@ public class PublishActivity extends TakePhotoActivity {
             if (info.isOK()) {
                 try {
                     mBinding.tvProgress.setVisibility(View.GONE);
-                    String key1 = response.getString("key");
+                    String responseKey = response.getString("key");
                     String hash = response.getString("hash");
-                    SupportModel.getInstance().getVideoUrl(key1, hash, new HttpAPIModel.HttpAPIListener<UrlBean>() {
+                    SupportModel.getInstance().getVideoUrl(responseKey, hash, new HttpAPIModel.HttpAPIListener<UrlBean>() {
                         @Override
                         public void onSuccessResponse(UrlBean bean) {
                             upLoadUrl = bean.getInfo();
@@ -777,9 +777,9 @@ public class PublishActivity extends TakePhotoActivity {
                                             return;
                                         }
                                         try {
-                                            String key1 = response.getString("key");
+                                            String responseKey = response.getString("key");
                                             String hash = response.getString("hash");
-                                            SupportModel.getInstance().getVideoUrl(key1, hash, new HttpAPIModel.HttpAPIListener<UrlBean>() {
+                                            SupportModel.getInstance().getVideoUrl(responseKey, hash, new HttpAPIModel.HttpAPIListener<UrlBean>() {
                                                 @Override
                                                 public void onSuccessResponse(UrlBean bean) {
                                                     // mPublishBean and imgUrl are appended together,
