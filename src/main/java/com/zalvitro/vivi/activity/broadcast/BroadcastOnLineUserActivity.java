@@ -231,9 +231,9 @@ public class BroadcastOnLineUserActivity extends BaseActivity {
                     Intent intent = new Intent(mContext, TaskCenterActivity.class);
                     startActivityForResult(intent, RESULT_CODE);
                 } else {
-                    Intent intent1 = new Intent(mContext, MyResourceActivity.class);
-                    intent1.putExtra("resource_type", type);
-                    startActivityForResult(intent1, RESULT_CODE);
+                    Intent intent = new Intent(mContext, MyResourceActivity.class);
+                    intent.putExtra("resource_type", type);
+                    startActivityForResult(intent, RESULT_CODE);
                 }
             }
 
@@ -247,8 +247,8 @@ public class BroadcastOnLineUserActivity extends BaseActivity {
                 int giftCount, BroadcastGiftDialog.OnGiveSuccessListener onGiveSuccessListener) {
                 boolean isKnapsack = giftsBean.isKnapsack();
                 // The server expects 1 for a gift taken from the knapsack and 0 otherwise.
-                int kb = isKnapsack ? 1 : 0;
-                giveGift(targetId, targetName, giftsBean, giftCount, kb);
+                int knapsack = isKnapsack ? 1 : 0;
+                giveGift(targetId, targetName, giftsBean, giftCount, knapsack);
             }
         });
     }
@@ -301,10 +301,10 @@ public class BroadcastOnLineUserActivity extends BaseActivity {
     }
 
     private void giveGift(String targetId, String targetName, GiftListBean.InfoBean.GiftsBean giftsBean,
-        int giftCount, int kb) {
+        int giftCount, int knapsack) {
         // Both callbacks hide this loading dialog before doing anything else.
         showLoadingDialog();
-        BroadcastModel.getInstance().giveGift(targetId, giftsBean.getId(), giftCount, kb,
+        BroadcastModel.getInstance().giveGift(targetId, giftsBean.getId(), giftCount, knapsack,
             new HttpAPIModel.HttpAPIListener<GiveGiftBean>() {
                 @Override
                 public void onSuccessResponse(GiveGiftBean bean) {
