@@ -89,9 +89,9 @@ public class BroadcastOnLineUserAdapter extends RecyclerView.Adapter<BroadcastOn
             // role tag, so a user on no seat ends with the tag hidden.
             holder.binding.tvTitle.setText(infoBean.getUser_nicename());
             holder.binding.tvRole.setVisibility(View.GONE);
-            for (SeatsBean infoBean2 : broadcastDetailsBean.getSeats()) {
-                if(infoBean2.getUser_id() == infoBean.getUser_id()) {
-                    holder.binding.tvRole.setText(String.format(mContext.getResources().getString(R.string.room_seat_m), String.valueOf(infoBean2.getNo())));
+            for (SeatsBean seat : broadcastDetailsBean.getSeats()) {
+                if(seat.getUser_id() == infoBean.getUser_id()) {
+                    holder.binding.tvRole.setText(String.format(mContext.getResources().getString(R.string.room_seat_m), String.valueOf(seat.getNo())));
                     holder.binding.tvTitle.setText(String.format("%s", infoBean.getUser_nicename()));
                     holder.binding.tvRole.setVisibility(View.VISIBLE);
                     holder.binding.tvRole.setBackgroundResource(R.drawable.bg_on_line_user_seat);
