@@ -907,22 +907,22 @@ public class BroadcastStatementAdapter extends RecyclerView.Adapter<RecyclerView
                     @Override
                     public void onComplete(@NonNull SVGAVideoEntity videoItem) {
                         if (ivSvga != null) {
-                            // An unknown title leaves integers empty, so every index fails the
+                            // An unknown title leaves imageIds empty, so every index fails the
                             // range check and the animation plays with no replaced images.
-                            Integer[] integers = {};
-                            String[] strings = {""};
+                            Integer[] imageIds = {};
+                            String[] imageKeys = {""};
                             if (svgaTitle.equals("猜麦位")) {
-                                integers = new Integer[]{R.mipmap.seat1, R.mipmap.seat2, R.mipmap.seat3, R.mipmap.seat4, R.mipmap.seat5, R.mipmap.seat6, R.mipmap.seat7, R.mipmap.seat8};
-                                strings = new String[]{"psd_29547"};
+                                imageIds = new Integer[]{R.mipmap.seat1, R.mipmap.seat2, R.mipmap.seat3, R.mipmap.seat4, R.mipmap.seat5, R.mipmap.seat6, R.mipmap.seat7, R.mipmap.seat8};
+                                imageKeys = new String[]{"psd_29547"};
                             } else if (svgaTitle.equals("摇骰子")) {
-                                integers = new Integer[]{R.mipmap.no1, R.mipmap.no2, R.mipmap.no3, R.mipmap.no4, R.mipmap.no5, R.mipmap.no6};
-                                strings = new String[]{"img_29839"};
+                                imageIds = new Integer[]{R.mipmap.no1, R.mipmap.no2, R.mipmap.no3, R.mipmap.no4, R.mipmap.no5, R.mipmap.no6};
+                                imageKeys = new String[]{"img_29839"};
                             } else if (svgaTitle.equals("猜拳")) {
-                                integers = new Integer[]{R.mipmap.game1, R.mipmap.game2, R.mipmap.game3};
-                                strings = new String[]{"img_29829"};
+                                imageIds = new Integer[]{R.mipmap.game1, R.mipmap.game2, R.mipmap.game3};
+                                imageKeys = new String[]{"img_29829"};
                             } else if (svgaTitle.equals("摇麦")) {
-                                integers = new Integer[]{R.mipmap.seat0, R.mipmap.seat1, R.mipmap.seat2, R.mipmap.seat3, R.mipmap.seat4, R.mipmap.seat5, R.mipmap.seat6, R.mipmap.seat7, R.mipmap.seat8, R.mipmap.seat9};
-                                strings = new String[]{"img_30025", "img_30028", "img_30033"};
+                                imageIds = new Integer[]{R.mipmap.seat0, R.mipmap.seat1, R.mipmap.seat2, R.mipmap.seat3, R.mipmap.seat4, R.mipmap.seat5, R.mipmap.seat6, R.mipmap.seat7, R.mipmap.seat8, R.mipmap.seat9};
+                                imageKeys = new String[]{"img_30025", "img_30028", "img_30033"};
                             }
                             // position lists result values separated by commas, one per image key.
                             // For "摇麦" with "3,5,0", seat3 goes into img_30025, seat5 into
@@ -934,7 +934,7 @@ public class BroadcastStatementAdapter extends RecyclerView.Adapter<RecyclerView
                             // The loop stops at the shorter of the values and the keys, so extra
                             // values are ignored. Keys with no value keep the image built into the
                             // SVGA file.
-                            for (int i = 0; i < data.length && i < strings.length; i++) {
+                            for (int i = 0; i < data.length && i < imageKeys.length; i++) {
                                 String pos = data[i];
                                 int index;
                                 try {
@@ -945,12 +945,12 @@ public class BroadcastStatementAdapter extends RecyclerView.Adapter<RecyclerView
                                 // Values that are not numbers, and indexes outside the image
                                 // array, are skipped without error. The frame then shows the
                                 // built-in image for that key.
-                                if (index < 0 || index >= integers.length) {
+                                if (index < 0 || index >= imageIds.length) {
                                     continue;
                                 }
                                 // The cast requires each mipmap to load as a BitmapDrawable; any
                                 // other drawable type throws ClassCastException here.
-                                dynamicEntity.setDynamicImage(((BitmapDrawable) mContext.getResources().getDrawable(integers[index])).getBitmap(), strings[i]);
+                                dynamicEntity.setDynamicImage(((BitmapDrawable) mContext.getResources().getDrawable(imageIds[index])).getBitmap(), imageKeys[i]);
                             }
                             SVGADrawable drawable = new SVGADrawable(videoItem, dynamicEntity);
                             ivSvga.setImageDrawable(drawable);
