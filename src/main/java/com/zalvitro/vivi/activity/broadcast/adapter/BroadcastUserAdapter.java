@@ -93,9 +93,9 @@ public class BroadcastUserAdapter extends RecyclerView.Adapter<BroadcastUserAdap
             if (infoBean.getRewards() != null) {
                 // Rewards is a comma-separated id list. For example, "3,7" adds the icons of
                 // rewards 3 and 7.
-                String[] strs = infoBean.getRewards().split("\\,");
-                for (int i1 = 0; i1 < strs.length; i1++) {
-                    String reward = strs[i1].trim();
+                String[] rewardIds = infoBean.getRewards().split("\\,");
+                for (int i1 = 0; i1 < rewardIds.length; i1++) {
+                    String reward = rewardIds[i1].trim();
                     if (!reward.isEmpty()) {
                         viewHolder.tags.add(getRewardUrl(reward));
                     }
