@@ -37,9 +37,9 @@ public class BroadcastUserBtnAdapter extends RecyclerView.Adapter<BroadcastUserB
 
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, final int position) {
-        Integer integer = dataList.get(position);
+        Integer textResId = dataList.get(position);
         // Each entry is a string resource id, not display text.
-        viewHolder.binding.tvBtn.setText(mContext.getString(integer));
+        viewHolder.binding.tvBtn.setText(mContext.getString(textResId));
         viewHolder.binding.tvBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
