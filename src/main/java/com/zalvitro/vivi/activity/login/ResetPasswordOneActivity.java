@@ -391,10 +391,9 @@ public class ResetPasswordOneActivity extends BaseActivity implements GoogleApiC
         // single & still evaluates both sides, which is harmless for plain booleans.
         boolean isLoggedIn = accessToken != null & profile != null;
         if (isLoggedIn) {
-            String facebookToken = "", facebookId = "", facebookName = "";
-            facebookToken = accessToken.getToken();
-            facebookId = profile.getId();
-            facebookName = profile.getName();
+            String facebookToken = accessToken.getToken();
+            String facebookId = profile.getId();
+            String facebookName = profile.getName();
             LogUtils.e("facebookId=" + facebookId + "facebookName =" + facebookName);
             Toast.makeText(this, "facebookToken=" + facebookToken + "facebookId=" + facebookId + "facebookName =" + facebookName, Toast.LENGTH_LONG).show();
         }
