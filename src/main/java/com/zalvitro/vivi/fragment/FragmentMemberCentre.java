@@ -126,8 +126,7 @@ public class FragmentMemberCentre extends BaseFragment {
     public String formatLongToTimeStr(Long l) {
         int hour = 0;
         int minute = 0;
-        int second = 0;
-        second = l.intValue() ;
+        int second = l.intValue() ;
         if (second >= 60) {
             minute = second / 60;
             second = second % 60;/**这个得到秒 用乘余**/
@@ -140,7 +139,7 @@ public class FragmentMemberCentre extends BaseFragment {
     }
 
     public static String formatNumber(int n){
-        String str = null;
+        String str;
         if(n < 10)
         {
             str = 	"0" + n + "";

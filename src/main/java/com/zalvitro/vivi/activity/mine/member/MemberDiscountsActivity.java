@@ -370,10 +370,9 @@ public class MemberDiscountsActivity extends BaseActivity {
     public String formatLongToTimeStr(Long l) {
         int hour = 0;
         int minute = 0;
-        int second = 0;
         // Works in whole seconds. For example, 3725 gives 62 minutes and 5 seconds, then 1 hour
         // and 2 minutes, so the result is "01:02:05".
-        second = l.intValue();
+        int second = l.intValue();
         if (second >= 60) {
             minute = second / 60;
             second = second % 60;
