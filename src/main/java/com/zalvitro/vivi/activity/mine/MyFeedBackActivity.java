@@ -118,7 +118,7 @@ public class MyFeedBackActivity extends BaseActivity {
                 // is "[]".
                 ReportModel.getInstance().submitReport(MyFeedBackActivity.this.mBinding.etContact.getText().toString(), MyFeedBackActivity.this.mBinding.etFeedbackContent.getText().toString(), new Gson().toJson(MyFeedBackActivity.this.imgs), new HttpAPIModel.HttpAPIListener<BaseResponseBean>() {
                     @Override
-                    public void onFailResponse(String str, int i) {
+                    public void onFailResponse(String msg, int code) {
                         MyFeedBackActivity.this.hideLoadingDialog();
                         ToastKit.showShort(MyFeedBackActivity.this, "反馈失败");
                     }
@@ -143,26 +143,26 @@ public class MyFeedBackActivity extends BaseActivity {
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK, so a cancelled picker does nothing.
-        if (i == 3 && i2 == -1) {
-            if (Matisse.obtainPathResult(intent).size() == 0) {
+        if (requestCode == 3 && resultCode == -1) {
+            if (Matisse.obtainPathResult(data).size() == 0) {
                 return;
             }
             // A batch that would pass 4 images is rejected whole, before anything is added.
-            if (this.imgUrl.size() + Matisse.obtainPathResult(intent).size() > 4) {
+            if (this.imgUrl.size() + Matisse.obtainPathResult(data).size() > 4) {
                 ToastKit.showShort(this, "请不要超过4张图片");
                 return;
             }
             final int start = this.imgUrl.size();
-            for (int i3 = 0; i3 < Matisse.obtainPathResult(intent).size(); i3++) {
+            for (int i = 0; i < Matisse.obtainPathResult(data).size(); i++) {
                 // The type is matched by substring anywhere in the path, not by file content.
-                if (Matisse.obtainPathResult(intent).get(i3).contains("jpg") || Matisse.obtainPathResult(intent).get(i3).contains("png") || Matisse.obtainPathResult(intent).get(i3).contains("webp") || Matisse.obtainPathResult(intent).get(i3).contains("gif")) {
-                    Bitmap decodeFile = BitmapFactory.decodeFile(Matisse.obtainPathResult(intent).get(i3));
+                if (Matisse.obtainPathResult(data).get(i).contains("jpg") || Matisse.obtainPathResult(data).get(i).contains("png") || Matisse.obtainPathResult(data).get(i).contains("webp") || Matisse.obtainPathResult(data).get(i).contains("gif")) {
+                    Bitmap bitmap = BitmapFactory.decodeFile(Matisse.obtainPathResult(data).get(i));
                     // Every image gets a PNG data-URI prefix, whatever its source format.
-                    this.base64Url.add("data:image/png;base64," + ImgUtils.bitmap2Base64(decodeFile));
-                    this.imgUrl.add(Matisse.obtainPathResult(intent).get(i3));
+                    this.base64Url.add("data:image/png;base64," + ImgUtils.bitmap2Base64(bitmap));
+                    this.imgUrl.add(Matisse.obtainPathResult(data).get(i));
                 } else {
                     this.imgUrl.subList(start, this.imgUrl.size()).clear();
                     this.base64Url.subList(start, this.base64Url.size()).clear();
@@ -183,7 +183,7 @@ public class MyFeedBackActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFailResponse(String str, int i4) {
+                public void onFailResponse(String msg, int code) {
                     MyFeedBackActivity.this.hideLoadingDialog();
                     MyFeedBackActivity.this.imgUrl.clear();
                     MyFeedBackActivity.this.base64Url.clear();
