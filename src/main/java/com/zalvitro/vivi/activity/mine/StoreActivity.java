@@ -209,7 +209,7 @@ public class StoreActivity extends BaseActivity implements FragmentStore.OnFragm
                     ToastKit.showShort(StoreActivity.this, "购买成功");
                     // Updates the local balance instead of fetching the wallet again. Example:
                     // gold 500 with an item costing 120 leaves 380 shown.
-                    gold = gold - (int) mInfo.getGold();
+                    gold = gold - mInfo.getGold();
                     diamond = diamond - mInfo.getDemond();
                     mBinding.tvMoney.setText(String.valueOf(gold));
                     mBinding.tvZs.setText(String.valueOf(diamond));
@@ -235,7 +235,7 @@ public class StoreActivity extends BaseActivity implements FragmentStore.OnFragm
                     ToastKit.showShort(StoreActivity.this, "赠送成功");
                     // The same local deduction as a purchase, because a gift is charged to the
                     // sender.
-                    gold = gold - (int) mInfo.getGold();
+                    gold = gold - mInfo.getGold();
                     diamond = diamond - mInfo.getDemond();
                     mBinding.tvMoney.setText(String.valueOf(gold));
                     mBinding.tvZs.setText(String.valueOf(diamond));
