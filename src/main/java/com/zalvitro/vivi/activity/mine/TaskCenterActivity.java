@@ -170,45 +170,45 @@ public class TaskCenterActivity extends BaseActivity {
             layoutParams.rightMargin = DensityUtils.dp2px(mContext, 10);
             layoutParams.topMargin = DensityUtils.dp2px(mContext, 15);
             constraintLayout.setLayoutParams(layoutParams);
-            View view3 = new View(mContext);
-            ConstraintLayout.LayoutParams layoutParams3 = new ConstraintLayout.LayoutParams(-1, -1);
-            view3.setLayoutParams(layoutParams3);
-            view3.setBackgroundResource(R.mipmap.icon_task_gift_bg);
-            constraintLayout.addView(view3);
+            View background = new View(mContext);
+            ConstraintLayout.LayoutParams backgroundParams = new ConstraintLayout.LayoutParams(-1, -1);
+            background.setLayoutParams(backgroundParams);
+            background.setBackgroundResource(R.mipmap.icon_task_gift_bg);
+            constraintLayout.addView(background);
             ImageView icon = new ImageView(mContext);
-            ConstraintLayout.LayoutParams layoutParams1 = new ConstraintLayout.LayoutParams(DensityUtils.dp2px(mContext, 62), DensityUtils.dp2px(mContext, 62));
-            // view3 has not been laid out yet, so getTop(), getLeft() and getRight() return 0,
+            ConstraintLayout.LayoutParams iconParams = new ConstraintLayout.LayoutParams(DensityUtils.dp2px(mContext, 62), DensityUtils.dp2px(mContext, 62));
+            // background has not been laid out yet, so getTop(), getLeft() and getRight() return 0,
             // which is ConstraintLayout.LayoutParams.PARENT_ID. The icon is therefore pinned to
             // the cell's top, 7 dp down, and centred horizontally.
-            layoutParams1.topToTop = view3.getTop();
-            layoutParams1.leftToLeft = view3.getLeft();
-            layoutParams1.rightToRight = view3.getRight();
-            layoutParams1.topMargin = DensityUtils.dp2px(mContext, 7);
+            iconParams.topToTop = background.getTop();
+            iconParams.leftToLeft = background.getLeft();
+            iconParams.rightToRight = background.getRight();
+            iconParams.topMargin = DensityUtils.dp2px(mContext, 7);
             GlideUtil.getInstance().load(mContext, icon, signRewardsBean.getReward().getIcon());
-            icon.setLayoutParams(layoutParams1);
+            icon.setLayoutParams(iconParams);
             constraintLayout.addView(icon);
 
             TextView textView = new TextView(mContext);
-            ConstraintLayout.LayoutParams layoutParams2 = new ConstraintLayout.LayoutParams(-1, -2);
+            ConstraintLayout.LayoutParams labelParams = new ConstraintLayout.LayoutParams(-1, -2);
             // For the same reason getBottom() is 0, which anchors the label to the bottom of the
             // cell.
-            layoutParams2.bottomToBottom = view3.getBottom();
+            labelParams.bottomToBottom = background.getBottom();
             textView.setGravity(Gravity.CENTER);
             textView.setText(String.format("%s天", signRewardsBean.getDays()));
             textView.setTextSize(10);
             textView.setTextColor(Color.parseColor("#783717"));
-            textView.setLayoutParams(layoutParams2);
+            textView.setLayoutParams(labelParams);
             constraintLayout.addView(textView);
 
             // Added last so it draws over the icon and label. Only days strictly before signDay
             // are greyed: with signDay 3, the rewards for days 1 and 2 are covered and day 3 is
             // not.
             if (signDay > signRewardsBean.getDays()) {
-                View view1 = new View(mContext);
-                ConstraintLayout.LayoutParams layoutParams4 = new ConstraintLayout.LayoutParams(-1, -1);
-                view1.setLayoutParams(layoutParams4);
-                view1.setBackgroundResource(R.mipmap.icon_task_gift_gary_bg);
-                constraintLayout.addView(view1);
+                View cover = new View(mContext);
+                ConstraintLayout.LayoutParams coverParams = new ConstraintLayout.LayoutParams(-1, -1);
+                cover.setLayoutParams(coverParams);
+                cover.setBackgroundResource(R.mipmap.icon_task_gift_gary_bg);
+                constraintLayout.addView(cover);
             }
             linearLayout.addView(constraintLayout);
         }
