@@ -318,8 +318,8 @@ public class FillPackingActivity extends BaseActivity {
     private CountDownTimer mTimer = new CountDownTimer(21000,1000) {
         @Override
         public void onTick(long millisUntilFinished) {
-            final long millisR = 21000-millisUntilFinished;
-            audioHelper.setDuration(millisR/1000);
+            final long elapsedMillis = 21000-millisUntilFinished;
+            audioHelper.setDuration(elapsedMillis/1000);
         }
 
         @Override
