@@ -84,7 +84,7 @@ public class ModifyTalentActivity extends BaseActivity {
      * These are kept as fields so the chooser callback can map the tapped position back to the
      * entry it was built from.
      */
-    private String[] list;
+    private String[] priceLabels;
     private List<SkillPriceBean.InfoBean> prices;
 
     /**
@@ -103,15 +103,15 @@ public class ModifyTalentActivity extends BaseActivity {
                     // The array is sized to the response and filled in the same order, so position
                     // which equals index which in prices. An empty info list gives a chooser with
                     // no items.
-                    list = new String[model.getInfo().size()];
+                    priceLabels = new String[model.getInfo().size()];
                     prices = model.getInfo();
                     for (SkillPriceBean.InfoBean bean : model.getInfo()) {
-                        list[i] = bean.getPrice() + "/" + PriceTypeUtil.getType(ModifyTalentActivity.this, bean.getPrice_type());
+                        priceLabels[i] = bean.getPrice() + "/" + PriceTypeUtil.getType(ModifyTalentActivity.this, bean.getPrice_type());
                         i++;
                     }
                     AlertDialog.Builder builder = new AlertDialog.Builder(ModifyTalentActivity.this);
                     // -1 leaves no item checked when the chooser opens.
-                    builder.setSingleChoiceItems(list, -1, new DialogInterface.OnClickListener() {
+                    builder.setSingleChoiceItems(priceLabels, -1, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             // The chooser closes on the first pick, so each choice sends one
