@@ -42,10 +42,10 @@ public class AuthArtificialActivity extends TakePhotoActivity {
     private Context mContext;
     private ActivityAuthArtificialBinding mBinding;
     private ChooseCameraWindow chooseCameraWindow;
-    private String base1;
-    private String base2;
-    private String base3;
-    private String base4;
+    private String frontPhoto;
+    private String backPhoto;
+    private String handheldPhoto;
+    private String halfBodyPhoto;
     /**
      * Which photo slot the current pick belongs to: 0 ivIdcard, 1 ivIdcardBack, 2
      * ivIdcardBansheng, 3 ivBansheng. The capture result and the upload reply both read it.
@@ -188,7 +188,8 @@ public class AuthArtificialActivity extends TakePhotoActivity {
         bitmap.recycle();
         switch (KEY_PHOTO){
             case 0:
-                // base1..base4 are set only once the upload reply confirms the photo.
+                // frontPhoto, backPhoto, handheldPhoto and halfBodyPhoto are set only once the
+                // upload reply confirms the photo.
                 authArtificialPhoto(base64,"","","");
                 break;
             case 1:
@@ -240,10 +241,10 @@ public class AuthArtificialActivity extends TakePhotoActivity {
                             break;
                         default:break;
                     }
-                    if (!TextUtils.isEmpty(idcard)) base1=idcard;
-                    if (!TextUtils.isEmpty(idCardBack)) base2=idCardBack;
-                    if (!TextUtils.isEmpty(handheld)) base3=handheld;
-                    if (!TextUtils.isEmpty(bsidcard)) base4=bsidcard;
+                    if (!TextUtils.isEmpty(idcard)) frontPhoto=idcard;
+                    if (!TextUtils.isEmpty(idCardBack)) backPhoto=idCardBack;
+                    if (!TextUtils.isEmpty(handheld)) handheldPhoto=handheld;
+                    if (!TextUtils.isEmpty(bsidcard)) halfBodyPhoto=bsidcard;
                     // Re-evaluated here because a photo may be the last missing input.
                     changePostBtn();
                 }else{
@@ -283,11 +284,11 @@ public class AuthArtificialActivity extends TakePhotoActivity {
         });
     }
     /**
-     * Submission needs only the first two photos (base1, base2) plus a non-empty name and ID
-     * number. Slots 2 and 3 do not gate it. The thin background marks the disabled state.
+     * Submission needs only the first two photos (frontPhoto, backPhoto) plus a non-empty name and
+     * ID number. Slots 2 and 3 do not gate it. The thin background marks the disabled state.
      */
     public void changePostBtn(){
-        if (TextUtils.isEmpty(base1)||TextUtils.isEmpty(base2)||TextUtils.isEmpty(mBinding.etRealName.getText().toString())||TextUtils.isEmpty(mBinding.etIdCardNumber.getText().toString())){
+        if (TextUtils.isEmpty(frontPhoto)||TextUtils.isEmpty(backPhoto)||TextUtils.isEmpty(mBinding.etRealName.getText().toString())||TextUtils.isEmpty(mBinding.etIdCardNumber.getText().toString())){
             mBinding.tvAuth.setEnabled(false);
             mBinding.tvAuth.setBackgroundResource(R.drawable.layout_corner_24dp_purple_thin_bg);
         }else {
