@@ -128,16 +128,16 @@ public class UnionSettingActivity extends TakePhotoActivity {
     @Override
     public void takeSuccess(TResult result) {
         super.takeSuccess(result);
-        // recycle below applies only to r, the bitmap decoded here for encoding. The view is given
+        // recycle below applies only to bitmap, the one decoded here for encoding. The view is given
         // the bitmap returned by FileUtil.
-        Bitmap r = BitmapFactory.decodeFile(result.getImage().getCompressPath());
+        Bitmap bitmap = BitmapFactory.decodeFile(result.getImage().getCompressPath());
         // The base64 text is sent as a data URI with a PNG type prefix in front.
-        String bb = "data:image/png;base64," + ImgUtils.bitmap2Base64(r);
+        String imageDataUri = "data:image/png;base64," + ImgUtils.bitmap2Base64(bitmap);
         mBinding.circleView.setImageBitmap(FileUtil.getLoacalBitmap(result.getImage().getCompressPath()));
-        r.recycle();
+        bitmap.recycle();
         // The upload starts after the preview is set, so the new avatar shows before the server
         // responds.
-        upLoad(bb);
+        upLoad(imageDataUri);
     }
 
     /**
