@@ -278,10 +278,11 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * banNum counts attempts already made. On a failure or ret == false it retries with banNum + 1
-     * until banNum reaches 2. Example: calls with 0, 1 and 2 give at most three requests.
+     * attempt is the number of attempts already made. On a failure or ret == false it retries
+     * with attempt + 1 until attempt reaches 2. Example: calls with 0, 1 and 2 give at most three
+     * requests.
      */
-    private void loginGuest(int banNum) {
+    private void loginGuest(int attempt) {
         UserModel.getInstance().loginGuest(SystemUtils.getUniqueIdentificationCode(this), AppClient.getChannelName(this),
                 JPushInterface.getRegistrationID(this), new HttpAPIModel.HttpAPIListener<LoginInfoBean>() {
                     @Override
@@ -320,16 +321,16 @@ public class MainActivity extends BaseActivity {
                             UserModel.getInstance().logAction("声网登出", "");
                             UserModel.getInstance().logAction("声网登录", "");
                         } else {
-                            if (banNum < 2) {
-                                loginGuest(banNum + 1);
+                            if (attempt < 2) {
+                                loginGuest(attempt + 1);
                             }
                         }
                     }
 
                     @Override
                     public void onFailResponse(String errMsg, int errCode) {
-                        if (banNum < 2) {
-                            loginGuest(banNum + 1);
+                        if (attempt < 2) {
+                            loginGuest(attempt + 1);
                         }
                     }
                 });
@@ -411,12 +412,12 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onSuccessResponse(FriendBean friendBean) {
                 if (friendBean.isRet()) {
-                    List<FriendBean.InfoBean.BaseFriendBean> datum = new ArrayList<>();
-                    datum.addAll(friendBean.getInfo().getOnlines());
-                    datum.addAll(friendBean.getInfo().getOfflines());
-                    for (FriendBean.InfoBean.BaseFriendBean d : datum) {
-                        UserInfo userInfo = new UserInfo(String.valueOf(d.getId()),
-                                d.getUser_nicename(), Uri.parse(d.getAvatar()));
+                    List<FriendBean.InfoBean.BaseFriendBean> friends = new ArrayList<>();
+                    friends.addAll(friendBean.getInfo().getOnlines());
+                    friends.addAll(friendBean.getInfo().getOfflines());
+                    for (FriendBean.InfoBean.BaseFriendBean friend : friends) {
+                        UserInfo userInfo = new UserInfo(String.valueOf(friend.getId()),
+                                friend.getUser_nicename(), Uri.parse(friend.getAvatar()));
                         RongIM.getInstance().refreshUserInfoCache(userInfo);
                     }
                 }
