@@ -143,7 +143,7 @@ public class ReportActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onFailResponse(String msg, int method) {
+                        public void onFailResponse(String msg, int code) {
                             hideLoadingDialog();
                             ToastKit.showShort(ReportActivity.this, msg);
                         }

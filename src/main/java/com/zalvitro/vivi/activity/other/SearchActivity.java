@@ -101,7 +101,7 @@ public class SearchActivity extends BaseActivity implements FragmentSearchRoom.T
             }
 
             @Override
-            public void onFailResponse(String msg, int method) {
+            public void onFailResponse(String msg, int code) {
 
             }
         });
