@@ -140,19 +140,19 @@ public class SpeedDatingActivity extends BaseActivity {
      * If nothing is chosen, only a toast is shown.
      */
     final void strikeUp(){
-        List<StrikeUpSpeedBean.InfoBean> infoBeanList1 = new ArrayList<>();
+        List<StrikeUpSpeedBean.InfoBean> chosenList = new ArrayList<>();
         for (StrikeUpSpeedBean.InfoBean infoBean : infoBeanList) {
             if (infoBean.isChoose()){
-                infoBeanList1.add(infoBean);
+                chosenList.add(infoBean);
             }
         }
-        if (infoBeanList1.size() > 0){
+        if (chosenList.size() > 0){
             // Joins the ids with commas and no trailing comma. For ids 3, 7 and 9 this gives
             // "3,7,9".
             String ids = "";
-            for (int i = 0; i < infoBeanList1.size(); i++) {
-                StrikeUpSpeedBean.InfoBean infoBean = infoBeanList1.get(i);
-                if (i == (infoBeanList1.size()-1)){
+            for (int i = 0; i < chosenList.size(); i++) {
+                StrikeUpSpeedBean.InfoBean infoBean = chosenList.get(i);
+                if (i == (chosenList.size()-1)){
                     ids += infoBean.getId();
                 }else {
                     ids += infoBean.getId() + ",";
