@@ -121,11 +121,11 @@ public class FragmentBroadcastChildGift extends BaseFragment {
         // listener is set.
         adapter.setOnItemClickListener(new BroadcastGiftAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(GiftListBean.InfoBean.GiftsBean giftsBean, int cat_id, int type, int view_pager_position, List<GiftListBean.InfoBean.GiftsBean> giftList) {
+            public void onItemClick(GiftListBean.InfoBean.GiftsBean giftsBean, int cat_id, int viewPagePosition, int giftPosition, List<GiftListBean.InfoBean.GiftsBean> giftList) {
                 if (onRefreshListener != null) {
                     // The callback passed on is empty, so any list handed back through it is
                     // dropped.
-                    onRefreshListener.onRefresh(giftsBean, cat_id, type, view_pager_position, new BroadcastGiftAdapter.OnRefreshListener() {
+                    onRefreshListener.onRefresh(giftsBean, cat_id, viewPagePosition, giftPosition, new BroadcastGiftAdapter.OnRefreshListener() {
                         @Override
                         public void onRefresh(List<GiftListBean.InfoBean.GiftsBean> giftList) {
 
@@ -143,15 +143,15 @@ public class FragmentBroadcastChildGift extends BaseFragment {
     }
 
     public interface OnRefreshListener {
-        void onRefresh(GiftListBean.InfoBean.GiftsBean giftsBean, int type, int cat_id, int view_pager_position, BroadcastGiftAdapter.OnRefreshListener onRefreshListener);
+        void onRefresh(GiftListBean.InfoBean.GiftsBean giftsBean, int cat_id, int viewPagePosition, int giftPosition, BroadcastGiftAdapter.OnRefreshListener onRefreshListener);
     }
 
     /**
      * Does nothing until initData has built the adapter.
      */
-    public void refreshSelect(int cat_id, int type, int view_pager_position, BroadcastGiftAdapter.OnRefreshListener onRefreshListener) {
+    public void refreshSelect(int cat_id, int viewPagePosition, int giftPosition, BroadcastGiftAdapter.OnRefreshListener onRefreshListener) {
         if (adapter != null) {
-            adapter.refreshSelect(cat_id, type, view_pager_position, onRefreshListener);
+            adapter.refreshSelect(cat_id, viewPagePosition, giftPosition, onRefreshListener);
         }
     }
 

@@ -152,12 +152,12 @@ public class FragmentBroadcastGift extends BaseFragment {
                     .setOnRefreshListener(new FragmentBroadcastChildGift.OnRefreshListener() {
 
                         @Override
-                        public void onRefresh(GiftListBean.InfoBean.GiftsBean model, int cat_id, int position, int indexOf, BroadcastGiftAdapter.OnRefreshListener onRefreshListener) {
+                        public void onRefresh(GiftListBean.InfoBean.GiftsBean model, int cat_id, int viewPagePosition, int giftPosition, BroadcastGiftAdapter.OnRefreshListener onRefreshListener) {
                             if (FragmentBroadcastGift.this.onRefreshListener != null) {
-                                FragmentBroadcastGift.this.onRefreshListener.onRefresh(model, cat_id, position, indexOf);
+                                FragmentBroadcastGift.this.onRefreshListener.onRefresh(model, cat_id, viewPagePosition, giftPosition);
                                 // The selection refresh across pages runs only when an outer
                                 // listener has been set.
-                                refreshSelect(cat_id, position, indexOf, onRefreshListener);
+                                refreshSelect(cat_id, viewPagePosition, giftPosition, onRefreshListener);
                             }
                         }
                     });
@@ -229,23 +229,23 @@ public class FragmentBroadcastGift extends BaseFragment {
     }
 
     public interface OnRefreshListener {
-        void onRefresh(GiftListBean.InfoBean.GiftsBean model, int cat_id, int position, int indexOf);
+        void onRefresh(GiftListBean.InfoBean.GiftsBean model, int cat_id, int viewPagePosition, int giftPosition);
     }
 
     /**
      * 刷新选中状态
      */
-    public void refreshSelect(int catIndex, int position, int chileCatId, BroadcastGiftAdapter.OnRefreshListener
+    public void refreshSelect(int catId, int viewPagePosition, int giftPosition, BroadcastGiftAdapter.OnRefreshListener
             onRefreshListener) {
-        // The adapter listener goes only to the page at position, and only when catIndex equals
+        // The adapter listener goes only to the page at viewPagePosition, and only when catId equals
         // this fragment's cat_id; every other page gets null. index follows fragmentList order,
         // which is the page order.
         int index = 0;
         for (Fragment fragment : fragmentList) {
             if (fragment != null) {
                 ((FragmentBroadcastChildGift) fragment)
-                        .refreshSelect(catIndex, position, chileCatId,
-                                catIndex == cat_id && index == position ? onRefreshListener : null);
+                        .refreshSelect(catId, viewPagePosition, giftPosition,
+                                catId == cat_id && index == viewPagePosition ? onRefreshListener : null);
             }
             index++;
         }
