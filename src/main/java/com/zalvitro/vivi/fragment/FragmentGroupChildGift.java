@@ -114,9 +114,9 @@ public class FragmentGroupChildGift extends BaseFragment {
         adapter.setOnItemClickListener(new GroupGiftAdapter.OnItemClickListener() {
             // The click is forwarded to the parent and ignored when no listener is set.
             @Override
-            public void onItemClick(GiftListBean.InfoBean.GiftsBean giftsBean, int type, int cat_id, int view_pager_position) {
+            public void onItemClick(GiftListBean.InfoBean.GiftsBean giftsBean, int catId, int viewPagePosition, int giftPosition) {
                 if (null != onRefreshListener) {
-                    onRefreshListener.onRefresh(giftsBean, type, cat_id, view_pager_position);
+                    onRefreshListener.onRefresh(giftsBean, catId, viewPagePosition, giftPosition);
                 }
             }
         });
@@ -130,17 +130,17 @@ public class FragmentGroupChildGift extends BaseFragment {
     }
 
     public interface OnRefreshListener {
-        void onRefresh(GiftListBean.InfoBean.GiftsBean giftsBean, int type, int cat_id, int view_pager_position);
+        void onRefresh(GiftListBean.InfoBean.GiftsBean giftsBean, int catId, int viewPagePosition, int giftPosition);
     }
 
 
     /**
      * 刷新选中的礼物
      */
-    public void refreshSelect(int gift_id, int type, int view_pager_position) {
+    public void refreshSelect(int catId, int viewPagePosition, int giftPosition) {
         // adapter is null until initData has run, and the call is ignored until then.
         if (null != adapter) {
-            adapter.refreshSelect(gift_id, type, view_pager_position);
+            adapter.refreshSelect(catId, viewPagePosition, giftPosition);
         }
     }
 }

@@ -160,12 +160,12 @@ public class FragmentGroupGift extends BaseFragment {
             fragmentList.add(fragmentGroupChildGift);
             fragmentGroupChildGift.setOnRefreshListener(new FragmentGroupChildGift.OnRefreshListener() {
                 @Override
-                public void onRefresh(GiftListBean.InfoBean.GiftsBean giftsBean, int type, int cat_id, int view_pager_position) {
+                public void onRefresh(GiftListBean.InfoBean.GiftsBean giftsBean, int catId, int viewPagePosition, int giftPosition) {
                     // Clicks are forwarded only when a listener is set. After forwarding, every
                     // page is asked to refresh its selection.
                     if (null != onRefreshListener) {
-                        onRefreshListener.onRefresh(giftsBean, type, cat_id, view_pager_position);
-                        refreshSelect(type, cat_id, view_pager_position);
+                        onRefreshListener.onRefresh(giftsBean, catId, viewPagePosition, giftPosition);
+                        refreshSelect(catId, viewPagePosition, giftPosition);
                     }
                 }
             });
@@ -240,19 +240,19 @@ public class FragmentGroupGift extends BaseFragment {
     }
 
     public interface OnRefreshListener {
-        void onRefresh(GiftListBean.InfoBean.GiftsBean giftsBean, int type, int cat_id, int view_pager_position);
+        void onRefresh(GiftListBean.InfoBean.GiftsBean giftsBean, int catId, int viewPagePosition, int giftPosition);
     }
 
 
     /**
      * 刷新选中的礼物
      */
-    public void refreshSelect(int gift_id, int type, int view_pager_position) {
+    public void refreshSelect(int catId, int viewPagePosition, int giftPosition) {
         // The cast holds because initViewPager adds only FragmentGroupChildGift pages. Every page
         // gets the same arguments.
         for (Fragment f : fragmentList){
             if(f != null){
-                ((FragmentGroupChildGift)f).refreshSelect(gift_id,type, view_pager_position);
+                ((FragmentGroupChildGift)f).refreshSelect(catId,viewPagePosition, giftPosition);
             }
         }
 
