@@ -119,18 +119,18 @@ public class FragmentData extends BaseFragment {
      */
     private void addHeadLayout() {
 
-        View childView = LayoutInflater.from(getContext()).inflate(R.layout.item_data_info, null);
-        mInfoBinding = DataBindingUtil.bind(childView);
+        View infoHeader = LayoutInflater.from(getContext()).inflate(R.layout.item_data_info, null);
+        mInfoBinding = DataBindingUtil.bind(infoHeader);
         mAddImgAdapter = new AddImgAdapter(mPhotosBeans, getContext());
         RecycleViewMangerUtil.setRecycleViewGrid(mInfoBinding.rvPhoto, getContext(), 5, mAddImgAdapter);
-        View childView1 = LayoutInflater.from(getContext()).inflate(R.layout.item_data_rewards, null);
-        mRewardsBinding = DataBindingUtil.bind(childView1);
+        View rewardsHeader = LayoutInflater.from(getContext()).inflate(R.layout.item_data_rewards, null);
+        mRewardsBinding = DataBindingUtil.bind(rewardsHeader);
         mRewardsAdapter = new RewardsAdapter(getContext(), mRewardsBeans);
         RecycleViewMangerUtil.setRecycleViewLl(mRewardsBinding.rvRewards, getContext(), 0, mRewardsAdapter);
 
 
-        mGiftGridAdapter.addHeaderView(childView);
-        mGiftGridAdapter.addHeaderView(childView1);
+        mGiftGridAdapter.addHeaderView(infoHeader);
+        mGiftGridAdapter.addHeaderView(rewardsHeader);
 
     }
 
@@ -258,12 +258,12 @@ public class FragmentData extends BaseFragment {
 
 
                 // Only the owner sees the delete button in the preview.
-                boolean me = false;
+                boolean isOwner;
                 //是不是个人
                 if (id == UserInfoHelper.getLoginUserInfo(getContext()).getId()) {
-                    me = true;
+                    isOwner = true;
                 } else {
-                    me = false;
+                    isOwner = false;
                 }
                 if (imgUrl.size() == 0 || imgUrl == null) {
                     return;
@@ -273,7 +273,7 @@ public class FragmentData extends BaseFragment {
                         .setIndex(position)//当前位置
                         .setImageList(imgUrl)//图集
                         .setShowDownButton(true)
-                        .setShowDelete(me)
+                        .setShowDelete(isOwner)
                         .setOnDeleteClickListener(new OnDeleteClickListener() {
                             @Override
                             public void deleteClickListener(int index) {
