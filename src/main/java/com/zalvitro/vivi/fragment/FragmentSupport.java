@@ -389,11 +389,11 @@ public class FragmentSupport extends BaseFragment {
                                 // For example, "room:12:34" gives "12:34", so room 12 and uid 34.
                                 // Both parts must be plain integers for parseInt. The uid is only
                                 // logged.
-                                String data1 = goto_url.substring(5);
-                                String substring = data1.substring(0, data1.indexOf(":"));
-                                String user = data1.split(":")[1];
-                                int room = Integer.parseInt(substring);
-                                int uid = Integer.parseInt(user);
+                                String roomAndUid = goto_url.substring(5);
+                                String roomText = roomAndUid.substring(0, roomAndUid.indexOf(":"));
+                                String uidText = roomAndUid.split(":")[1];
+                                int room = Integer.parseInt(roomText);
+                                int uid = Integer.parseInt(uidText);
                                 Log.e("TAG", "OnBannerClick: user" + uid + "room" + room);
                                 BroadcastUtil.getInstance().getRoomInfo(getContext(), room);
                             } else if (goto_url.startsWith("recharge")) {

@@ -131,11 +131,11 @@ public class FragmentTalk extends BaseLazyXFragment {
                             } else if (goto_url.startsWith("room")) {
                                 // For "room:12:34", this gives room 12 and uid 34. Both must parse
                                 // as integers.
-                                String data1 = goto_url.substring(5);
-                                String substring = data1.substring(0, data1.indexOf(":"));
-                                String user = data1.split(":")[1];
-                                int room = Integer.parseInt(substring);
-                                int uid = Integer.parseInt(user);
+                                String roomAndUid = goto_url.substring(5);
+                                String roomText = roomAndUid.substring(0, roomAndUid.indexOf(":"));
+                                String uidText = roomAndUid.split(":")[1];
+                                int room = Integer.parseInt(roomText);
+                                int uid = Integer.parseInt(uidText);
                                 Log.e("TAG", "OnBannerClick: user" + uid + "room" + room);
                                 BroadcastUtil.getInstance().getRoomInfo(getContext(), room);
                             } else if (goto_url.startsWith("recharge")) {
