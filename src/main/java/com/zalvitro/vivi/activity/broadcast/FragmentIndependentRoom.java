@@ -1128,12 +1128,12 @@ public class FragmentIndependentRoom extends TakePhotoFragment implements AGEven
             }
 
             @Override
-            public void onGiveGift(String userName, String nickName, GiftListBean.InfoBean.GiftsBean gift, int giftCount, BroadcastGiftDialog.OnGiveSuccessListener listener) {
+            public void onGiveGift(String targetId, String targetName, GiftListBean.InfoBean.GiftsBean gift, int giftCount, BroadcastGiftDialog.OnGiveSuccessListener listener) {
                 // Knapsack gifts are sent as type 1, and purchased gifts as type 0. The success
                 // listener is not passed on.
                 int type = 0;
                 if (gift.isKnapsack()) type = 1;
-                giveGift(userName, nickName, gift, giftCount, type);
+                giveGift(targetId, targetName, gift, giftCount, type);
             }
 
             @Override
@@ -1252,12 +1252,12 @@ public class FragmentIndependentRoom extends TakePhotoFragment implements AGEven
      * @param target_id
      * @param goodsBean
      * @param count
-     * @param peopling
+     * @param knapsack
      */
-    private void giveGift(String target_id, String target_name, GiftListBean.InfoBean.GiftsBean goodsBean, int count, int peopling) {
+    private void giveGift(String target_id, String target_name, GiftListBean.InfoBean.GiftsBean goodsBean, int count, int knapsack) {
         showLoadingDialog();
         // The loading dialog is hidden on both success and failure.
-        BroadcastModel.getInstance().giveGift(target_id, goodsBean.getId(), count, peopling, new HttpAPIModel.HttpAPIListener<GiveGiftBean>() {
+        BroadcastModel.getInstance().giveGift(target_id, goodsBean.getId(), count, knapsack, new HttpAPIModel.HttpAPIListener<GiveGiftBean>() {
 
             @Override
             public void onSuccessResponse(GiveGiftBean bean) {
@@ -1344,13 +1344,13 @@ public class FragmentIndependentRoom extends TakePhotoFragment implements AGEven
             // Stays empty when a detail's target id is not among the selected ids.
             String targetName = "";
             for (int i = 0; i < selectUidList.length; i++) {
-                String uid2 = selectUidList[i];
-                if (uid.equals(uid2)) {
+                String selectedUid = selectUidList[i];
+                if (uid.equals(selectedUid)) {
                     targetName = selectNameList[i];
                     break;
                 }
             }
-            BroadcastMessageGiftBean broadcastMessageGiftBean = setGiftList(name, broadcastMessageBean.getUser_avatar(), targetName, detailsBean.getIcon(), detailsBean.getTitle(), number);
+            BroadcastMessageGiftBean broadcastMessageGiftBean = createGiftBean(name, broadcastMessageBean.getUser_avatar(), targetName, detailsBean.getIcon(), detailsBean.getTitle(), number);
             broadcastMessageGiftBeanList.add(broadcastMessageGiftBean);
             // One 200px icon per detail, centred in cl_animation by constraining all four sides to
             // it.
@@ -1453,7 +1453,7 @@ public class FragmentIndependentRoom extends TakePhotoFragment implements AGEven
                     svgaImageView.setImageDrawable(svgaDrawable);
                     svgaImageViews.add(svgaImageView);
                 }
-                BroadcastMessageGiftBean broadcastMessageGiftBean = setGiftList(name, broadcastMessageBean.getUser_avatar(), nameList, giftsBean.getIcon(), giftsBean.getTitle(), number);
+                BroadcastMessageGiftBean broadcastMessageGiftBean = createGiftBean(name, broadcastMessageBean.getUser_avatar(), nameList, giftsBean.getIcon(), giftsBean.getTitle(), number);
                 broadcastMessageGiftBeanList.add(broadcastMessageGiftBean);
                 mBinding.giftDanmu.add(broadcastMessageGiftBeanList);
                 svga_rank_special.setImageDrawable(svgaDrawable);
@@ -1505,7 +1505,7 @@ public class FragmentIndependentRoom extends TakePhotoFragment implements AGEven
         });
     }
 
-    private BroadcastMessageGiftBean setGiftList(String name, String avatar, String target, String gift_effect, String gift_title, int number) {
+    private BroadcastMessageGiftBean createGiftBean(String name, String avatar, String target, String gift_effect, String gift_title, int number) {
         BroadcastMessageGiftBean broadcastMessageGiftBean = new BroadcastMessageGiftBean();
         broadcastMessageGiftBean.setName(name);
         broadcastMessageGiftBean.setAvatar(avatar);
@@ -2024,11 +2024,11 @@ public class FragmentIndependentRoom extends TakePhotoFragment implements AGEven
         broadcastMessageBean.setData(notice);
         refreshStatement(broadcastMessageBean);
 
-        BroadcastMessageBean broadcastMessageBean1 = new BroadcastMessageBean();
-        broadcastMessageBean1.setStatement_type(1);
-        broadcastMessageBean1.setData(broadcastBean.getAnnounce());
-        broadcastMessageBean1.setUid(broadcastBean.getUser_id());
-        refreshStatement(broadcastMessageBean1);
+        BroadcastMessageBean announcementBean = new BroadcastMessageBean();
+        announcementBean.setStatement_type(1);
+        announcementBean.setData(broadcastBean.getAnnounce());
+        announcementBean.setUid(broadcastBean.getUser_id());
+        refreshStatement(announcementBean);
     }
 
     /**
@@ -2529,9 +2529,9 @@ public class FragmentIndependentRoom extends TakePhotoFragment implements AGEven
         }
     }
 
-    private void sendImage(String path) {
+    private void sendImage(String imageData) {
         showLoadingDialog();
-        UserModel.getInstance().upImg(path, new HttpAPIModel.HttpAPIListener<UpImgBean>() {
+        UserModel.getInstance().upImg(imageData, new HttpAPIModel.HttpAPIListener<UpImgBean>() {
             @Override
             public void onSuccessResponse(UpImgBean bean) {
                 hideLoadingDialog();
@@ -2666,9 +2666,9 @@ public class FragmentIndependentRoom extends TakePhotoFragment implements AGEven
         mTagList.add(getExpIconUrl(expBean.getOnlines(), broadcastMessageBean.getOnline_level()));
         mTagList.add(getExpIconUrl(expBean.getCharms(), broadcastMessageBean.getCharm_level()));
         SearchUserChildAdapter tagAdapterChild = new SearchUserChildAdapter(mTagList, mContext);
-        LinearLayoutManager stringGridLayoutManager = new LinearLayoutManager(mContext);
-        stringGridLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
-        mBinding.rvTag.setLayoutManager(stringGridLayoutManager);
+        LinearLayoutManager tagLayoutManager = new LinearLayoutManager(mContext);
+        tagLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
+        mBinding.rvTag.setLayoutManager(tagLayoutManager);
         mBinding.rvTag.setAdapter(tagAdapterChild);
         //Assets中存在则从Assets加载，否则读缓存或下载
         if (isFileExists(String.format("%s.svga", broadcastMessageBean.getEquips_title()))) {
@@ -2845,9 +2845,9 @@ public class FragmentIndependentRoom extends TakePhotoFragment implements AGEven
      * In these request helpers hideLoadingDialog runs on both success and failure to pair with
      * showLoadingDialog. The UI refreshes only when the server returns ret true.
      */
-    private void setRoomStatus(String status, int value) {
+    private void setRoomStatus(String key, int status) {
         showLoadingDialog();
-        BroadcastModel.getInstance().setRoomStatus(broadcastBean.getId(), status, value, new HttpAPIModel.HttpAPIListener<BaseResponseBean>() {
+        BroadcastModel.getInstance().setRoomStatus(broadcastBean.getId(), key, status, new HttpAPIModel.HttpAPIListener<BaseResponseBean>() {
             @Override
             public void onSuccessResponse(BaseResponseBean baseResponseBean) {
                 hideLoadingDialog();
@@ -2969,9 +2969,9 @@ public class FragmentIndependentRoom extends TakePhotoFragment implements AGEven
     /**
      * 房间关闭倒计时，按关闭时间戳计算剩余时间，倒计时结束后退出房间并提示房间已关闭。
      *
-     * @param onlineTime 关闭时间戳（毫秒）
+     * @param closeTime 关闭时间戳（毫秒）
      */
-    private void closeRoom(long onlineTime) {
+    private void closeRoom(long closeTime) {
         //房间持久化后没有结束关闭时间
         if (isPersistence) {
             return;
@@ -2983,11 +2983,11 @@ public class FragmentIndependentRoom extends TakePhotoFragment implements AGEven
         if (countDownTimer != null)
             countDownTimer.cancel();
 
-        // Remaining time is 121 seconds minus the whole seconds already elapsed since onlineTime,
+        // Remaining time is 121 seconds minus the whole seconds already elapsed since closeTime,
         // because integer division drops the fraction. For example, closing 30.8 s ago gives (121
         // - 30) * 1000 = 91000 ms. Once more than 121 s have passed the duration is zero or
         // negative, and CountDownTimer then calls onFinish right away from start().
-        countDownTimer = new CountDownTimer((121 - (localTime - onlineTime) / 1000) * 1000, 1000) {
+        countDownTimer = new CountDownTimer((121 - (localTime - closeTime) / 1000) * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 mBinding.tvCountDown.setText(String.valueOf(millisUntilFinished / 1000));
@@ -3761,8 +3761,8 @@ public class FragmentIndependentRoom extends TakePhotoFragment implements AGEven
     /**
      * 生成随机数
      */
-    private int getRandom(int number1, int number2) {
-        return (int) (number1 + Math.random() * (number2 - number1 + 1));
+    private int getRandom(int min, int max) {
+        return (int) (min + Math.random() * (max - min + 1));
     }
 
     @Override
@@ -3855,14 +3855,14 @@ public class FragmentIndependentRoom extends TakePhotoFragment implements AGEven
                             list = listBean.getInfo();
                             Iterator<BroadcastMessageBean> iterator = list.iterator();
                             while (iterator.hasNext()) {
-                                BroadcastMessageBean model1 = iterator.next();
-                                if (model1.getUid() == loginInfoBean.getId()) {
+                                BroadcastMessageBean entry = iterator.next();
+                                if (entry.getUid() == loginInfoBean.getId()) {
                                     //去除本身
                                     iterator.remove();
                                     continue;
                                 }
                                 //不足1分钟的记录移除
-                                long time = (System.currentTimeMillis() - Long.parseLong(model1.getData())) / 60000;
+                                long time = (System.currentTimeMillis() - Long.parseLong(entry.getData())) / 60000;
                                 if (time < 1) {
                                     iterator.remove();
                                 }
@@ -3875,9 +3875,9 @@ public class FragmentIndependentRoom extends TakePhotoFragment implements AGEven
                     list.add(model);
                     listBean.setInfo(list);
                     String s = JacksonObjectMapper.getInstance().writeValueAsString(listBean);
-                    List<RtmChannelAttribute> list1 = new ArrayList<>();
-                    list1.add(new RtmChannelAttribute("BANNED_TO_POST", s));
-                    rtmClient().addOrUpdateChannelAttributes(config().mChannel, list1, options, event().mResultCallback);
+                    List<RtmChannelAttribute> attributes = new ArrayList<>();
+                    attributes.add(new RtmChannelAttribute("BANNED_TO_POST", s));
+                    rtmClient().addOrUpdateChannelAttributes(config().mChannel, attributes, options, event().mResultCallback);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -4318,10 +4318,10 @@ public class FragmentIndependentRoom extends TakePhotoFragment implements AGEven
     }
 
     // 说话时间
-    private void setTalkTimerStartAndStop(boolean falg) {
+    private void setTalkTimerStartAndStop(boolean start) {
         // true starts the talk timer only when none is running, so repeated calls never stack
         // timers. false cancels the timer and clears it.
-        if (falg) {
+        if (start) {
             if (talkTimer == null) {
                 // talkTime is in seconds. The default of 10 gives a single 10 000 ms countdown,
                 // and ticks are ignored.
