@@ -511,7 +511,7 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
      * Message what=1 advances the pager by one page and wraps from the last page to the first.
      * With mSize = 3 the pages go 0, 1, 2, 0. Any other message only prints its what value.
      */
-    private Handler testHandler = new Handler() {
+    private Handler pageTurnHandler = new Handler() {
         @Override
         public void handleMessage(android.os.Message msg) {
             System.out.println("--> what: " + msg.what);
@@ -550,10 +550,10 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
      * Both values travel in the arguments bundle, and initData reads them back under KEY_INFO and
      * KEY_BOOLEAN. The bean must therefore be Serializable.
      */
-    public static FragmentLiveRoom newInstance(BroadcastBean.InfoBean beanList, boolean isChange) {
+    public static FragmentLiveRoom newInstance(BroadcastBean.InfoBean roomInfo, boolean isChange) {
         FragmentLiveRoom fragment = new FragmentLiveRoom();
         Bundle args = new Bundle();
-        args.putSerializable(KEY_INFO, beanList);
+        args.putSerializable(KEY_INFO, roomInfo);
         args.putBoolean(KEY_BOOLEAN, isChange);
 
         fragment.setArguments(args);
@@ -1822,9 +1822,9 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
         });
     }
 
-    private void giveGift(String target_id, String target_name, GiftListBean.InfoBean.GiftsBean info, int number, int height, BroadcastGiftDialog.OnGiveSuccessListener onGiveSuccessListener) {
+    private void giveGift(String target_id, String target_name, GiftListBean.InfoBean.GiftsBean info, int number, int knapsack, BroadcastGiftDialog.OnGiveSuccessListener onGiveSuccessListener) {
         showLoadingDialog();
-        BroadcastModel.getInstance().giveGift(target_id, info.getId(), number, height, new HttpAPIModel.HttpAPIListener<GiveGiftBean>() {
+        BroadcastModel.getInstance().giveGift(target_id, info.getId(), number, knapsack, new HttpAPIModel.HttpAPIListener<GiveGiftBean>() {
             @Override
             public void onSuccessResponse(GiveGiftBean response) {
                 hideLoadingDialog();
@@ -1919,27 +1919,27 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
         final int[] pendingDetails = {giftsBean.getDetails().size()};
         for (GiveGiftBean.InfoBean giftBean : giftsBean.getDetails()) {
             // 收礼人UID
-            String gid = String.valueOf(giftBean.getTarget_id());
-            String giftName = "";
+            String receiverUid = String.valueOf(giftBean.getTarget_id());
+            String receiverName = "";
             // 查找收礼人名称
             for (int k = 0; k < selectUidList.length; k++) {
-                if (gid.equals(selectUidList[k])) {
-                    giftName = selectNameList[k];
+                if (receiverUid.equals(selectUidList[k])) {
+                    receiverName = selectNameList[k];
                     break;
                 }
             }
-            BroadcastMessageGiftBean broadcastMessageGiftBean = setGiftList(user_name, broadcastMessageBean.getUser_avatar(), giftName, giftBean.getIcon(), giftBean.getTitle(), number);
+            BroadcastMessageGiftBean broadcastMessageGiftBean = createGiftBean(user_name, broadcastMessageBean.getUser_avatar(), receiverName, giftBean.getIcon(), giftBean.getTitle(), number);
             broadcastMessageGiftBeanList.add(broadcastMessageGiftBean);
             final int index;
             // The index is -1 for the room owner, -2 for a receiver with no seat, or the
             // receiver's position in broadcastSeatList. That position is also used as the child
             // index in llRoomSeats, so the two must stay in the same order.
-            if (broadcastBean.getUser_id() == Integer.parseInt(gid)) {
+            if (broadcastBean.getUser_id() == Integer.parseInt(receiverUid)) {
                 index = -1;
             } else {
                 int seatIndex = -2;
                 for (int i = 0; i < broadcastSeatList.size(); i++) {
-                    if (broadcastSeatList.get(i).getUser_id() == Integer.parseInt(gid)) {
+                    if (broadcastSeatList.get(i).getUser_id() == Integer.parseInt(receiverUid)) {
                         seatIndex = i;
                         break;
                     }
@@ -1951,7 +1951,7 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
                 // receiver the matched name is highlighted.
                 mBinding.tvGiftNotice.setText(spannableString(String.format("%s 送给 %s人 %s x%s", user_name, selectUidList.length, giftsBean.getTitle(), number), user_name, ""));
             } else {
-                mBinding.tvGiftNotice.setText(spannableString(String.format("%s 送给 %s %s x%s", user_name, giftName, giftBean.getTitle(), number), user_name, giftName));
+                mBinding.tvGiftNotice.setText(spannableString(String.format("%s 送给 %s %s x%s", user_name, receiverName, giftBean.getTitle(), number), user_name, receiverName));
             }
             final ImageView imageView = new ImageView(mContext);
             Glide.with(mContext).load(giftBean.getIcon()).into(imageView);
@@ -2104,22 +2104,22 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
                         }
                     });
                 }
-                String giftNames = "";
+                String receiverNames = "";
                 // Every split yields at least one element, so this loop runs at least once and
-                // giftNames always ends with a comma.
+                // receiverNames always ends with a comma.
                 for (int k = 0; k < selectUidList.length; k++) {
-                    String gid = selectUidList[k];
-                    String giftName = selectNameList[k];
-                    giftNames = giftNames + giftName + ",";
+                    String receiverUid = selectUidList[k];
+                    String receiverName = selectNameList[k];
+                    receiverNames = receiverNames + receiverName + ",";
                     // 判断是否是房主
                     final int index;
-                    if (broadcastBean.getUser_id() == Integer.parseInt(gid)) {
+                    if (broadcastBean.getUser_id() == Integer.parseInt(receiverUid)) {
                         index = -1;
                     } else {
                         // 判断是否在麦上
                         int seatIndex = -2;
                         for (int i = 0; i < broadcastSeatList.size(); i++) {
-                            if (broadcastSeatList.get(i).getUser_id() == Integer.parseInt(gid)) {
+                            if (broadcastSeatList.get(i).getUser_id() == Integer.parseInt(receiverUid)) {
                                 seatIndex = i;
                                 break;
                             }
@@ -2141,12 +2141,12 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
                     if (selectUidList.length > 1) {
                         mBinding.tvGiftNotice.setText(spannableString(String.format("%s 送给 %s人 %s x%s", user_name, selectUidList.length, giftsBean.getTitle(), number), user_name, ""));
                     } else {
-                        mBinding.tvGiftNotice.setText(spannableString(String.format("%s 送给 %s %s x%s", user_name, giftName, giftsBean.getTitle(), number), user_name, giftName));
+                        mBinding.tvGiftNotice.setText(spannableString(String.format("%s 送给 %s %s x%s", user_name, receiverName, giftsBean.getTitle(), number), user_name, receiverName));
                     }
                 }
                 // Drops the trailing comma, so "Ann,Bob," becomes "Ann,Bob".
-                String giftname = giftNames.substring(0, giftNames.length() - 1);
-                BroadcastMessageGiftBean broadcastMessageGiftBean = setGiftList(user_name, broadcastMessageBean.getUser_avatar(), giftname, giftsBean.getIcon(), giftsBean.getTitle(), number);
+                String joinedReceiverNames = receiverNames.substring(0, receiverNames.length() - 1);
+                BroadcastMessageGiftBean broadcastMessageGiftBean = createGiftBean(user_name, broadcastMessageBean.getUser_avatar(), joinedReceiverNames, giftsBean.getIcon(), giftsBean.getTitle(), number);
                 broadcastMessageGiftBeanList.add(broadcastMessageGiftBean);
                 mBinding.giftDanmu.add(broadcastMessageGiftBeanList);
                 svgaImageView.setImageDrawable(drawable);
@@ -2287,7 +2287,7 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
         });
     }
 
-    private BroadcastMessageGiftBean setGiftList(String name,String avatar,String target,String effect,String title,int number){
+    private BroadcastMessageGiftBean createGiftBean(String name,String avatar,String target,String effect,String title,int number){
         BroadcastMessageGiftBean giftBean = new BroadcastMessageGiftBean();
         giftBean.setName(name);
         giftBean.setAvatar(avatar);
@@ -2299,16 +2299,16 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
     }
 
     /**
-     * Both car and spanText must occur in fullText. Only their first occurrences are coloured, and
+     * Both first and second must occur in fullText. Only their first occurrences are coloured, and
      * indexOf returning -1 would make setSpan throw.
      */
-    private SpannableString spannableString(String fullText, String car,String spanText) {
+    private SpannableString spannableString(String fullText, String first,String second) {
         SpannableString spanString = new SpannableString(fullText);
-        ForegroundColorSpan span = new ForegroundColorSpan(Color.parseColor("#FA88F2"));
-        spanString.setSpan(span, fullText.indexOf(car), fullText.indexOf(car) +car.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        ForegroundColorSpan firstSpan = new ForegroundColorSpan(Color.parseColor("#FA88F2"));
+        spanString.setSpan(firstSpan, fullText.indexOf(first), fullText.indexOf(first) +first.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
-        ForegroundColorSpan span2 = new ForegroundColorSpan(Color.parseColor("#FA88F2"));
-        spanString.setSpan(span2, fullText.indexOf(spanText), fullText.indexOf(spanText) +spanText.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        ForegroundColorSpan secondSpan = new ForegroundColorSpan(Color.parseColor("#FA88F2"));
+        spanString.setSpan(secondSpan, fullText.indexOf(second), fullText.indexOf(second) +second.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
         return spanString;
     }
@@ -3002,16 +3002,16 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
      * 上麦，下麦
      *
      * @param isOneself 是否自身操作
-     * @param rules     上麦的规则
+     * @param channel   房间频道名
      * @param uid       操作的用户id
      * @param seatNo    麦下标
      * @param side      0上麦 1下麦
      */
-    private void changeRole(final boolean isOneself, final String rules, final int uid, final int seatNo, final int side) {
+    private void changeRole(final boolean isOneself, final String channel, final int uid, final int seatNo, final int side) {
         // side 0 takes a seat and side 1 leaves it. Any other value still goes to the server, but
         // nothing role-specific happens locally.
         showLoadingDialog();
-        BroadcastModel.getInstance().changeRole(rules, uid, seatNo, side, new HttpAPIModel.HttpAPIListener<BaseResponseBean>() {
+        BroadcastModel.getInstance().changeRole(channel, uid, seatNo, side, new HttpAPIModel.HttpAPIListener<BaseResponseBean>() {
             @Override
             public void onSuccessResponse(BaseResponseBean bean) {
                 hideLoadingDialog();
@@ -3553,8 +3553,8 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
         textView.setBackgroundResource(R.drawable.bg_seat_view_flower_bg);
         textView.setTextColor(ContextCompat.getColor(mContext, R.color.color_FFFFFF));
         textView.setTextSize(13);
-        TextPaint tp1 = textView.getPaint();
-        tp1.setFakeBoldText(true);
+        TextPaint paint = textView.getPaint();
+        paint.setFakeBoldText(true);
         textView.setGravity(Gravity.CENTER);
         textView.setCompoundDrawables(getImgDrawable(R.mipmap.icon_room_flower), null, null, null);
         textView.setText(String.valueOf(flowerNumber));
@@ -3709,10 +3709,10 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
     /**
      * 选择的图片
      */
-    private void sendImage(String url) {
+    private void sendImage(String imageData) {
         // The loading dialog stays up until the upload either succeeds or fails.
         showLoadingDialog();
-        UserModel.getInstance().upImg(url, new HttpAPIModel.HttpAPIListener<UpImgBean>() {
+        UserModel.getInstance().upImg(imageData, new HttpAPIModel.HttpAPIListener<UpImgBean>() {
 
             @Override
             public void onSuccessResponse(UpImgBean result) {
@@ -4129,10 +4129,10 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
     /**
      * 设置直播间状态
      */
-    private void setRoomStatus(String update, int type) {
+    private void setRoomStatus(String key, int status) {
         showLoadingDialog();
         BroadcastModel.getInstance().setRoomStatus(broadcastBean.getId(),
-                update, type, new HttpAPIModel.HttpAPIListener<BaseResponseBean>() {
+                key, status, new HttpAPIModel.HttpAPIListener<BaseResponseBean>() {
             @Override
             public void onSuccessResponse(BaseResponseBean result) {
                 hideLoadingDialog();
@@ -4200,16 +4200,16 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
                 });
     }
 
-    private void sendDanMu(final String count) {
+    private void sendDanMu(final String content) {
         showLoadingDialog();
-        // The server call must succeed before the STATEMENT room message with count is sent. On
+        // The server call must succeed before the STATEMENT room message with content is sent. On
         // failure nothing is sent.
         BroadcastModel.getInstance().senDanMu(broadcastBean.getId(), new HttpAPIModel.HttpAPIListener<BaseResponseBean>() {
             @Override
             public void onSuccessResponse(BaseResponseBean responseObject) {
                 hideLoadingDialog();
                 if (responseObject.isRet()) {
-                    sendRoomMessage(true, 0, "STATEMENT", count);
+                    sendRoomMessage(true, 0, "STATEMENT", content);
                 } else {
                     ToastKit.showShort(mContext, responseObject.getErrMsg());
                 }
@@ -4314,11 +4314,11 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
         gameViewPager.setCurrentItem(0);
         startLooper(fragmentList.size(), gameViewPager);
     }
-    private void modifyBroadcast(int isStatus, final String value) {
+    private void modifyBroadcast(int isPrivate, final String password) {
         showLoadingDialog();
         // Sends the room's current title, announcement, category and background back unchanged, so
-        // only isStatus and value differ from the stored room.
-        BroadcastModel.getInstance().modifyBroadcast(broadcastBean.getId(), broadcastBean.getTitle(), broadcastBean.getAnnounce(), broadcastBean.getCat_id(), isStatus, value, "", broadcastBean.getBackground(), new HttpAPIModel.HttpAPIListener<BroadcastBean>() {
+        // only isPrivate and password differ from the stored room.
+        BroadcastModel.getInstance().modifyBroadcast(broadcastBean.getId(), broadcastBean.getTitle(), broadcastBean.getAnnounce(), broadcastBean.getCat_id(), isPrivate, password, "", broadcastBean.getBackground(), new HttpAPIModel.HttpAPIListener<BroadcastBean>() {
             @Override
             public void onSuccessResponse(BroadcastBean responseObject) {
                 hideLoadingDialog();
@@ -4339,13 +4339,13 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
     }
 
     /**
-     * percent_start is the epoch-millisecond time the countdown is measured from. Seat owner
+     * startTime is the epoch-millisecond time the countdown is measured from. Seat owner
      * volume animation is switched off while the countdown shows.
      */
-    private void closeRoom(long percent_start) {
+    private void closeRoom(long startTime) {
         // Persistent rooms never start the close countdown.
         if (!isPersistence) {
-            long percent_end = System.currentTimeMillis();
+            long now = System.currentTimeMillis();
             mBinding.seatHouseOwner.setShowCountDown(true);
             mBinding.seatHouseOwner.setShowGifVolume(false);
             mBinding.seatHouseOwner.hideGifVolume();
@@ -4353,10 +4353,10 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
             // call exit.
             if (countDownTimer != null) countDownTimer.cancel();
             // Runs for 120 s plus one extra second, minus the whole seconds already elapsed since
-            // percent_start (integer division drops the remainder). Example: 30.7 s elapsed gives
+            // startTime (integer division drops the remainder). Example: 30.7 s elapsed gives
             // (121 - 30) * 1000 = 91000 ms. Once more than 121 s have elapsed the length is zero
             // or negative and CountDownTimer finishes at once.
-            countDownTimer = new CountDownTimer((120 + 1 - (percent_end - percent_start) / 1000) * 1000, 1000) {
+            countDownTimer = new CountDownTimer((120 + 1 - (now - startTime) / 1000) * 1000, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     mBinding.seatHouseOwner.setCountDownNumber(millisUntilFinished / 1000);
@@ -4572,7 +4572,7 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
      * Applies the microphone state to the RTC engine, updates the icon, and syncs the speaking
      * indicator with the room.
      */
-    private void changedMicrophoneState(boolean muted, boolean isHide) {
+    private void changedMicrophoneState(boolean muted, boolean showToast) {
         // A room-wide ban overrides the requested state and keeps the local stream muted.
         if (isBannedMicrophone) {
             worker().getRtcEngine().muteLocalAudioStream(isBannedMicrophone);
@@ -4587,9 +4587,9 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
             mBinding.ivMicrophone.setImageResource(R.mipmap.icon_room_microphone);
         }
         // Only an unbanned, unmuted user gets the boosted recording volume of 400. The toast shows
-        // only when isHide is true.
+        // only when showToast is true.
         if (!isBannedMicrophone && !muted) {
-            if (isHide) {
+            if (showToast) {
                 ToastKit.showShort(mContext, "您可以说话了");
             }
             rtcEngine().adjustRecordingSignalVolume(400);
@@ -4641,9 +4641,9 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
 
     private void startLooper(final int size, final ViewPager viewPager) {
         // Each call starts a looper thread for this pager and interrupts the one it replaces; an
-        // interrupt ends the loop. Every 10 s it sends the pager and its size to testHandler,
+        // interrupt ends the loop. Every 10 s it sends the pager and its size to pageTurnHandler,
         // which writes newViewpager and mSize on the UI thread.
-        Thread t1 = new Thread() {
+        Thread thread = new Thread() {
             @Override
             public void run() {
                 while (true) {
@@ -4652,17 +4652,17 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
                     } catch (InterruptedException e) {
                         return;
                     }
-                    // Sends the pager and its page count to testHandler.
-                    testHandler.obtainMessage(1, size, 0, viewPager).sendToTarget();
+                    // Sends the pager and its page count to pageTurnHandler.
+                    pageTurnHandler.obtainMessage(1, size, 0, viewPager).sendToTarget();
                 }
             }
         };
 
-        Thread previous = looperThreads.put(viewPager, t1);
+        Thread previous = looperThreads.put(viewPager, thread);
         if (previous != null) {
             previous.interrupt();
         }
-        t1.start();
+        thread.start();
     }
 
     /**
@@ -5203,14 +5203,14 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
                             }
                             isGetChannelAttribute = false;
                         } else {
-                            RtmChannelAttribute attribute1 = new RtmChannelAttribute("SEAT_BANNED_MICROPHONE", seatBannedMicrophone);
+                            RtmChannelAttribute attribute = new RtmChannelAttribute("SEAT_BANNED_MICROPHONE", seatBannedMicrophone);
                             List<RtmChannelAttribute> mergedAttributes = new ArrayList<>();
                             for (RtmChannelAttribute channelAttribute : rtmChannelAttributes) {
                                 if (!channelAttribute.getKey().equals("SEAT_BANNED_MICROPHONE")) {
                                     mergedAttributes.add(channelAttribute);
                                 }
                             }
-                            mergedAttributes.add(attribute1);
+                            mergedAttributes.add(attribute);
                             rtmChannelAttributeList = mergedAttributes;
                         }
                         rtmClient().setChannelAttributes(config().mChannel, rtmChannelAttributeList, options, event().mResultCallback);
@@ -5261,8 +5261,8 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
                                     while (iterator.hasNext()) {
                                         BroadcastMessageBean broadcastMessageBean = iterator.next();
                                         boolean remove = broadcastMessageBean.getUid() == loginInfoBean.getId();
-                                        long timeStrap = (System.currentTimeMillis() - Long.parseLong(broadcastMessageBean.getData())) / 60000;
-                                        if (timeStrap >= 1) {
+                                        long elapsedMinutes = (System.currentTimeMillis() - Long.parseLong(broadcastMessageBean.getData())) / 60000;
+                                        if (elapsedMinutes >= 1) {
                                             remove = true;
                                         }
                                         if (remove) {
@@ -5843,7 +5843,7 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
         mBinding.roomDanmu.stopHandler();
         mBinding.giftDanmu.stopHandler();
         mBinding.gameViewpager.setSaveFromParentEnabled(false);
-        testHandler.removeMessages(1);
+        pageTurnHandler.removeMessages(1);
         for (Thread looperThread : looperThreads.values()) {
             looperThread.interrupt();
         }
@@ -6216,9 +6216,9 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
 
     @Override
     public void onPause() {
-        // A null token removes every pending callback and message of testHandler, not just those
+        // A null token removes every pending callback and message of pageTurnHandler, not just those
         // posted with what 1.
-        testHandler.removeCallbacksAndMessages(null);
+        pageTurnHandler.removeCallbacksAndMessages(null);
         System.out.println("1暂停了。。。");
         super.onPause();
     }
@@ -6232,37 +6232,37 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
         return new BroadcastUserDialog.OnBroadcastUserListener() {
 
             @Override
-            public void onLikeTA(BroadcastUserDetailsBean me) {//喜欢或取消喜欢TA
+            public void onLikeTA(BroadcastUserDetailsBean userDetails) {//喜欢或取消喜欢TA
                 // Toggles the like. If the user is already liked the like is deleted, otherwise it
                 // is added.
-                if (me.isIs_like()) {
-                    delLike(me.getInfo().getId());
+                if (userDetails.isIs_like()) {
+                    delLike(userDetails.getInfo().getId());
                 } else {
-                    addLike(me.getInfo().getId());
+                    addLike(userDetails.getInfo().getId());
                 }
             }
 
             /**
              * 更换身份   上麦  下麦  观众席之间的切换
              *
-             * @param me
+             * @param userDetails
              * @param seatNo
              * @param side 0  左   1 右
              */
             @Override
-            public void onChangeUserToAudienceOrBroadcast(BroadcastUserDetailsBean me, int seatNo, int side) {
+            public void onChangeUserToAudienceOrBroadcast(BroadcastUserDetailsBean userDetails, int seatNo, int side) {
                 // A seatNo of -1 means no seat was chosen, so the seat picker opens with the
                 // current seat list instead of changing the role.
                 if (seatNo != -1) {
                     // The first changeRole argument is true only when the target is the logged-in
                     // user.
-                    if (me.getInfo().getId() == loginInfoBean.getId()) {
-                        changeRole(true, config().mChannel, me.getInfo().getId(), seatNo, side);
+                    if (userDetails.getInfo().getId() == loginInfoBean.getId()) {
+                        changeRole(true, config().mChannel, userDetails.getInfo().getId(), seatNo, side);
                     } else {
-                        changeRole(false, config().mChannel, me.getInfo().getId(), seatNo, side);
+                        changeRole(false, config().mChannel, userDetails.getInfo().getId(), seatNo, side);
                     }
                 } else {
-                    broadcastUserSeatDialog.showDialog(me, broadcastSeatList);
+                    broadcastUserSeatDialog.showDialog(userDetails, broadcastSeatList);
                 }
             }
 
