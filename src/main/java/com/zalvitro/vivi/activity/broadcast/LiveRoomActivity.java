@@ -1598,7 +1598,7 @@ public class LiveRoomActivity extends TakePhotoActivity implements AGEventHandle
         }
       }
 
-      BroadcastMessageGiftBean messageGiftBean = setGiftList(user_name, bean.getUser_avatar(), target_name_, child.getIcon(), child.getTitle(), number);
+      BroadcastMessageGiftBean messageGiftBean = createGiftBean(user_name, bean.getUser_avatar(), target_name_, child.getIcon(), child.getTitle(), number);
       messageGiftBeanList.add(messageGiftBean);
 
       //定位麦位
@@ -1648,14 +1648,14 @@ public class LiveRoomActivity extends TakePhotoActivity implements AGEventHandle
       Glide.with(mContext).load(child.getIcon()).into(imageView);
 
       /*建立布局*/
-      ConstraintLayout.LayoutParams params2 = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT);
-      params2.width = (int) getResources().getDimension(R.dimen.qb_px_200);
-      params2.height = (int) getResources().getDimension(R.dimen.qb_px_200);
-      params2.topToTop = R.id.cl_animation;
-      params2.bottomToBottom = R.id.cl_animation;
-      params2.leftToLeft = R.id.cl_animation;
-      params2.rightToRight = R.id.cl_animation;
-      mBinding.clAnimation.addView(imageView, params2);
+      ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT);
+      params.width = (int) getResources().getDimension(R.dimen.qb_px_200);
+      params.height = (int) getResources().getDimension(R.dimen.qb_px_200);
+      params.topToTop = R.id.cl_animation;
+      params.bottomToBottom = R.id.cl_animation;
+      params.leftToLeft = R.id.cl_animation;
+      params.rightToRight = R.id.cl_animation;
+      mBinding.clAnimation.addView(imageView, params);
 
       if (index != -2) {//礼物动画
         // Posting waits until the view is laid out, so getWidth and getLocationOnScreen return
@@ -1748,17 +1748,17 @@ public class LiveRoomActivity extends TakePhotoActivity implements AGEventHandle
     List<SVGAImageView> svgaImageList = new ArrayList<>();//飞向麦位的礼物效果
 
     /*建立布局*/
-    ConstraintLayout.LayoutParams params2 = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT);
+    ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT);
     // These values replace the constructor size, so both views fill cl_animation. The same params
     // object is reused for the fly views.
-    params2.width = ConstraintLayout.LayoutParams.MATCH_PARENT;
-    params2.height = ConstraintLayout.LayoutParams.MATCH_PARENT;
-    params2.topToTop = R.id.cl_animation;
-    params2.bottomToBottom = R.id.cl_animation;
-    params2.leftToLeft = R.id.cl_animation;
-    params2.rightToRight = R.id.cl_animation;
-    mBinding.clAnimation.addView(svgaImageView, params2);
-    mBinding.clAnimation.addView(specialView, params2);//设置第二个動畫效果
+    params.width = ConstraintLayout.LayoutParams.MATCH_PARENT;
+    params.height = ConstraintLayout.LayoutParams.MATCH_PARENT;
+    params.topToTop = R.id.cl_animation;
+    params.bottomToBottom = R.id.cl_animation;
+    params.leftToLeft = R.id.cl_animation;
+    params.rightToRight = R.id.cl_animation;
+    mBinding.clAnimation.addView(svgaImageView, params);
+    mBinding.clAnimation.addView(specialView, params);//设置第二个動畫效果
 
     SVGAParser parser = new SVGAParser(mContext);
 
@@ -1791,7 +1791,7 @@ public class LiveRoomActivity extends TakePhotoActivity implements AGEventHandle
           String child_target_name = target_name_list[j];
 
           //设置messageGiftBean
-          BroadcastMessageGiftBean messageGiftBean = setGiftList(user_name, svgaMessageBean.getUser_avatar(), child_target_name, giftsBean.getIcon(), giftsBean.getTitle(), number);
+          BroadcastMessageGiftBean messageGiftBean = createGiftBean(user_name, svgaMessageBean.getUser_avatar(), child_target_name, giftsBean.getIcon(), giftsBean.getTitle(), number);
           messageGiftBeanList.add(messageGiftBean);
 
           //找到mic_position对应的数据开始定位
@@ -1887,7 +1887,7 @@ public class LiveRoomActivity extends TakePhotoActivity implements AGEventHandle
             // flight below begins from the effect's last frame without replaying it.
             svgaView.stepToPercentage(1, true);
 
-            mBinding.clAnimation.addView(svgaView, params2);
+            mBinding.clAnimation.addView(svgaView, params);
 
             svgaView.setCallback(new SVGACallback() {
 
@@ -1958,7 +1958,7 @@ public class LiveRoomActivity extends TakePhotoActivity implements AGEventHandle
   }
 
   //设置弹幕礼物对象
-  private BroadcastMessageGiftBean setGiftList(String name, String avatar, String target, String gift_effect, String gift_title, int number) {
+  private BroadcastMessageGiftBean createGiftBean(String name, String avatar, String target, String gift_effect, String gift_title, int number) {
     BroadcastMessageGiftBean bean = new BroadcastMessageGiftBean();
     bean.setName(name);
     bean.setAvatar(avatar);
@@ -2686,11 +2686,11 @@ public class LiveRoomActivity extends TakePhotoActivity implements AGEventHandle
         bean.setStatement_type(1);
         bean.setData(message);
         refreshStatement(bean);
-        BroadcastMessageBean bean1 = new BroadcastMessageBean();
-        bean1.setStatement_type(1);
-        bean1.setData(broadcastBean.getAnnounce());
-        bean1.setUid(broadcastBean.getUser_id());
-        refreshStatement(bean1);
+        BroadcastMessageBean announcementBean = new BroadcastMessageBean();
+        announcementBean.setStatement_type(1);
+        announcementBean.setData(broadcastBean.getAnnounce());
+        announcementBean.setUid(broadcastBean.getUser_id());
+        refreshStatement(announcementBean);
     }
 
     /**
@@ -3157,9 +3157,9 @@ public class LiveRoomActivity extends TakePhotoActivity implements AGEventHandle
         Glide.with(this).setDefaultRequestOptions(options).load(broadcastBean.getBackground_img()).into(mBinding.ivRoomBg);
     }
 
-    private void sendImage(String path) {
+    private void sendImage(String imageData) {
         showLoadingDialog();
-        UserModel.getInstance().upImg(path, new HttpAPIModel.HttpAPIListener<UpImgBean>() {
+        UserModel.getInstance().upImg(imageData, new HttpAPIModel.HttpAPIListener<UpImgBean>() {
             @Override
             public void onSuccessResponse(UpImgBean data) {
                 hideLoadingDialog();
@@ -4089,23 +4089,23 @@ public class LiveRoomActivity extends TakePhotoActivity implements AGEventHandle
     /**
      * 切换本地麦克风状态
      *
-     * @param on:是否静音
+     * @param muted:是否静音
      * @param isTip:是否提示可以说话
      */
-    private void changedMicrophoneState(boolean on, boolean isTip) {
-        // A room-level ban overrides on: while isBannedMicrophone is true the local stream stays
-        // muted whatever on asks for.
+    private void changedMicrophoneState(boolean muted, boolean isTip) {
+        // A room-level ban overrides muted: while isBannedMicrophone is true the local stream stays
+        // muted whatever the muted argument asks for.
         if (isBannedMicrophone)
             worker().getRtcEngine().muteLocalAudioStream(isBannedMicrophone);
-        else worker().getRtcEngine().muteLocalAudioStream(on);
-        // The icon follows isBannedMyMicrophone only, not on or isBannedMicrophone.
+        else worker().getRtcEngine().muteLocalAudioStream(muted);
+        // The icon follows isBannedMyMicrophone only, not muted or isBannedMicrophone.
         if (isBannedMyMicrophone)
             mBinding.ivMicrophone.setImageResource(R.mipmap.icon_room_banned_microphone);
         else mBinding.ivMicrophone.setImageResource(R.mipmap.icon_room_microphone);
         // When the local stream ends up muted, this hides our own volume indicator and sends
         // SEAT_UN_VOLUME with our id so other members hide it too. Otherwise it only tips the user
         // and sets the recording volume.
-        if (isBannedMicrophone || on) {
+        if (isBannedMicrophone || muted) {
             //切换显示麦位状态
             runOnUiThread(new Runnable() {
                 @Override
@@ -4247,12 +4247,11 @@ public class LiveRoomActivity extends TakePhotoActivity implements AGEventHandle
     public void takeSuccess(TResult result) {
         super.takeSuccess(result);
         Bitmap sourceBitmap = BitmapFactory.decodeFile(result.getImage().getCompressPath());
-        Bitmap bt = sourceBitmap;
         // Prefixed as a data URI so the string can be sent as an image.
-        String base64 = "data:image/png;base64," + ImgUtils.bitmap2Base64(bt);
-        // Recycled only after encoding, because the string no longer needs the pixels; bt must not
-        // be used after this.
-        bt.recycle();
+        String base64 = "data:image/png;base64," + ImgUtils.bitmap2Base64(sourceBitmap);
+        // Recycled only after encoding, because the string no longer needs the pixels;
+        // sourceBitmap must not be used after this.
+        sourceBitmap.recycle();
 
         sendImage(base64);
     }
@@ -4701,9 +4700,9 @@ public class LiveRoomActivity extends TakePhotoActivity implements AGEventHandle
             public void run() {
                 if (isGetChannelAttribute) {
                     RtmChannelAttribute rtmChannelAttribute = null;
-                    for (RtmChannelAttribute rtmChannelAttribute1 : rtmChannelAttributes) {
-                        if (rtmChannelAttribute1.getKey().equals("SEAT_BANNED_MICROPHONE")) {
-                            seatBannedMicrophone = rtmChannelAttribute1.getValue();
+                    for (RtmChannelAttribute attribute : rtmChannelAttributes) {
+                        if (attribute.getKey().equals("SEAT_BANNED_MICROPHONE")) {
+                            seatBannedMicrophone = attribute.getValue();
                             broadcastSeatAdapter.setSeatBannedMicrophone(seatBannedMicrophone);
                             for (int i = 0; i < broadcastSeatList.size(); i++) {
                                 SeatsBean seatsBean = broadcastSeatList.get(i);
@@ -4777,12 +4776,12 @@ public class LiveRoomActivity extends TakePhotoActivity implements AGEventHandle
                             infoList = broadcastMessageListBean.getInfo();
                             Iterator<BroadcastMessageBean> iterator = infoList.iterator();
                             while (iterator.hasNext()) {
-                                BroadcastMessageBean broadcastMessageBean1 = iterator.next();
-                                if (broadcastMessageBean1.getUid() == loginInfoBean.getId()) {
+                                BroadcastMessageBean entry = iterator.next();
+                                if (entry.getUid() == loginInfoBean.getId()) {
                                     iterator.remove();
                                     continue;
                                 }
-                                if ((System.currentTimeMillis() - Long.parseLong(broadcastMessageBean1.getData())) / 1000 / 60 >= 1) {
+                                if ((System.currentTimeMillis() - Long.parseLong(entry.getData())) / 1000 / 60 >= 1) {
                                     iterator.remove();
                                 }
                             }
@@ -4794,9 +4793,9 @@ public class LiveRoomActivity extends TakePhotoActivity implements AGEventHandle
                     broadcastMessageBean.setData(String.valueOf(bannedToPostTime));
                     infoList.add(broadcastMessageBean);
                     broadcastMessageListBean.setInfo(infoList);
-                    String th = JacksonObjectMapper.getInstance().writeValueAsString(broadcastMessageListBean);
+                    String json = JacksonObjectMapper.getInstance().writeValueAsString(broadcastMessageListBean);
                     List<RtmChannelAttribute> rtmChannelAttributes = new ArrayList<>();
-                    rtmChannelAttributes.add(new RtmChannelAttribute("BANNED_TO_POST", th));
+                    rtmChannelAttributes.add(new RtmChannelAttribute("BANNED_TO_POST", json));
                     rtmClient().addOrUpdateChannelAttributes(
                             config().mChannel,
                             rtmChannelAttributes,
@@ -5051,14 +5050,14 @@ public class LiveRoomActivity extends TakePhotoActivity implements AGEventHandle
         // keyboard height, so the bar sits just above the keyboard and drops to 0 when the
         // keyboard hides.
         ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(mBinding.llEditText.getLayoutParams());
-        ConstraintLayout.LayoutParams layoutParamss = new ConstraintLayout.LayoutParams(layoutParams);
+        ConstraintLayout.LayoutParams constraintParams = new ConstraintLayout.LayoutParams(layoutParams);
 
-        layoutParamss.leftToLeft = R.id.cl_edit_text;
-        layoutParamss.rightToRight = R.id.cl_edit_text;
-        layoutParamss.bottomToBottom = R.id.cl_edit_text;
-        layoutParamss.bottomMargin = keyboardHeight;
+        constraintParams.leftToLeft = R.id.cl_edit_text;
+        constraintParams.rightToRight = R.id.cl_edit_text;
+        constraintParams.bottomToBottom = R.id.cl_edit_text;
+        constraintParams.bottomMargin = keyboardHeight;
 
-        mBinding.llEditText.setLayoutParams(layoutParamss);
+        mBinding.llEditText.setLayoutParams(constraintParams);
 
         if (keyboardHeight > 0) {
             //打开键盘
@@ -5238,9 +5237,9 @@ public class LiveRoomActivity extends TakePhotoActivity implements AGEventHandle
                 String userId = String.valueOf(key);
                 ContactMessage contactMessage = ContactMessage.obtain("" + broadcastBean.getId(), broadcastBean.getTitle(), broadcastBean.getThumb(), RongIMClient.getInstance().getCurrentUserId(),
                         userId, broadcastBean.getAnnounce());
-                String whoLoquat = loginInfoBean.getUser_nicename() + "邀请" + event.getData().get(key) + "进入房间";
+                String pushContent = loginInfoBean.getUser_nicename() + "邀请" + event.getData().get(key) + "进入房间";
                 Message zalvitroMessage = Message.obtain(userId, Conversation.ConversationType.PRIVATE, contactMessage);
-                RongIM.getInstance().sendMessage(zalvitroMessage, whoLoquat, null, new IRongCallback.ISendMessageCallback() {
+                RongIM.getInstance().sendMessage(zalvitroMessage, pushContent, null, new IRongCallback.ISendMessageCallback() {
                     @Override
                     public void onAttached(Message message) {
                         Log.i("lhy", "onAttached");
