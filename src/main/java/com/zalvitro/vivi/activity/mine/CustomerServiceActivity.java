@@ -17,7 +17,7 @@ import java.util.HashMap;
  */
 public class CustomerServiceActivity extends BaseActivity {
     private ActivityFeebBackBinding mBinding = null;
-    private String web = "";
+    private String query = "";
     private String visiterid;
     private String visitername;
     private String visiteravatar;
@@ -57,20 +57,20 @@ public class CustomerServiceActivity extends BaseActivity {
     @Override
     protected void initData() {
         // Relies on getMsg having run from initView; otherwise hashMap is null.
-        getUrl(hashMap);
+        loadPage(hashMap);
     }
 
     //加载网站
-    private void getUrl(HashMap<String, String> hashMap) {
+    private void loadPage(HashMap<String, String> hashMap) {
         // HashMap gives no fixed key order, so the order of the pairs varies between runs.
         for (String key : hashMap.keySet()) {
             String value = hashMap.get(key);
-            web += key + "=" + (value == null ? "" : Uri.encode(value)) + "&";
+            query += key + "=" + (value == null ? "" : Uri.encode(value)) + "&";
         }
         // Drops the trailing '&', e.g. "groupid=0&avatar=a.png&" becomes "groupid=0&avatar=a.png".
         // The map always holds five entries here, so the string is never empty.
-        web = web.substring(0, web.length() - 1);
-        mBinding.webview.loadUrl("http://api.app-service.example/web/online_agent?" + web);
+        query = query.substring(0, query.length() - 1);
+        mBinding.webview.loadUrl("http://api.app-service.example/web/online_agent?" + query);
     }
 
     @Override
