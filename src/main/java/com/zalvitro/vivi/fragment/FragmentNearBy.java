@@ -115,9 +115,8 @@ public class FragmentNearBy extends BaseFragment {
 
 
     private void goConversationView(String title, String targetId) {
-        String loginId = targetId;
         Conversation.ConversationType conversationType = Conversation.ConversationType.PRIVATE;
-        RongIM.getInstance().startConversation(getContext(), conversationType, loginId, title, null);
+        RongIM.getInstance().startConversation(getContext(), conversationType, targetId, title, null);
     }
 
     @Override
