@@ -5430,11 +5430,11 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
                             getBroadcast();
                             break;
                         case "SEAT_BANNED_MICROPHONE":
-                            String mSeatBannedMicrophone = seatBannedMicrophone;
+                            String lastSeatBannedMicrophone = seatBannedMicrophone;
                             seatBannedMicrophone = messageBean.getData();
                             for (int i = 0; i < broadcastSeatList.size(); i++) {
                                 SeatsBean seatsBean = broadcastSeatList.get(i);
-                                if (mSeatBannedMicrophone.contains(String.valueOf(seatsBean.getNo())) || seatBannedMicrophone.contains(String.valueOf(seatsBean.getNo()))) {
+                                if (lastSeatBannedMicrophone.contains(String.valueOf(seatsBean.getNo())) || seatBannedMicrophone.contains(String.valueOf(seatsBean.getNo()))) {
                                     if (loginInfoBean.getId() == seatsBean.getUser_id()) {
                                         isBannedMicrophone = seatBannedMicrophone.contains(String.valueOf(seatsBean.getNo()));
                                         changedMicrophoneState(isBannedMyMicrophone, true);
