@@ -3269,7 +3269,7 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
         }
         mBinding.seatHouseOwner.setSeatFlower(broadcastDetailsBean.getLikes());
         //更新麦列表
-        String seat = ListUtils.isListEqual(broadcastSeatList, broadcasts);
+        String seat = ListUtils.changedSeatIndexes(broadcastSeatList, broadcasts);
         LogUtils.e("ATH", "刷新的item：" + seat);
         // A pending PK mode change also forces one full rebuild, and the flag is cleared there.
         if (!seat.equals("-1") && !isChangePKMode) {

@@ -12,7 +12,7 @@ public class ListUtils {
     /**
      * 比较两个座位列表，返回有变化的下标（逗号分隔），任一列表为空或长度不同时返回"-1"
      */
-    public static String isListEqual(List<SeatsBean> list1, List<SeatsBean> list2) {
+    public static String changedSeatIndexes(List<SeatsBean> list1, List<SeatsBean> list2) {
         if (list1 == null || list2 == null) {
             return "-1";
         }
