@@ -820,7 +820,7 @@ public class FragmentIndependentRoom extends TakePhotoFragment implements AGEven
                     if (isDuangMu)
                         sendDanMu(SensitiveWordsUtils.replaceSensitiveWord(mBinding.etText.getText().toString(), '*'));
                     else
-                        sendRoomMessage(isDuangMu, 0, "STATEMENT", SensitiveWordsUtils.replaceSensitiveWord(mBinding.etText.getText().toString(), '*'));
+                        sendRoomMessage(isDuangMu, STATEMENT_COMMON, "STATEMENT", SensitiveWordsUtils.replaceSensitiveWord(mBinding.etText.getText().toString(), '*'));
                     mBinding.etText.setText("");
                     isDuangMu = false;
                 } else {
@@ -840,7 +840,7 @@ public class FragmentIndependentRoom extends TakePhotoFragment implements AGEven
                         if (isDuangMu)
                             sendDanMu(SensitiveWordsUtils.replaceSensitiveWord(v.getText().toString(), '*'));
                         else
-                            sendRoomMessage(isDuangMu, 0, "STATEMENT", SensitiveWordsUtils.replaceSensitiveWord(v.getText().toString(), '*'));
+                            sendRoomMessage(isDuangMu, STATEMENT_COMMON, "STATEMENT", SensitiveWordsUtils.replaceSensitiveWord(v.getText().toString(), '*'));
                         mBinding.etText.setText("");
                         isDuangMu = false;
                     } else {
@@ -884,7 +884,7 @@ public class FragmentIndependentRoom extends TakePhotoFragment implements AGEven
                     // is set before sending, just as with a long-press mention.
                     String content = String.format("@%s %s", bean.getUser_name(), "欢迎欢迎~");
                     target = bean;
-                    sendRoomMessage(isDuangMu, 3, "STATEMENT", content);
+                    sendRoomMessage(isDuangMu, STATEMENT_WELCOME, "STATEMENT", content);
                 } else ShanYanLoginUtil.getInstance().shanyan(mContext, broadcastBean.getId());
             }
 
@@ -1576,12 +1576,12 @@ public class FragmentIndependentRoom extends TakePhotoFragment implements AGEven
             // SEND_EXPRESSION also posts a type-7 statement with the same title and result before
             // the room message itself.
             if (expressionType.equals("SEND_EXPRESSION")) {
-                sendRoomMessage(7, "STATEMENT", goodsBean.getTitle(), finger);
+                sendRoomMessage(STATEMENT_EXPRESSION, "STATEMENT", goodsBean.getTitle(), finger);
             }
             sendRoomMessage(expressionType, goodsBean.getTitle(), finger, selectId);
         } else {
             if (expressionType.equals("SEND_EXPRESSION")) {
-                sendRoomMessage(7, "STATEMENT", goodsBean.getEffect(), "-1");
+                sendRoomMessage(STATEMENT_EXPRESSION, "STATEMENT", goodsBean.getEffect(), "-1");
             }
             sendRoomMessage(expressionType, goodsBean.getEffect(), "-1", selectId);
         }
@@ -1772,7 +1772,7 @@ public class FragmentIndependentRoom extends TakePhotoFragment implements AGEven
         }
         // Statement types 3, 0, 4 and 7 are logged before sending, whether or not serialization
         // later succeeds.
-        if (statement_type == 3 || statement_type == 0 || statement_type == 4 || statement_type == 7) {
+        if (statement_type == STATEMENT_WELCOME || statement_type == STATEMENT_COMMON || statement_type == STATEMENT_PICTURE || statement_type == STATEMENT_EXPRESSION) {
             sendStatementLog();
         }
         try {
@@ -1836,7 +1836,7 @@ public class FragmentIndependentRoom extends TakePhotoFragment implements AGEven
         }
 
         // The log call runs before serialization, so it happens even if the message is never sent.
-        if (statement_type == 3 || statement_type == 0 || statement_type == 4 || statement_type == 7)
+        if (statement_type == STATEMENT_WELCOME || statement_type == STATEMENT_COMMON || statement_type == STATEMENT_PICTURE || statement_type == STATEMENT_EXPRESSION)
             sendStatementLog();
 
         try {
@@ -1979,7 +1979,7 @@ public class FragmentIndependentRoom extends TakePhotoFragment implements AGEven
         broadcastMessageBean.setUser_avatar(loginInfoBean.getAvatar());
         broadcastMessageBean.setUid(loginInfoBean.getId());
         broadcastMessageBean.setReadPickerBean(bean);
-        broadcastMessageBean.setStatement_type(6);
+        broadcastMessageBean.setStatement_type(STATEMENT_RED_PACKET);
 
         broadcastMessageBean.setRights(MemberRightsUtil.getMyMemberRights(mContext));
         broadcastMessageBean.setMember_level_icon(loginInfoBean.getIcon());
@@ -2020,12 +2020,12 @@ public class FragmentIndependentRoom extends TakePhotoFragment implements AGEven
         // Adds two lines: the passed notice first, then the room announcement tagged with the
         // owner's id.
         BroadcastMessageBean broadcastMessageBean = new BroadcastMessageBean();
-        broadcastMessageBean.setStatement_type(1);
+        broadcastMessageBean.setStatement_type(STATEMENT_NOTICE);
         broadcastMessageBean.setData(notice);
         refreshStatement(broadcastMessageBean);
 
         BroadcastMessageBean announcementBean = new BroadcastMessageBean();
-        announcementBean.setStatement_type(1);
+        announcementBean.setStatement_type(STATEMENT_NOTICE);
         announcementBean.setData(broadcastBean.getAnnounce());
         announcementBean.setUid(broadcastBean.getUser_id());
         refreshStatement(announcementBean);
@@ -2176,7 +2176,7 @@ public class FragmentIndependentRoom extends TakePhotoFragment implements AGEven
             // The "opened" line appears only on reloads, not on entry.
             if (!isFirst) {
                 BroadcastMessageBean broadcastMessageBean = new BroadcastMessageBean();
-                broadcastMessageBean.setStatement_type(1);
+                broadcastMessageBean.setStatement_type(STATEMENT_NOTICE);
                 broadcastMessageBean.setData("公屏消息已打开");
                 refreshStatement(broadcastMessageBean);
             }
@@ -2185,7 +2185,7 @@ public class FragmentIndependentRoom extends TakePhotoFragment implements AGEven
             broadcastStatementList.clear();
             broadcastStatementAdapter.notifyDataSetChanged();
             BroadcastMessageBean broadcastMessageBean = new BroadcastMessageBean();
-            broadcastMessageBean.setStatement_type(1);
+            broadcastMessageBean.setStatement_type(STATEMENT_NOTICE);
             broadcastMessageBean.setData("公屏消息已关闭");
             refreshStatement(broadcastMessageBean);
         }
@@ -2207,7 +2207,7 @@ public class FragmentIndependentRoom extends TakePhotoFragment implements AGEven
 
             // The join statement is not sent when isChange is set or the user's type is 3.
             if (!isChange && loginInfoBean.getType() != 3)
-                sendRoomMessage(isDuangMu, 2, "STATEMENT", "1");
+                sendRoomMessage(isDuangMu, STATEMENT_JOIN_ROOM, "STATEMENT", "1");
 
             if (!broadcastDetailsBean.isIs_fav() && loginInfoBean.getId() != broadcastBean.getUser_id()) {
                 //如果没有关注，并且没有在自己房间,开启倒计时
@@ -2220,7 +2220,7 @@ public class FragmentIndependentRoom extends TakePhotoFragment implements AGEven
                     @Override
                     public void onFinish() {
                         BroadcastMessageBean broadcastMessageBean = new BroadcastMessageBean();
-                        broadcastMessageBean.setStatement_type(5);
+                        broadcastMessageBean.setStatement_type(STATEMENT_ATTENTION);
                         broadcastStatementList.add(broadcastMessageBean);
                         broadcastStatementAdapter.notifyItemInserted(broadcastStatementList.size() - 1);
                         mBinding.rvRoomStatement.scrollToPosition(broadcastStatementList.size() - 1);
@@ -2538,7 +2538,7 @@ public class FragmentIndependentRoom extends TakePhotoFragment implements AGEven
                 if (bean.isRet()) {
                     // The info returned by the upload is sent as a type 4 STATEMENT message. The
                     // loading dialog is hidden on every path.
-                    sendRoomMessage(false, 4, "STATEMENT", bean.getInfo());
+                    sendRoomMessage(false, STATEMENT_PICTURE, "STATEMENT", bean.getInfo());
                 } else {
                     ToastKit.showShort(mContext, bean.getErrMsg());
                 }
@@ -2924,7 +2924,7 @@ public class FragmentIndependentRoom extends TakePhotoFragment implements AGEven
             public void onSuccessResponse(BaseResponseBean baseResponseBean) {
                 hideLoadingDialog();
                 if (baseResponseBean.isRet()) {
-                    sendRoomMessage(true, 0, "STATEMENT", content);
+                    sendRoomMessage(true, STATEMENT_COMMON, "STATEMENT", content);
                 } else {
                     ToastKit.showShort(mContext, baseResponseBean.getErrMsg());
                 }
@@ -3961,10 +3961,10 @@ public class FragmentIndependentRoom extends TakePhotoFragment implements AGEven
                         case "STATEMENT":
                             refreshStatement(model);
                             //房主自动欢迎新进入的用户
-                            if (model.getStatement_type() == 2 && broadcastBean.getUser_id() == loginInfoBean.getId()) {
+                            if (model.getStatement_type() == STATEMENT_JOIN_ROOM && broadcastBean.getUser_id() == loginInfoBean.getId()) {
                                 String s = String.format("@%s %s", model.getUser_name(), "欢迎欢迎~");
                                 target = model;
-                                sendRoomMessage(isDuangMu, 3, "STATEMENT", s);
+                                sendRoomMessage(isDuangMu, STATEMENT_WELCOME, "STATEMENT", s);
                             }
                             break;
                         case "SEAT_UN_VOLUME":

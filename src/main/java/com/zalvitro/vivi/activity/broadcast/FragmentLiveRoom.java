@@ -1183,7 +1183,7 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
                     } else {
                         // This branch only runs when isDuangMu is false, so the flag passed here
                         // is always false.
-                        sendRoomMessage(isDuangMu, 0, "STATEMENT", SensitiveWordsUtils.replaceSensitiveWord(mBinding.etText.getText().toString(), '*'));
+                        sendRoomMessage(isDuangMu, STATEMENT_COMMON, "STATEMENT", SensitiveWordsUtils.replaceSensitiveWord(mBinding.etText.getText().toString(), '*'));
                     }
                     mBinding.etText.setText("");
                     // The barrage flag is cleared after every successful send. The next message
@@ -1206,7 +1206,7 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
                         if (isDuangMu) {
                             sendDanMu(SensitiveWordsUtils.replaceSensitiveWord(v.getText().toString(), '*'));
                         } else {
-                            sendRoomMessage(isDuangMu, 0, "STATEMENT", SensitiveWordsUtils.replaceSensitiveWord(v.getText().toString(), '*'));
+                            sendRoomMessage(isDuangMu, STATEMENT_COMMON, "STATEMENT", SensitiveWordsUtils.replaceSensitiveWord(v.getText().toString(), '*'));
                         }
                         mBinding.etText.setText("");
                         isDuangMu = false;
@@ -1254,7 +1254,7 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
                     // target is set before sending so the welcome refers to the greeted user's
                     // message.
                     target = broadcastMessageBean;
-                    sendRoomMessage(isDuangMu, 3, "STATEMENT", sendMessage);
+                    sendRoomMessage(isDuangMu, STATEMENT_WELCOME, "STATEMENT", sendMessage);
                 } else {
                     ShanYanLoginUtil.getInstance().shanyan(mContext, broadcastBean.getId());
                 }
@@ -2372,7 +2372,7 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
                 //播放动效
                 sendExpression(loginInfoBean.getId(), statementInfoBean.getTitle(), position);
                 //发送表情消息
-                sendRoomMessage(7, "STATEMENT", statementInfoBean.getTitle(), position);
+                sendRoomMessage(STATEMENT_EXPRESSION, "STATEMENT", statementInfoBean.getTitle(), position);
             } else {
                 //播放动效
                 sendMagicExpression(loginInfoBean.getId(), statementInfoBean.getTitle(), position, selectId);
@@ -2385,7 +2385,7 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
                 //播放动效
                 sendExpression(loginInfoBean.getId(), statementInfoBean.getEffect(), "-1");
                 //发送表情消息
-                sendRoomMessage(7, "STATEMENT", statementInfoBean.getEffect(), "-1");
+                sendRoomMessage(STATEMENT_EXPRESSION, "STATEMENT", statementInfoBean.getEffect(), "-1");
             } else {
                 //播放动效
                 sendMagicExpression(loginInfoBean.getId(), statementInfoBean.getEffect(), "-1", selectId);
@@ -2786,7 +2786,7 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
         }
         // Statement types 3, 0, 4 and 7 are logged before sending. The log call happens even if
         // serialization below fails.
-        if (statementType == 3 || statementType == 0 || statementType == 4 || statementType == 7) {
+        if (statementType == STATEMENT_WELCOME || statementType == STATEMENT_COMMON || statementType == STATEMENT_PICTURE || statementType == STATEMENT_EXPRESSION) {
             //统计日志
             sendStatementLog();
         }
@@ -2859,7 +2859,7 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
         }
         // These statement types are logged before serialization, so the log call happens even if
         // the send below fails.
-        if (statement_type == 3 || statement_type == 0 || statement_type == 4 || statement_type == 7) {
+        if (statement_type == STATEMENT_WELCOME || statement_type == STATEMENT_COMMON || statement_type == STATEMENT_PICTURE || statement_type == STATEMENT_EXPRESSION) {
             sendStatementLog();
         }
         try {
@@ -2949,7 +2949,7 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
         message.setUser_avatar(loginInfoBean.getAvatar());
         message.setUid(loginInfoBean.getId());
         message.setReadPickerBean(redPacketBean);
-        message.setStatement_type(6);
+        message.setStatement_type(STATEMENT_RED_PACKET);
         message.setRights(MemberRightsUtil.getMyMemberRights(mContext));
         message.setMember_level_icon(loginInfoBean.getIcon());
         try {
@@ -2988,11 +2988,11 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
         // Local only, nothing is sent. This adds two public-screen lines: the given notice, then
         // the room announcement attributed to the owner's id.
         BroadcastMessageBean message = new BroadcastMessageBean();
-        message.setStatement_type(1);
+        message.setStatement_type(STATEMENT_NOTICE);
         message.setData(noticeContent);
         refreshStatement(message);
         BroadcastMessageBean messageAdmin = new BroadcastMessageBean();
-        messageAdmin.setStatement_type(1);
+        messageAdmin.setStatement_type(STATEMENT_NOTICE);
         messageAdmin.setData(broadcastBean.getAnnounce());
         messageAdmin.setUid(broadcastBean.getUser_id());
         refreshStatement(messageAdmin);
@@ -3193,7 +3193,7 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
             sendNotice(broadcastDetailsBean.getBroadcast());
             if (!isFirst) {
                 BroadcastMessageBean message = new BroadcastMessageBean();
-                message.setStatement_type(1);
+                message.setStatement_type(STATEMENT_NOTICE);
                 message.setData("公屏消息已打开");
                 refreshStatement(message);
             }
@@ -3201,7 +3201,7 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
             broadcastStatementList.clear();
             broadcastStatementAdapter.notifyDataSetChanged();
             BroadcastMessageBean message = new BroadcastMessageBean();
-            message.setStatement_type(1);
+            message.setStatement_type(STATEMENT_NOTICE);
             message.setData("公屏消息已关闭");
             refreshStatement(message);
         }
@@ -3256,7 +3256,7 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
                         @Override
                         public void onFinish() {
                             BroadcastMessageBean message = new BroadcastMessageBean();
-                            message.setStatement_type(5);
+                            message.setStatement_type(STATEMENT_ATTENTION);
                             broadcastStatementList.add(message);
                             broadcastStatementAdapter.notifyItemInserted(broadcastStatementList.size() - 1);
                         }
@@ -3719,7 +3719,7 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
                 hideLoadingDialog();
                 if (result.isRet()) {
                     // The uploaded result is sent as a room message of type 4 under "STATEMENT".
-                    sendRoomMessage(false, 4, "STATEMENT",
+                    sendRoomMessage(false, STATEMENT_PICTURE, "STATEMENT",
                             result.getInfo());
                 } else ToastKit.showShort(mContext, result.getErrMsg());
             }
@@ -4209,7 +4209,7 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
             public void onSuccessResponse(BaseResponseBean responseObject) {
                 hideLoadingDialog();
                 if (responseObject.isRet()) {
-                    sendRoomMessage(true, 0, "STATEMENT", content);
+                    sendRoomMessage(true, STATEMENT_COMMON, "STATEMENT", content);
                 } else {
                     ToastKit.showShort(mContext, responseObject.getErrMsg());
                 }
@@ -5453,7 +5453,7 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
                             break;
                         case "GIVE_GIFT"://送礼物
                             setGiftAnimListData(messageBean);
-                            messageBean.setStatement_type(9);
+                            messageBean.setStatement_type(STATEMENT_GIVE_GIFT);
                             messageBean.setRoomId(Integer.valueOf(config().mChannel));
                             broadcastStatementList.add(messageBean);
                             broadcastStatementAdapter.notifyDataSetChanged();
@@ -5509,7 +5509,7 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
                         case "OPEN_BONOUS"://奖励消息
                             BonusMessageBean bonusMessage = JacksonObjectMapper.getInstance().readValue(messageBean.getData(), BonusMessageBean.class);
                             messageBean = new BroadcastMessageBean();
-                            messageBean.setStatement_type(8);
+                            messageBean.setStatement_type(STATEMENT_BONUS);
                             messageBean.setData(bonusMessage.getMemo());
                             messageBean.setDemond(bonusMessage.getDemond());
                             messageBean.setUser_name(bonusMessage.getNicename());
@@ -5527,7 +5527,7 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
                         case "CALL_GAME"://召唤游戏
                             CallGameBean callGameBean = JacksonObjectMapper.getInstance().readValue(messageBean.getData(), CallGameBean.class);
                             messageBean = new BroadcastMessageBean();
-                            messageBean.setStatement_type(10);
+                            messageBean.setStatement_type(STATEMENT_CALL_GAME);
                             messageBean.setData(callGameBean.getMemo());
                             messageBean.setUrl(callGameBean.getUrl());
                             broadcastStatementList.add(messageBean);

@@ -914,7 +914,7 @@ public class LiveRoomActivity extends TakePhotoActivity implements AGEventHandle
                     if (isDuangMu) {
                         sendDanMu(SensitiveWordsUtils.replaceSensitiveWord(mBinding.etText.getText().toString(), '*'));
                     } else {
-                        sendRoomMessage(isDuangMu, 0, "STATEMENT", SensitiveWordsUtils.replaceSensitiveWord(mBinding.etText.getText().toString(), '*'));
+                        sendRoomMessage(isDuangMu, STATEMENT_COMMON, "STATEMENT", SensitiveWordsUtils.replaceSensitiveWord(mBinding.etText.getText().toString(), '*'));
                     }
                     // Danmu mode lasts for one message: after a send the text is cleared and the
                     // flag is reset to off.
@@ -935,7 +935,7 @@ public class LiveRoomActivity extends TakePhotoActivity implements AGEventHandle
                         if (isDuangMu) {
                             sendDanMu(SensitiveWordsUtils.replaceSensitiveWord(v.getText().toString(), '*'));
                         } else {
-                            sendRoomMessage(isDuangMu, 0, "STATEMENT", SensitiveWordsUtils.replaceSensitiveWord(v.getText().toString(), '*'));
+                            sendRoomMessage(isDuangMu, STATEMENT_COMMON, "STATEMENT", SensitiveWordsUtils.replaceSensitiveWord(v.getText().toString(), '*'));
                         }
                         mBinding.etText.setText("");
                         isDuangMu = false;
@@ -981,7 +981,7 @@ public class LiveRoomActivity extends TakePhotoActivity implements AGEventHandle
                     // The message is stored as the target before sending, so the welcome is tied
                     // to that user's message.
                     LiveRoomActivity.this.target = target;
-                    sendRoomMessage(isDuangMu, 3, "STATEMENT", text);
+                    sendRoomMessage(isDuangMu, STATEMENT_WELCOME, "STATEMENT", text);
                 } else {
                     ShanYanLoginUtil.getInstance().shanyan(mContext, broadcastBean.getId());
                 }
@@ -2038,7 +2038,7 @@ public class LiveRoomActivity extends TakePhotoActivity implements AGEventHandle
                     // client shows the same result.
                     sendExpression(loginInfoBean.getId(), giftBean.getTitle(), position);
                     // Statement type 7 also makes that overload call sendStatementLog.
-                    sendRoomMessage(7, "STATEMENT", giftBean.getTitle(), position);
+                    sendRoomMessage(STATEMENT_EXPRESSION, "STATEMENT", giftBean.getTitle(), position);
                     break;
                 default://魔法
                     sendMagicExpression(loginInfoBean.getId(), giftBean.getTitle(), position, selectId);
@@ -2052,7 +2052,7 @@ public class LiveRoomActivity extends TakePhotoActivity implements AGEventHandle
             switch (statementNotice) {
                 case "SEND_EXPRESSION"://普通
                     sendExpression(loginInfoBean.getId(), giftBean.getEffect(), "-1");
-                    sendRoomMessage(7, "STATEMENT", giftBean.getEffect(), "-1");
+                    sendRoomMessage(STATEMENT_EXPRESSION, "STATEMENT", giftBean.getEffect(), "-1");
                     break;
                 default://魔法
                     sendMagicExpression(loginInfoBean.getId(), giftBean.getEffect(), "-1", selectId);
@@ -2461,10 +2461,10 @@ public class LiveRoomActivity extends TakePhotoActivity implements AGEventHandle
         }
         // Statement types 0, 3, 4 and 7 are logged before sending, even if serialisation then
         // fails.
-        if (statement_type == 3
-                || statement_type == 0
-                || statement_type == 4
-                || statement_type == 7) {
+        if (statement_type == STATEMENT_WELCOME
+                || statement_type == STATEMENT_COMMON
+                || statement_type == STATEMENT_PICTURE
+                || statement_type == STATEMENT_EXPRESSION) {
             sendStatementLog();
         }
         try {
@@ -2523,10 +2523,10 @@ public class LiveRoomActivity extends TakePhotoActivity implements AGEventHandle
                 }
             }
         }
-        if (statement_type == 3
-                || statement_type == 0
-                || statement_type == 4
-                || statement_type == 7) {
+        if (statement_type == STATEMENT_WELCOME
+                || statement_type == STATEMENT_COMMON
+                || statement_type == STATEMENT_PICTURE
+                || statement_type == STATEMENT_EXPRESSION) {
             sendStatementLog();
         }
 
@@ -2654,7 +2654,7 @@ public class LiveRoomActivity extends TakePhotoActivity implements AGEventHandle
         statementBean.setUser_avatar(loginInfoBean.getAvatar());
         statementBean.setUid(loginInfoBean.getId());
         statementBean.setReadPickerBean(redPacketDetailsBean);
-        statementBean.setStatement_type(6);
+        statementBean.setStatement_type(STATEMENT_RED_PACKET);
         statementBean.setRights(MemberRightsUtil.getMyMemberRights(mContext));
         statementBean.setMember_level_icon(loginInfoBean.getIcon());
         try {
@@ -2683,11 +2683,11 @@ public class LiveRoomActivity extends TakePhotoActivity implements AGEventHandle
      */
     private void sendNotice(String message) {
         BroadcastMessageBean bean = new BroadcastMessageBean();
-        bean.setStatement_type(1);
+        bean.setStatement_type(STATEMENT_NOTICE);
         bean.setData(message);
         refreshStatement(bean);
         BroadcastMessageBean announcementBean = new BroadcastMessageBean();
-        announcementBean.setStatement_type(1);
+        announcementBean.setStatement_type(STATEMENT_NOTICE);
         announcementBean.setData(broadcastBean.getAnnounce());
         announcementBean.setUid(broadcastBean.getUser_id());
         refreshStatement(announcementBean);
@@ -2893,7 +2893,7 @@ public class LiveRoomActivity extends TakePhotoActivity implements AGEventHandle
             // notice.
             if (!isFirst) {
                 BroadcastMessageBean bean = new BroadcastMessageBean();
-                bean.setStatement_type(1);
+                bean.setStatement_type(STATEMENT_NOTICE);
                 bean.setData("公屏消息已打开");
                 refreshStatement(bean);
             }
@@ -2902,7 +2902,7 @@ public class LiveRoomActivity extends TakePhotoActivity implements AGEventHandle
             broadcastStatementList.clear();
             broadcastStatementAdapter.notifyDataSetChanged();
             BroadcastMessageBean bean = new BroadcastMessageBean();
-            bean.setStatement_type(1);
+            bean.setStatement_type(STATEMENT_NOTICE);
             bean.setData("公屏消息已关闭");
             refreshStatement(bean);
         }
@@ -2926,9 +2926,9 @@ public class LiveRoomActivity extends TakePhotoActivity implements AGEventHandle
             // this as their first visit, and "1" otherwise.
             if (loginInfoBean.getType() != 3) {
                 if (broadcastDetailsBean.isIs_first()) {
-                    sendRoomMessage(isDuangMu, 2, "STATEMENT", "0");
+                    sendRoomMessage(isDuangMu, STATEMENT_JOIN_ROOM, "STATEMENT", "0");
                 } else {
-                    sendRoomMessage(isDuangMu, 2, "STATEMENT", "1");
+                    sendRoomMessage(isDuangMu, STATEMENT_JOIN_ROOM, "STATEMENT", "1");
                 }
             }
             if (!broadcastDetailsBean.isIs_fav() && loginInfoBean.getId() != broadcastBean.getUser_id()) {
@@ -2944,7 +2944,7 @@ public class LiveRoomActivity extends TakePhotoActivity implements AGEventHandle
                     @Override
                     public void onFinish() {
                         BroadcastMessageBean bean = new BroadcastMessageBean();
-                        bean.setStatement_type(5);
+                        bean.setStatement_type(STATEMENT_ATTENTION);
                         broadcastStatementList.add(bean);
                         broadcastStatementAdapter.notifyDataSetChanged();
                     }
@@ -3166,7 +3166,7 @@ public class LiveRoomActivity extends TakePhotoActivity implements AGEventHandle
                 if (data.isRet()) {
                     // A room message is sent only after the upload succeeds, carrying the info the
                     // upload returns.
-                    sendRoomMessage(false, 4, "STATEMENT", data.getInfo());
+                    sendRoomMessage(false, STATEMENT_PICTURE, "STATEMENT", data.getInfo());
                 } else {
                     ToastKit.showShort(mContext, data.getErrMsg());
                 }
@@ -3633,7 +3633,7 @@ public class LiveRoomActivity extends TakePhotoActivity implements AGEventHandle
             public void onSuccessResponse(BaseResponseBean responseBean) {
                 hideLoadingDialog();
                 if (responseBean.isRet()) {
-                    sendRoomMessage(true, 0, "STATEMENT", content);
+                    sendRoomMessage(true, STATEMENT_COMMON, "STATEMENT", content);
                 } else {
                     ToastKit.showShort(mContext, responseBean.getErrMsg());
                 }
