@@ -497,7 +497,7 @@ public class FragmentIndependentRoom extends TakePhotoFragment implements AGEven
                 if (AppClient.getInstance().isLogin()) {
                     Intent intent = new Intent(mContext, BroadcastOnLineUserActivity.class);
                     intent.putExtra("KEY_ROOM_ID", broadcastBean.getId());
-                    startActivityForResult(intent, 150);
+                    startActivityForResult(intent, REQUEST_CODE);
                 } else ShanYanLoginUtil.getInstance().shanyan(mContext, broadcastBean.getId());
             }
         });
@@ -539,7 +539,7 @@ public class FragmentIndependentRoom extends TakePhotoFragment implements AGEven
                     Intent intent = new Intent(mContext, ReportActivity.class);
                     intent.putExtra("type", 0);
                     intent.putExtra("id", broadcastBean.getUser_id());
-                    startActivityForResult(intent, 150);
+                    startActivityForResult(intent, REQUEST_CODE);
                 } else
                     ShanYanLoginUtil.getInstance().shanyan(mContext, broadcastBean.getId());
             }
@@ -594,7 +594,7 @@ public class FragmentIndependentRoom extends TakePhotoFragment implements AGEven
                 Intent intent = new Intent(mContext, ReportActivity.class);
                 intent.putExtra("type", 0);
                 intent.putExtra("id", userId);
-                startActivityForResult(intent, 150);
+                startActivityForResult(intent, REQUEST_CODE);
             }
 
             @Override
@@ -689,7 +689,7 @@ public class FragmentIndependentRoom extends TakePhotoFragment implements AGEven
             @Override
             public void addMusic() {
                 Intent intent = new Intent(mContext, MusicLocationListActivity.class);
-                startActivityForResult(intent, 150);
+                startActivityForResult(intent, REQUEST_CODE);
             }
 
             @Override
@@ -1001,7 +1001,7 @@ public class FragmentIndependentRoom extends TakePhotoFragment implements AGEven
                 Intent intent = new Intent(mContext, BroadcastUserActivity.class);
                 intent.putExtra("KEY_ROOM_ID", broadcastBean.getId());
                 intent.putExtra("KEY_SEAT_NO", seatsBean.getNo());
-                startActivityForResult(intent, 150);
+                startActivityForResult(intent, REQUEST_CODE);
             }
 
             @Override
@@ -1055,7 +1055,7 @@ public class FragmentIndependentRoom extends TakePhotoFragment implements AGEven
             @Override
             public void onBlacklist() {
                 Intent intent = new Intent(mContext, BroadcastBlackActivity.class);
-                startActivityForResult(intent, 150);
+                startActivityForResult(intent, REQUEST_CODE);
             }
 
             @Override
@@ -1064,7 +1064,7 @@ public class FragmentIndependentRoom extends TakePhotoFragment implements AGEven
                     Intent intent = new Intent(mContext, CreateRoomActivity.class);
                     intent.putExtra("KEY_IS_MODIFICATION", true);
                     intent.putExtra("KEY_BROADCAST_DATA", broadcastBean);
-                    startActivityForResult(intent, 150);
+                    startActivityForResult(intent, REQUEST_CODE);
                 } else ShanYanLoginUtil.getInstance().shanyan(mContext, broadcastBean.getId());
             }
 
@@ -1072,7 +1072,7 @@ public class FragmentIndependentRoom extends TakePhotoFragment implements AGEven
             public void onSetAdministrators() {
                 Intent intent = new Intent(mContext, BroadcastAdministratorActivity.class);
                 intent.putExtra("KEY_ROOM_ID", broadcastBean.getId());
-                startActivityForResult(intent, 150);
+                startActivityForResult(intent, REQUEST_CODE);
             }
 
             @Override
@@ -1086,7 +1086,7 @@ public class FragmentIndependentRoom extends TakePhotoFragment implements AGEven
             public void onGotoInviteFriends() {
                 Intent intent = new Intent(mContext, InviteFriendsActivity.class);
                 intent.putExtra("id", broadcastBean.getId());
-                startActivityForResult(intent, 150);
+                startActivityForResult(intent, REQUEST_CODE);
             }
         });
 
@@ -1117,12 +1117,12 @@ public class FragmentIndependentRoom extends TakePhotoFragment implements AGEven
                 if (resType == -1) {
                     //任务中心
                     Intent intent = new Intent(mContext, TaskCenterActivity.class);
-                    startActivityForResult(intent, 150);
+                    startActivityForResult(intent, REQUEST_CODE);
                 } else {
                     //充值
                     Intent intent = new Intent(mContext, MyResourceActivity.class);
                     intent.putExtra("resource_type", resType);
-                    startActivityForResult(intent, 150);
+                    startActivityForResult(intent, REQUEST_CODE);
                 }
 
             }
@@ -1146,7 +1146,7 @@ public class FragmentIndependentRoom extends TakePhotoFragment implements AGEven
             @Override
             public void onTopUp() {
                 Intent intent = new Intent(mContext, MyResourceActivity.class);
-                startActivityForResult(intent, 150);
+                startActivityForResult(intent, REQUEST_CODE);
             }
 
             @Override
@@ -1170,7 +1170,7 @@ public class FragmentIndependentRoom extends TakePhotoFragment implements AGEven
                         Intent intent = new Intent(mContext, BroadcastRankingActivity.class);
                         intent.putExtra("KEY_ROOM_BG", broadcastBean.getBackground_img());
                         intent.putExtra("KEY_ROOM_ID", broadcastBean.getId());
-                        startActivityForResult(intent, 150);
+                        startActivityForResult(intent, REQUEST_CODE);
                     } else ShanYanLoginUtil.getInstance().shanyan(mContext, broadcastBean.getId());
                 }
             }
@@ -1185,7 +1185,7 @@ public class FragmentIndependentRoom extends TakePhotoFragment implements AGEven
                         Intent intent = new Intent(mContext, BroadcastRankingActivity.class);
                         intent.putExtra("KEY_ROOM_BG", broadcastBean.getBackground_img());
                         intent.putExtra("KEY_ROOM_ID", broadcastBean.getId());
-                        startActivityForResult(intent, 150);
+                        startActivityForResult(intent, REQUEST_CODE);
                     } else ShanYanLoginUtil.getInstance().shanyan(mContext, broadcastBean.getId());
                 }
             }
@@ -1200,7 +1200,7 @@ public class FragmentIndependentRoom extends TakePhotoFragment implements AGEven
                         Intent intent = new Intent(mContext, BroadcastRankingActivity.class);
                         intent.putExtra("KEY_ROOM_BG", broadcastBean.getBackground_img());
                         intent.putExtra("KEY_ROOM_ID", broadcastBean.getId());
-                        startActivityForResult(intent, 150);
+                        startActivityForResult(intent, REQUEST_CODE);
                     } else ShanYanLoginUtil.getInstance().shanyan(mContext, broadcastBean.getId());
                 }
             }
@@ -1215,7 +1215,7 @@ public class FragmentIndependentRoom extends TakePhotoFragment implements AGEven
                     redPacketCanGetDialog.dismiss();
                     Intent intent = new Intent(mContext, RedPacketActivity.class);
                     intent.putExtra("KEY_ROOM_ID", broadcastBean.getId());
-                    startActivityForResult(intent, 150);
+                    startActivityForResult(intent, REQUEST_CODE);
                 } else ShanYanLoginUtil.getInstance().shanyan(mContext, broadcastBean.getId());
             }
         });
@@ -2607,7 +2607,7 @@ public class FragmentIndependentRoom extends TakePhotoFragment implements AGEven
                         } else {
                             Intent intent = new Intent(mContext, RedPacketActivity.class);
                             intent.putExtra("KEY_ROOM_ID", broadcastBean.getId());
-                            startActivityForResult(intent, 150);
+                            startActivityForResult(intent, REQUEST_CODE);
                         }
                     }
                 } else {
@@ -3273,7 +3273,7 @@ public class FragmentIndependentRoom extends TakePhotoFragment implements AGEven
         // setPackage keeps the view intent inside this app.
         intent.setPackage(appId);
         // Request code 150 is the one onActivityResult checks.
-        startActivityForResult(intent, 150);
+        startActivityForResult(intent, REQUEST_CODE);
     }
 
     public void getUserInfo(int userId) {
@@ -3370,17 +3370,17 @@ public class FragmentIndependentRoom extends TakePhotoFragment implements AGEven
         // Request 150 is shared, and resultCode picks the action. 200 moves a user to a broadcast
         // seat, 201 reloads music, 205 refreshes the room and 220 sends a red packet. Null data is
         // ignored for 200 and 220.
-        if (requestCode == 150 && resultCode == 200) {
+        if (requestCode == REQUEST_CODE && resultCode == 200) {
             if (data != null) {
                 BroadcastUserBean.InfoBean broadcastUserBean = (BroadcastUserBean.InfoBean) data.getSerializableExtra("KEY_BROADCAST_USER");
                 int broadcastSeatNo = data.getIntExtra("KEY_BROADCAST_SEAT_NO", 0);
                 sendUserMessage(broadcastUserBean.getUser_id(), "CHANGE_TO_BROADCAST", broadcastSeatNo);
             }
-        } else if (requestCode == 150 && resultCode == 201) {
+        } else if (requestCode == REQUEST_CODE && resultCode == 201) {
             getMyMusic(-2);
-        } else if (requestCode == 150 && resultCode == 205) {
+        } else if (requestCode == REQUEST_CODE && resultCode == 205) {
             refreshBroadcastUI(true);
-        } else if (requestCode == 150 && resultCode == 220) {
+        } else if (requestCode == REQUEST_CODE && resultCode == 220) {
             if (data != null) {
                 RedPacketDetailsBean redPacketDetailsBean = (RedPacketDetailsBean) data.getSerializableExtra("KEY_INFO");
                 sendRedPacket(redPacketDetailsBean);

@@ -821,7 +821,7 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
                     intent.putExtra("KEY_ROOM_ID", broadcastBean.getId());
                     intent.putExtra("KEY_CAN_SEE_CHANNEL", canSeeChannel);
                     // Every child screen is started with request code 150.
-                    startActivityForResult(intent, 150);
+                    startActivityForResult(intent, REQUEST_CODE);
                 } else {
                     ShanYanLoginUtil.getInstance().shanyan(mContext, broadcastBean.getId());
                 }
@@ -874,7 +874,7 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
                     Intent intent = new Intent(mContext, ReportActivity.class);
                     intent.putExtra("type", 0);
                     intent.putExtra("id", broadcastBean.getUser_id());
-                    startActivityForResult(intent, 150);
+                    startActivityForResult(intent, REQUEST_CODE);
                 } else {
                     ShanYanLoginUtil.getInstance().shanyan(mContext, broadcastBean.getId());
                 }
@@ -888,7 +888,7 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
                     Intent intent = new Intent(mContext, CreateRoomActivity.class);
                     intent.putExtra("KEY_IS_MODIFICATION", true);
                     intent.putExtra("KEY_BROADCAST_DATA", broadcastBean);
-                    startActivityForResult(intent, 150);
+                    startActivityForResult(intent, REQUEST_CODE);
                 } else {
                     ShanYanLoginUtil.getInstance().shanyan(mContext, broadcastBean.getId());
                 }
@@ -957,7 +957,7 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
                 Intent intent = new Intent(mContext, ReportActivity.class);
                 intent.putExtra("type", 0);
                 intent.putExtra("id", user_id);
-                startActivityForResult(intent, 150);
+                startActivityForResult(intent, REQUEST_CODE);
             }
 
             @Override
@@ -1036,7 +1036,7 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
             @Override
             public void addMusic() {
                 Intent intent = new Intent(mContext, MusicLocationListActivity.class);
-                startActivityForResult(intent, 150);
+                startActivityForResult(intent, REQUEST_CODE);
             }
 
             @Override
@@ -1425,7 +1425,7 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
                 Intent intent = new Intent(mContext, BroadcastUserActivity.class);
                 intent.putExtra("KEY_ROOM_ID", broadcastBean.getId());
                 intent.putExtra("KEY_SEAT_NO", seatsBean.getNo());
-                startActivityForResult(intent, 150);
+                startActivityForResult(intent, REQUEST_CODE);
             }
 
             @Override
@@ -1467,14 +1467,14 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
             @Override
             public void onBlacklist() {
                 Intent intent = new Intent(mContext, BroadcastBlackActivity.class);
-                startActivityForResult(intent, 150);
+                startActivityForResult(intent, REQUEST_CODE);
             }
 
             @Override
             public void onSetAdministrators() {
                 Intent intent = new Intent(mContext, BroadcastAdministratorActivity.class);
                 intent.putExtra("KEY_ROOM_ID", broadcastBean.getId());
-                startActivityForResult(intent, 150);
+                startActivityForResult(intent, REQUEST_CODE);
             }
 
             @Override
@@ -1594,7 +1594,7 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
             public void onGotoInviteFriends() {
                 Intent intent = new Intent(mContext, InviteFriendsActivity.class);
                 intent.putExtra("id", broadcastBean.getId());
-                startActivityForResult(intent, 150);
+                startActivityForResult(intent, REQUEST_CODE);
             }
         });
 
@@ -1634,11 +1634,11 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
                 // A resource type of -1 opens the task center instead of the resource page.
                 if (resourceType == -1) {
                     Intent intent = new Intent(mContext, TaskCenterActivity.class);
-                    startActivityForResult(intent, 150);
+                    startActivityForResult(intent, REQUEST_CODE);
                 } else {
                     Intent intent = new Intent(mContext, MyResourceActivity.class);
                     intent.putExtra("resource_type", resourceType);
-                    startActivityForResult(intent, 150);
+                    startActivityForResult(intent, REQUEST_CODE);
                 }
             }
 
@@ -1662,7 +1662,7 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
             @Override
             public void onTopUp() {
                 Intent intent = new Intent(mContext, MyResourceActivity.class);
-                startActivityForResult(intent, 150);
+                startActivityForResult(intent, REQUEST_CODE);
             }
 
             @Override
@@ -1683,7 +1683,7 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
                     Intent intent = new Intent(mContext, BroadcastRankingActivity.class);
                     intent.putExtra("KEY_ROOM_BG", broadcastBean.getBackground_img());
                     intent.putExtra("KEY_ROOM_ID", broadcastBean.getId());
-                    startActivityForResult(intent, 150);
+                    startActivityForResult(intent, REQUEST_CODE);
                 } else {
                     ShanYanLoginUtil.getInstance().shanyan(mContext, broadcastBean.getId());
                 }
@@ -1701,7 +1701,7 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
                         Intent intent = new Intent(mContext, BroadcastRankingActivity.class);
                         intent.putExtra("KEY_ROOM_BG", broadcastBean.getBackground_img());
                         intent.putExtra("KEY_ROOM_ID", broadcastBean.getId());
-                        startActivityForResult(intent, 150);
+                        startActivityForResult(intent, REQUEST_CODE);
                     } else {
                         ShanYanLoginUtil.getInstance().shanyan(mContext, broadcastBean.getId());
                     }
@@ -1718,7 +1718,7 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
                         Intent intent = new Intent(mContext, BroadcastRankingActivity.class);
                         intent.putExtra("KEY_ROOM_BG", broadcastBean.getBackground_img());
                         intent.putExtra("KEY_ROOM_ID", broadcastBean.getId());
-                        startActivityForResult(intent, 150);
+                        startActivityForResult(intent, REQUEST_CODE);
                     } else {
                         ShanYanLoginUtil.getInstance().shanyan(mContext, broadcastBean.getId());
                     }
@@ -1735,7 +1735,7 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
                         Intent intent = new Intent(mContext, BroadcastRankingActivity.class);
                         intent.putExtra("KEY_ROOM_BG", broadcastBean.getBackground_img());
                         intent.putExtra("KEY_ROOM_ID", broadcastBean.getId());
-                        startActivityForResult(intent, 150);
+                        startActivityForResult(intent, REQUEST_CODE);
                     } else {
                         ShanYanLoginUtil.getInstance().shanyan(mContext, broadcastBean.getId());
                     }
@@ -1761,7 +1761,7 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
                     redPacketCanGetDialog.dismiss();
                     Intent intent = new Intent(mContext, RedPacketActivity.class);
                     intent.putExtra("KEY_ROOM_ID", broadcastBean.getId());
-                    startActivityForResult(intent, 150);
+                    startActivityForResult(intent, REQUEST_CODE);
                 } else {
                     ShanYanLoginUtil.getInstance().shanyan(mContext, broadcastBean.getId());
                 }
@@ -3832,7 +3832,7 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
                         //没有红包，进入红包页面
                         Intent intent = new Intent(mContext, RedPacketActivity.class);
                         intent.putExtra("KEY_ROOM_ID", broadcastBean.getId());
-                        startActivityForResult(intent, 150);
+                        startActivityForResult(intent, REQUEST_CODE);
                     }
                 } else ToastKit.showShort(mContext, result.getErrMsg());
             }
@@ -4292,7 +4292,7 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
                             if (gameBean.getType() == 0) {
                                 Intent intent = new Intent(mContext, BroadcastGameActivity.class);
                                 intent.putExtra("KEY_ID", gameBean.getId());
-                                startActivityForResult(intent, 150);
+                                startActivityForResult(intent, REQUEST_CODE);
                             } else if (gameBean.getType() == 1) {
                                 loadWebViewDialog("" + gameBean.getId());
                             } else {
@@ -4688,7 +4688,7 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
         // handle the link.
         intent.setPackage(mContext.getApplicationInfo().packageName);
 
-        startActivityForResult(intent, 150);
+        startActivityForResult(intent, REQUEST_CODE);
     }
 
     public void getUserInfo(int uid) {
@@ -4775,18 +4775,18 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // All results here come from request 150. The result code picks the action.
-        if (requestCode == 150 && resultCode == 200){
+        if (requestCode == REQUEST_CODE && resultCode == 200){
             if (data != null){
                 BroadcastUserBean.InfoBean infoBean = (BroadcastUserBean.InfoBean) data.getSerializableExtra("KEY_BROADCAST_USER");
                 // A missing seat extra falls back to seat 0.
                 int seat_no = data.getIntExtra("KEY_BROADCAST_SEAT_NO",0);
                 sendUserMessage(infoBean.getUser_id(),"CHANGE_TO_BROADCAST",seat_no);
             }
-        }else if (requestCode == 150 && resultCode == 201){
+        }else if (requestCode == REQUEST_CODE && resultCode == 201){
             getMyMusic(-2);
-        }else if (requestCode == 150 && resultCode == 205){
+        }else if (requestCode == REQUEST_CODE && resultCode == 205){
             refreshBroadcastUI(true);
-        }else if (requestCode == 150 && resultCode == 220){
+        }else if (requestCode == REQUEST_CODE && resultCode == 220){
             if (data != null){
                 RedPacketDetailsBean infoBean = (RedPacketDetailsBean) data.getSerializableExtra("KEY_INFO");
                 sendRedPacket(infoBean);

@@ -494,7 +494,7 @@ public class LiveRoomActivity extends TakePhotoActivity implements AGEventHandle
                     intent.putExtra("KEY_ROOM_ID", broadcastBean.getId());
                     // Every screen opened from this room uses request code 150, so results cannot
                     // be told apart by code alone.
-                    startActivityForResult(intent, 150);
+                    startActivityForResult(intent, REQUEST_CODE);
                 } else {
                     ShanYanLoginUtil.getInstance().shanyan(mContext, broadcastBean.getId());
                 }
@@ -546,7 +546,7 @@ public class LiveRoomActivity extends TakePhotoActivity implements AGEventHandle
                     Intent intent = new Intent(mContext, ReportActivity.class);
                     intent.putExtra("type", 0);
                     intent.putExtra("id", broadcastBean.getUser_id());
-                    startActivityForResult(intent, 150);
+                    startActivityForResult(intent, REQUEST_CODE);
                 } else {
                     ShanYanLoginUtil.getInstance().shanyan(mContext, broadcastBean.getId());
                 }
@@ -560,7 +560,7 @@ public class LiveRoomActivity extends TakePhotoActivity implements AGEventHandle
                     Intent intent = new Intent(mContext, CreateRoomActivity.class);
                     intent.putExtra("KEY_IS_MODIFICATION", true);
                     intent.putExtra("KEY_BROADCAST_DATA", broadcastBean);
-                    startActivityForResult(intent, 150);
+                    startActivityForResult(intent, REQUEST_CODE);
                 } else {
                     ShanYanLoginUtil.getInstance().shanyan(mContext, broadcastBean.getId());
                 }
@@ -684,7 +684,7 @@ public class LiveRoomActivity extends TakePhotoActivity implements AGEventHandle
                 Intent intent = new Intent(mContext, ReportActivity.class);
                 intent.putExtra("type", 0);
                 intent.putExtra("id", uid);
-                startActivityForResult(intent, 150);
+                startActivityForResult(intent, REQUEST_CODE);
             }
 
             @Override
@@ -764,7 +764,7 @@ public class LiveRoomActivity extends TakePhotoActivity implements AGEventHandle
             @Override
             public void addMusic() {
                 Intent intent = new Intent(mContext, MusicLocationListActivity.class);
-                startActivityForResult(intent, 150);
+                startActivityForResult(intent, REQUEST_CODE);
             }
 
             @Override
@@ -1209,7 +1209,7 @@ public class LiveRoomActivity extends TakePhotoActivity implements AGEventHandle
                 Intent intent = new Intent(mContext, BroadcastUserActivity.class);
                 intent.putExtra("KEY_ROOM_ID", broadcastBean.getId());
                 intent.putExtra("KEY_SEAT_NO", seatsBean.getNo());
-                startActivityForResult(intent, 150);
+                startActivityForResult(intent, REQUEST_CODE);
             }
 
             @Override
@@ -1251,14 +1251,14 @@ public class LiveRoomActivity extends TakePhotoActivity implements AGEventHandle
             @Override
             public void onBlacklist() {
                 Intent intent = new Intent(mContext, BroadcastBlackActivity.class);
-                startActivityForResult(intent, 150);
+                startActivityForResult(intent, REQUEST_CODE);
             }
 
             @Override
             public void onSetAdministrators() { //设置管理员
                 Intent intent = new Intent(mContext, BroadcastAdministratorActivity.class);
                 intent.putExtra("KEY_ROOM_ID", broadcastBean.getId());
-                startActivityForResult(intent, 150);
+                startActivityForResult(intent, REQUEST_CODE);
             }
 
             @Override
@@ -1320,7 +1320,7 @@ public class LiveRoomActivity extends TakePhotoActivity implements AGEventHandle
             public void onGotoInviteFriends() {
                 Intent intent = new Intent(mContext, InviteFriendsActivity.class);
                 intent.putExtra("id", broadcastBean.getId());
-                startActivityForResult(intent, 150);
+                startActivityForResult(intent, REQUEST_CODE);
             }
 
         });
@@ -1353,11 +1353,11 @@ public class LiveRoomActivity extends TakePhotoActivity implements AGEventHandle
                 //充值
                 if (point == -1) {
                     Intent intent = new Intent(mContext, TaskCenterActivity.class);
-                    startActivityForResult(intent, 150);
+                    startActivityForResult(intent, REQUEST_CODE);
                 } else {
                     Intent intent = new Intent(mContext, MyResourceActivity.class);
                     intent.putExtra("resource_type", point);
-                    startActivityForResult(intent, 150);
+                    startActivityForResult(intent, REQUEST_CODE);
                 }
             }
 
@@ -1382,7 +1382,7 @@ public class LiveRoomActivity extends TakePhotoActivity implements AGEventHandle
             public void onTopUp() {
                 //充值
                 Intent intent = new Intent(mContext, MyResourceActivity.class);
-                startActivityForResult(intent, 150);
+                startActivityForResult(intent, REQUEST_CODE);
             }
 
             @Override
@@ -1403,7 +1403,7 @@ public class LiveRoomActivity extends TakePhotoActivity implements AGEventHandle
                     Intent intent = new Intent(mContext, BroadcastRankingActivity.class);
                     intent.putExtra("KEY_ROOM_BG", broadcastBean.getBackground_img());
                     intent.putExtra("KEY_ROOM_ID", broadcastBean.getId());
-                    startActivityForResult(intent, 150);
+                    startActivityForResult(intent, REQUEST_CODE);
                 } else {
                     ShanYanLoginUtil.getInstance().shanyan(mContext, broadcastBean.getId());
                 }
@@ -1457,7 +1457,7 @@ public class LiveRoomActivity extends TakePhotoActivity implements AGEventHandle
                     redPacketCanGetDialog.dismiss();
                     Intent intent = new Intent(mContext, RedPacketActivity.class);
                     intent.putExtra("KEY_ROOM_ID", broadcastBean.getId());
-                    startActivityForResult(intent, 150);
+                    startActivityForResult(intent, REQUEST_CODE);
                 } else {
                     ShanYanLoginUtil.getInstance().shanyan(mContext, broadcastBean.getId());
                 }
@@ -3265,7 +3265,7 @@ public class LiveRoomActivity extends TakePhotoActivity implements AGEventHandle
                             // room, with request code 150.
                             Intent intent = new Intent(mContext, RedPacketActivity.class);
                             intent.putExtra("KEY_ROOM_ID", broadcastBean.getId());
-                            startActivityForResult(intent, 150);
+                            startActivityForResult(intent, REQUEST_CODE);
                         }
                     }
                 } else {
@@ -3720,7 +3720,7 @@ public class LiveRoomActivity extends TakePhotoActivity implements AGEventHandle
                         } else {
                             Intent intent = new Intent(mContext, BroadcastGameActivity.class);
                             intent.putExtra("KEY_ID", bean.getId());
-                            startActivityForResult(intent, 150);
+                            startActivityForResult(intent, REQUEST_CODE);
                         }
                     } else {
                         //未登录时进行一键登录
@@ -4171,7 +4171,7 @@ public class LiveRoomActivity extends TakePhotoActivity implements AGEventHandle
         intent.setPackage(packageName);
 
         // Request code 150 brings the result back to onActivityResult.
-        startActivityForResult(intent, 150);
+        startActivityForResult(intent, REQUEST_CODE);
     }
 
     /**
@@ -4272,18 +4272,18 @@ public class LiveRoomActivity extends TakePhotoActivity implements AGEventHandle
 
         // Request code 150 is shared, and the result code picks the action: 200 moves a user to a
         // seat, 201 reloads music, 205 refreshes the broadcast UI, 220 sends a red packet.
-        if (requestCode == 150 && resultCode == 200) {
+        if (requestCode == REQUEST_CODE && resultCode == 200) {
             if (data != null) {
                 BroadcastUserBean.InfoBean infoBean = (BroadcastUserBean.InfoBean) data.getSerializableExtra("KEY_BROADCAST_USER");
                 // Seat 0 is used when the extra is absent.
                 int seatNo = data.getIntExtra("KEY_BROADCAST_SEAT_NO", 0);
                 sendUserMessage(infoBean.getUser_id(), "CHANGE_TO_BROADCAST", seatNo);
             }
-        } else if (requestCode == 150 && resultCode == 201) {
+        } else if (requestCode == REQUEST_CODE && resultCode == 201) {
             getMyMusic(-2);
-        } else if (requestCode == 150 && resultCode == 205) {
+        } else if (requestCode == REQUEST_CODE && resultCode == 205) {
             refreshBroadcastUI(true);
-        } else if (requestCode == 150 && resultCode == 220) {
+        } else if (requestCode == REQUEST_CODE && resultCode == 220) {
             if (data != null) {
                 RedPacketDetailsBean infoBean = (RedPacketDetailsBean) data.getSerializableExtra("KEY_INFO");
                 sendRedPacket(infoBean);
