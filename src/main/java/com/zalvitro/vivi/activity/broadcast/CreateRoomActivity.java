@@ -442,7 +442,7 @@ public class CreateRoomActivity extends TakePhotoActivity {
 
                 // KEY_BG_DATA is read only when the picker returns result 210. Any other result
                 // keeps the current background.
-                if (resultCode == 210) {
+                if (resultCode == BroadcastBackgroundActivity.RESULT_CODE) {
                     BroadcastBackgroundBean.InfoBean infoBean = (BroadcastBackgroundBean.InfoBean) data.getSerializableExtra("KEY_BG_DATA");
                     background = infoBean.getId();
                     mBinding.tvBackgroundTitle.setText(infoBean.getTitle());

@@ -3370,17 +3370,17 @@ public class FragmentIndependentRoom extends TakePhotoFragment implements AGEven
         // Request 150 is shared, and resultCode picks the action. 200 moves a user to a broadcast
         // seat, 201 reloads music, 205 refreshes the room and 220 sends a red packet. Null data is
         // ignored for 200 and 220.
-        if (requestCode == REQUEST_CODE && resultCode == 200) {
+        if (requestCode == REQUEST_CODE && resultCode == BroadcastUserActivity.RESULT_CODE) {
             if (data != null) {
                 BroadcastUserBean.InfoBean broadcastUserBean = (BroadcastUserBean.InfoBean) data.getSerializableExtra("KEY_BROADCAST_USER");
                 int broadcastSeatNo = data.getIntExtra("KEY_BROADCAST_SEAT_NO", 0);
                 sendUserMessage(broadcastUserBean.getUser_id(), "CHANGE_TO_BROADCAST", broadcastSeatNo);
             }
-        } else if (requestCode == REQUEST_CODE && resultCode == 201) {
+        } else if (requestCode == REQUEST_CODE && resultCode == MusicLocationListActivity.RESULT_CODE) {
             getMyMusic(-2);
-        } else if (requestCode == REQUEST_CODE && resultCode == 205) {
+        } else if (requestCode == REQUEST_CODE && resultCode == CreateRoomActivity.RESULT_CODE) {
             refreshBroadcastUI(true);
-        } else if (requestCode == REQUEST_CODE && resultCode == 220) {
+        } else if (requestCode == REQUEST_CODE && resultCode == RedPacketActivity.RESULT_CODE) {
             if (data != null) {
                 RedPacketDetailsBean redPacketDetailsBean = (RedPacketDetailsBean) data.getSerializableExtra("KEY_INFO");
                 sendRedPacket(redPacketDetailsBean);

@@ -4775,18 +4775,18 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // All results here come from request 150. The result code picks the action.
-        if (requestCode == REQUEST_CODE && resultCode == 200){
+        if (requestCode == REQUEST_CODE && resultCode == BroadcastUserActivity.RESULT_CODE){
             if (data != null){
                 BroadcastUserBean.InfoBean infoBean = (BroadcastUserBean.InfoBean) data.getSerializableExtra("KEY_BROADCAST_USER");
                 // A missing seat extra falls back to seat 0.
                 int seat_no = data.getIntExtra("KEY_BROADCAST_SEAT_NO",0);
                 sendUserMessage(infoBean.getUser_id(),"CHANGE_TO_BROADCAST",seat_no);
             }
-        }else if (requestCode == REQUEST_CODE && resultCode == 201){
+        }else if (requestCode == REQUEST_CODE && resultCode == MusicLocationListActivity.RESULT_CODE){
             getMyMusic(-2);
-        }else if (requestCode == REQUEST_CODE && resultCode == 205){
+        }else if (requestCode == REQUEST_CODE && resultCode == CreateRoomActivity.RESULT_CODE){
             refreshBroadcastUI(true);
-        }else if (requestCode == REQUEST_CODE && resultCode == 220){
+        }else if (requestCode == REQUEST_CODE && resultCode == RedPacketActivity.RESULT_CODE){
             if (data != null){
                 RedPacketDetailsBean infoBean = (RedPacketDetailsBean) data.getSerializableExtra("KEY_INFO");
                 sendRedPacket(infoBean);

@@ -4272,18 +4272,18 @@ public class LiveRoomActivity extends TakePhotoActivity implements AGEventHandle
 
         // Request code 150 is shared, and the result code picks the action: 200 moves a user to a
         // seat, 201 reloads music, 205 refreshes the broadcast UI, 220 sends a red packet.
-        if (requestCode == REQUEST_CODE && resultCode == 200) {
+        if (requestCode == REQUEST_CODE && resultCode == BroadcastUserActivity.RESULT_CODE) {
             if (data != null) {
                 BroadcastUserBean.InfoBean infoBean = (BroadcastUserBean.InfoBean) data.getSerializableExtra("KEY_BROADCAST_USER");
                 // Seat 0 is used when the extra is absent.
                 int seatNo = data.getIntExtra("KEY_BROADCAST_SEAT_NO", 0);
                 sendUserMessage(infoBean.getUser_id(), "CHANGE_TO_BROADCAST", seatNo);
             }
-        } else if (requestCode == REQUEST_CODE && resultCode == 201) {
+        } else if (requestCode == REQUEST_CODE && resultCode == MusicLocationListActivity.RESULT_CODE) {
             getMyMusic(-2);
-        } else if (requestCode == REQUEST_CODE && resultCode == 205) {
+        } else if (requestCode == REQUEST_CODE && resultCode == CreateRoomActivity.RESULT_CODE) {
             refreshBroadcastUI(true);
-        } else if (requestCode == REQUEST_CODE && resultCode == 220) {
+        } else if (requestCode == REQUEST_CODE && resultCode == RedPacketActivity.RESULT_CODE) {
             if (data != null) {
                 RedPacketDetailsBean infoBean = (RedPacketDetailsBean) data.getSerializableExtra("KEY_INFO");
                 sendRedPacket(infoBean);

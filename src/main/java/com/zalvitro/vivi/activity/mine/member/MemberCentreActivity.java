@@ -432,7 +432,7 @@ public class MemberCentreActivity extends BaseActivity {
         if (requestCode == REQUEST_CODE) {
             // Only result 300 from MemberGiveActivity starts a gift; a missing target id extra
             // becomes 0 and is still passed on.
-            if (resultCode == 300) {
+            if (resultCode == MemberGiveActivity.RESULT_CODE) {
                 if (intent != null) {
                     int targetId = intent.getIntExtra("KEY_TARGET_ID", 0);
                     giveMember(targetId);
