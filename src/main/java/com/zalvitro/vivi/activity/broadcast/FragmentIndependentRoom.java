@@ -2138,13 +2138,13 @@ public class FragmentIndependentRoom extends TakePhotoFragment implements AGEven
         // effect after a refresh.
         if (loginInfoBean.getId() == broadcastBean.getUser_id()) {
             //房主
-            permission = 0;
+            permission = HOUSE_OWNER;
         } else if (broadcastDetailsBean.isIs_admin()) {
             //管理员
-            permission = 1;
+            permission = ADMINISTRATOR;
         } else {
             //普通用户
-            permission = 2;
+            permission = COMMON_USER;
         }
 
         if (broadcastBean.getBoss_seat_status() == 0) {
@@ -2307,11 +2307,11 @@ public class FragmentIndependentRoom extends TakePhotoFragment implements AGEven
             public void onClick(View view) {
                 // Permission 0 and 1 open the management dialogs, and broadcastDialog gets true
                 // only for 1. Any other value, including the default 2, takes the branch below.
-                if (permission == 0 || permission == 1) {
+                if (permission == HOUSE_OWNER || permission == ADMINISTRATOR) {
                     if (bossSeatBean.getSeat_state() == 3) {
                         broadcastUserDialog.showDialog(bossSeatBean.getUser_id(), broadcastBean.getId(), permission, 1, broadcastBean.getBoss_seat_status() == 0);
                     } else {
-                        broadcastDialog.showDialog(bossSeatBean, permission == 1);
+                        broadcastDialog.showDialog(bossSeatBean, permission == ADMINISTRATOR);
                     }
                 } else {
                     // A free, unlocked seat asks to confirm going on mic when logged in. Otherwise

@@ -308,7 +308,7 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
      * flag.
      * Only 0 and 1 grant seat management in this class. The default 2 grants none.
      */
-    private int permission = 2;//自身权限：房主0, 管理员1, 普通用户2
+    private int permission = COMMON_USER;//自身权限：房主0, 管理员1, 普通用户2
     private int pk_mode = 0;
     /**
      * PK duration in minutes sent with every PK request.
@@ -3159,13 +3159,13 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
         //设置权限，房主还是管理员
         if (loginInfoBean.getId() == broadcastBean.getUser_id()) {
             mBinding.ivRoomMenu.setVisibility(View.VISIBLE);
-            permission = 0;
+            permission = HOUSE_OWNER;
         } else if (broadcastDetailsBean.isIs_admin()) {
             mBinding.ivRoomMenu.setVisibility(View.VISIBLE);
-            permission = 1;
+            permission = ADMINISTRATOR;
         } else {
             mBinding.ivRoomMenu.setVisibility(View.GONE);
-            permission = 2;
+            permission = COMMON_USER;
         }
         // Seat state 3 means occupied and 0 means empty. Finding the local user on any seat
         // switches the local role to broadcaster and re-reads the ban state.
@@ -3358,7 +3358,7 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
         // This must stay after the switch so the view gets the state as corrected above.
         seatView.setSeatState(seatsBean.getSeat_state());
         // 有管理权限时显示座位麦克风
-        seatView.setShowSeatMicrophone(permission == 0 || permission == 1);
+        seatView.setShowSeatMicrophone(permission == HOUSE_OWNER || permission == ADMINISTRATOR);
         // 座位鲜花
         seatView.setSeatFlower(seatsBean.getLikes());
         // 头上挂件
@@ -3416,11 +3416,11 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
             @Override
             public void onClick(View v) {
                 // 点击座位
-                if (permission == 0 || permission == 1) {// 有管理权限
+                if (permission == HOUSE_OWNER || permission == ADMINISTRATOR) {// 有管理权限
                     if (seatsBean.getSeat_state() == 3) {
                         broadcastUserDialog.showDialog(seatsBean.getUser_id(), seatsBean.getNo(), 1, permission, broadcastBean.getId(), seatsBean.isLocked(), broadcastBean.getHeart_status() == 0);
                     } else {
-                        broadcastDialog.showDialog(seatsBean, permission == 1, broadcastBean.getHeart_status() == 0 ? true : false);
+                        broadcastDialog.showDialog(seatsBean, permission == ADMINISTRATOR, broadcastBean.getHeart_status() == 0 ? true : false);
                     }
                 } else {
                     // Without management, a locked seat only shows a toast and an occupied seat
@@ -3445,7 +3445,7 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
                 }
             }
         });
-        if (permission == 0 || permission == 1) {
+        if (permission == HOUSE_OWNER || permission == ADMINISTRATOR) {
             // 麦克风是否禁言（禁止打开麦克风）
             seatView.setSeatMicrophoneOnClickListener(new View.OnClickListener() {
                 @Override
@@ -3695,7 +3695,7 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
             // 遍历座位列表，比较用户ID
             for (SeatsBean bean : broadcastSeatList) {
                 // 自己在座位上且权限为1时显示音乐按钮
-                if (bean.getUser_id() == loginInfoBean.getId() && permission == 1) {
+                if (bean.getUser_id() == loginInfoBean.getId() && permission == ADMINISTRATOR) {
                     mBinding.ivRoomMusic.setVisibility(View.VISIBLE);
                 }
             }

@@ -293,7 +293,7 @@ public class LiveRoomActivity extends TakePhotoActivity implements AGEventHandle
      * A permission of 0 or 1 opens the management branches of the seat dialogs. The default of 2
      * takes the ordinary branch.
      */
-    private int permission = 2;//用户权限
+    private int permission = COMMON_USER;//用户权限
     private BroadcastUserSeatAdapter broadcastUserSeatAdapter;//谁要上麦的适配器
     private int volumeIndex = 0;//上麦后音量
     private boolean isGame = false;//是否是游戏
@@ -1129,11 +1129,11 @@ public class LiveRoomActivity extends TakePhotoActivity implements AGEventHandle
                 // Permission 0 or 1 gets seat management: an occupied seat (state 3) opens the
                 // user dialog, and any other seat opens the seat dialog. The seat dialog is told
                 // whether permission is 1.
-                if (permission == 0 || permission == 1) {
+                if (permission == HOUSE_OWNER || permission == ADMINISTRATOR) {
                     if(item.getSeat_state()==3){
                         broadcastUserDialog.showDialog(item.getUser_id(), item.getNo(), 1, permission, broadcastBean.getId(), item.isLocked(), broadcastBean.getHeart_status() == 0 ? true : false);
                     }else{
-                        broadcastDialog.showDialog(item, permission == 1, broadcastBean.getHeart_status() == 0 ? true : false);
+                        broadcastDialog.showDialog(item, permission == ADMINISTRATOR, broadcastBean.getHeart_status() == 0 ? true : false);
                     }
                 } else {
                     //锁定或有人的麦位
@@ -2843,18 +2843,18 @@ public class LiveRoomActivity extends TakePhotoActivity implements AGEventHandle
         // permission 0.
         if (loginInfoBean.getId() == broadcastBean.getUser_id()) {
             mBinding.ivRoomMenu.setVisibility(View.VISIBLE);
-            permission = 0;
+            permission = HOUSE_OWNER;
         } else {
             if (broadcastDetailsBean.isIs_admin()) {
                 mBinding.ivRoomMenu.setVisibility(View.VISIBLE);
-                permission = 1;
+                permission = ADMINISTRATOR;
             } else {
                 mBinding.ivRoomMenu.setVisibility(View.GONE);
-                permission = 2;
+                permission = COMMON_USER;
             }
         }
         // Only the owner and admins see the seat microphone controls and the game pager.
-        if (permission == 0 || permission == 1) {
+        if (permission == HOUSE_OWNER || permission == ADMINISTRATOR) {
             broadcastSeatAdapter.showSeatMicrophone(true);
             mBinding.cocosGameViewpager.setVisibility(View.VISIBLE);
         } else {
@@ -3129,7 +3129,7 @@ public class LiveRoomActivity extends TakePhotoActivity implements AGEventHandle
             for (SeatsBean seatBean : broadcastSeatList) {
                 if (seatBean.getUser_id() == loginInfoBean.getId()) {
                     // A user on a seat who is not the owner sees music only when permission is 1.
-                    if (permission == 1) {//是否为主播并且在麦上
+                    if (permission == ADMINISTRATOR) {//是否为主播并且在麦上
                         mBinding.ivRoomMusic.setVisibility(View.VISIBLE);
                     }
                 }
