@@ -3584,7 +3584,7 @@ public class FragmentIndependentRoom extends TakePhotoFragment implements AGEven
                     // With 5 tracks at position 4, mode 0 wraps to 0 and mode 2 stops. Mode 1
                     // picks any index 0..4, possibly the same track again.
                     switch (broadcastMusicDialog.getPlayWay()) {
-                        case 0:
+                        case BroadcastMusicDialog.PLAY_WAY_CIRCULATION:
                             //播放下一首
                             if (mPlayPosition == broadcastMusicDialog.getMusicListSize() - 1) {
                                 mPlayPosition = 0;
@@ -3592,14 +3592,14 @@ public class FragmentIndependentRoom extends TakePhotoFragment implements AGEven
                                 mPlayPosition++;
                             }
                             break;
-                        case 1:
+                        case BroadcastMusicDialog.PLAY_WAY_RANDOM:
                             //随机播放
                             SplittableRandom random = new SplittableRandom();
                             // Needs at least one track, because SplittableRandom.nextInt(0, 0)
                             // throws IllegalArgumentException.
                             mPlayPosition = random.nextInt(0, broadcastMusicDialog.getMusicListSize());
                             break;
-                        case 2:
+                        case BroadcastMusicDialog.PLAY_WAY_LIST:
                             //顺序播放
                             if (mPlayPosition >= broadcastMusicDialog.getMusicListSize() - 1) {
                                 broadcastMusicDialog.updatePlayState(isPlay);

@@ -5011,19 +5011,19 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
                     LogUtils.e("背景音乐播放完毕");
                     int playWay = broadcastMusicDialog.getPlayWay();
                     // Play way 0 wraps at the end: with 5 tracks, position 4 becomes 0.
-                    if (playWay==0){
+                    if (playWay==BroadcastMusicDialog.PLAY_WAY_CIRCULATION){
                         if (playPosition==broadcastMusicDialog.getMusicListSize()-1){
                             playPosition = 0;
                         }else {
                             playPosition++;
                         }
-                    }else if(playWay==1){
+                    }else if(playWay==BroadcastMusicDialog.PLAY_WAY_RANDOM){
                         // Play way 1 may pick the current track again. nextInt needs a bound above
                         // 0, so the list must not be empty here.
                         SplittableRandom random = new SplittableRandom();
                         int randomPlayPosition = random.nextInt(0, broadcastMusicDialog.getMusicListSize());
                         playPosition = randomPlayPosition;
-                    }else if(playWay==2){
+                    }else if(playWay==BroadcastMusicDialog.PLAY_WAY_LIST){
                         // Play way 2 stops after the last track. The early return skips the
                         // adapter update below, so the highlighted row stays on the last track.
                         if (playPosition>=broadcastMusicDialog.getMusicListSize()-1){

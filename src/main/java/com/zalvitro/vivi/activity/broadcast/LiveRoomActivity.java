@@ -4514,15 +4514,15 @@ public class LiveRoomActivity extends TakePhotoActivity implements AGEventHandle
                     // way 1 picks any index from 0 to size-1, which may repeat the current track,
                     // and way 2 stops after the last track.
                     int playWay = broadcastMusicDialog.getPlayWay();
-                    if (playWay == 0) {
+                    if (playWay == BroadcastMusicDialog.PLAY_WAY_CIRCULATION) {
                         if (broadcastMusicDialog.getPlayPosition() == broadcastMusicDialog.getMusicListSize() - 1) {
                             playIndex = 0;
                         } else {
                             playIndex++;
                         }
-                    } else if (playWay == 1) {
+                    } else if (playWay == BroadcastMusicDialog.PLAY_WAY_RANDOM) {
                         playIndex = new SplittableRandom().nextInt(0, broadcastMusicDialog.getMusicListSize());
-                    } else if (playWay == 2) {
+                    } else if (playWay == BroadcastMusicDialog.PLAY_WAY_LIST) {
                         if (broadcastMusicDialog.getPlayPosition() >= broadcastMusicDialog.getMusicListSize() - 1) {
                             broadcastMusicDialog.updatePlayState(false);
                             // Returning here skips the shared update below, so the play state has
