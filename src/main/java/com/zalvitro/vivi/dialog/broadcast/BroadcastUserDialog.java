@@ -181,7 +181,7 @@ public class BroadcastUserDialog {
                 // CHAT_AREA. Any other role adds no buttons, which leaves the grid visible but
                 // empty.
                 switch (userRole) {
-                    case 0:  //房主
+                    case HOUSE_OWNER_SEAT:  //房主
                         if (userInfo.isIs_like()) {
                             stringList.add(R.string.un_like_ta);
                         } else {
@@ -195,7 +195,7 @@ public class BroadcastUserDialog {
                             }
                         }
                         break;
-                    case 1:  //广播座
+                    case BROADCAST_SEAT:  //广播座
                         if (permission == 0 || permission == 1) {  //管理员以及VIVI管理员
                             stringList.add(R.string.change_user_to_audience);
                             valueList.add(KEY_CHANGE_USER_TO_AUDIENCE);
@@ -243,7 +243,7 @@ public class BroadcastUserDialog {
                             }
                         }
                         break;
-                    case 3:  //聊天区
+                    case CHAT_AREA:  //聊天区
                         if (permission == 0 || permission == 1) {
                             if (userId != loginInfo.getId()) {
                                 stringList.add(R.string.change_user_to_broadcast);
@@ -405,34 +405,34 @@ public class BroadcastUserDialog {
             public void onItemClick(int position) {
                 if (onBroadcastUserListener != null) {
                     switch (position) {
-                        case 0:
+                        case KEY_LIKE_TA:
                             onBroadcastUserListener.onLikeTA(userInfo);
                             break;
-                        case 1:
+                        case KEY_CHANGE_USER_TO_AUDIENCE:
                             onBroadcastUserListener.onChangeUserToAudienceOrBroadcast(userInfo, seatNo, 1);
                             break;
-                        case 2:
+                        case KEY_CHANGE_USER_TO_BROADCAST:
                             onBroadcastUserListener.onChangeUserToAudienceOrBroadcast(userInfo, seatNo, 0);
                             break;
-                        case 3:
+                        case KEY_BANNED_TO_POST:
                             onBroadcastUserListener.onBannedToPost(userId);
                             break;
-                        case 4:
+                        case KEY_KICK_OUT:
                             onBroadcastUserListener.onKickOut(userId);
                             break;
-                        case 5:
+                        case KEY_SEAT_LOCK:
                             onBroadcastUserListener.onChangeLock(seatNo, "lock");
                             break;
-                        case 6:
+                        case KEY_SEAT_UNLOCK:
                             onBroadcastUserListener.onChangeLock(seatNo, "unlock");
                             break;
-                        case 7:
+                        case KEY_SET_ADMINISTRATORS:
                             onBroadcastUserListener.onChangeAdministrator(userId, 1);
                             break;
-                        case 8:
+                        case KEY_UN_ADMINISTRATORS:
                             onBroadcastUserListener.onChangeAdministrator(userId, 0);
                             break;
-                        case 9: //清除爱心值
+                        case KEY_CLEAR_HEART: //清除爱心值
                             onBroadcastUserListener.onClearHeart(seatNo);
                             break;
                         default:
