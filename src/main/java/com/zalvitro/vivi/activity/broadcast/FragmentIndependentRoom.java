@@ -568,7 +568,7 @@ public class FragmentIndependentRoom extends TakePhotoFragment implements AGEven
             public void onClick(View view) {
                 // The owner avatar always opens the owner's card, using the same arguments as a
                 // message by the owner.
-                broadcastUserDialog.showDialog(broadcastBean.getUser_id(), broadcastBean.getId(), permission, 0, broadcastBean.getBoss_seat_status() == 0);
+                broadcastUserDialog.showDialog(broadcastBean.getUser_id(), broadcastBean.getId(), permission, BroadcastIndependentUserDialog.HOUSE_OWNER_SEAT, broadcastBean.getBoss_seat_status() == 0);
             }
         });
 
@@ -859,7 +859,7 @@ public class FragmentIndependentRoom extends TakePhotoFragment implements AGEven
             public void onItemClick(BroadcastMessageBean bean) {
                 // The fourth argument is 0 when the message author is the room owner and 2
                 // otherwise. The boolean is true while boss_seat_status is 0.
-                broadcastUserDialog.showDialog(bean.getUid(), broadcastBean.getId(), permission, bean.getUid() == broadcastBean.getUser_id() ? 0 : 2, broadcastBean.getBoss_seat_status() == 0);
+                broadcastUserDialog.showDialog(bean.getUid(), broadcastBean.getId(), permission, bean.getUid() == broadcastBean.getUser_id() ? BroadcastIndependentUserDialog.HOUSE_OWNER_SEAT : BroadcastIndependentUserDialog.CHAT_AREA, broadcastBean.getBoss_seat_status() == 0);
             }
 
             @Override
@@ -2309,7 +2309,7 @@ public class FragmentIndependentRoom extends TakePhotoFragment implements AGEven
                 // only for 1. Any other value, including the default 2, takes the branch below.
                 if (permission == HOUSE_OWNER || permission == ADMINISTRATOR) {
                     if (bossSeatBean.getSeat_state() == 3) {
-                        broadcastUserDialog.showDialog(bossSeatBean.getUser_id(), broadcastBean.getId(), permission, 1, broadcastBean.getBoss_seat_status() == 0);
+                        broadcastUserDialog.showDialog(bossSeatBean.getUser_id(), broadcastBean.getId(), permission, BroadcastIndependentUserDialog.BROADCAST_SEAT, broadcastBean.getBoss_seat_status() == 0);
                     } else {
                         broadcastDialog.showDialog(bossSeatBean, permission == ADMINISTRATOR);
                     }
@@ -2339,7 +2339,7 @@ public class FragmentIndependentRoom extends TakePhotoFragment implements AGEven
                         // An occupied seat shows the occupant's card. A locked empty seat only
                         // shows a toast.
                         if (bossSeatBean.getSeat_state() == 3) {
-                            broadcastUserDialog.showDialog(bossSeatBean.getUser_id(), broadcastBean.getId(), permission, 1, broadcastBean.getBoss_seat_status() == 0);
+                            broadcastUserDialog.showDialog(bossSeatBean.getUser_id(), broadcastBean.getId(), permission, BroadcastIndependentUserDialog.BROADCAST_SEAT, broadcastBean.getBoss_seat_status() == 0);
                         } else {
                             if (bossSeatBean.isLocked()) {
                                 WhiteToast.makeText(mContext, "该位置已上锁").show();

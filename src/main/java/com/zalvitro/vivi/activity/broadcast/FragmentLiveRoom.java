@@ -928,7 +928,7 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
             @Override
             public void onClick(View view) {
                 // The last argument is true when the room's heart status is 0.
-                broadcastUserDialog.showDialog(broadcastBean.getUser_id(), -1, 0, permission, broadcastBean.getId(), false, broadcastBean.getHeart_status() == 0);
+                broadcastUserDialog.showDialog(broadcastBean.getUser_id(), -1, BroadcastUserDialog.HOUSE_OWNER_SEAT, permission, broadcastBean.getId(), false, broadcastBean.getHeart_status() == 0);
             }
         });
 
@@ -1225,7 +1225,7 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
 
             @Override
             public void onItemClick(BroadcastMessageBean broadcastMessageBean) {
-                broadcastUserDialog.showDialog(broadcastMessageBean.getUid(), -1, 3, permission, broadcastBean.getId(), false, broadcastBean.getHeart_status() == 0);
+                broadcastUserDialog.showDialog(broadcastMessageBean.getUid(), -1, BroadcastUserDialog.CHAT_AREA, permission, broadcastBean.getId(), false, broadcastBean.getHeart_status() == 0);
             }
 
             @Override
@@ -3418,7 +3418,7 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
                 // 点击座位
                 if (permission == HOUSE_OWNER || permission == ADMINISTRATOR) {// 有管理权限
                     if (seatsBean.getSeat_state() == 3) {
-                        broadcastUserDialog.showDialog(seatsBean.getUser_id(), seatsBean.getNo(), 1, permission, broadcastBean.getId(), seatsBean.isLocked(), broadcastBean.getHeart_status() == 0);
+                        broadcastUserDialog.showDialog(seatsBean.getUser_id(), seatsBean.getNo(), BroadcastUserDialog.BROADCAST_SEAT, permission, broadcastBean.getId(), seatsBean.isLocked(), broadcastBean.getHeart_status() == 0);
                     } else {
                         broadcastDialog.showDialog(seatsBean, permission == ADMINISTRATOR, broadcastBean.getHeart_status() == 0 ? true : false);
                     }
@@ -3430,7 +3430,7 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
                         if (seatsBean.getSeat_state() == 1) {
                             WhiteToast.makeText(mContext, "该位置已上锁").show();
                         } else {
-                            broadcastUserDialog.showDialog(seatsBean.getUser_id(), seatsBean.getNo(), 1, permission, broadcastBean.getId(), seatsBean.isLocked(), broadcastBean.getHeart_status() == 0);
+                            broadcastUserDialog.showDialog(seatsBean.getUser_id(), seatsBean.getNo(), BroadcastUserDialog.BROADCAST_SEAT, permission, broadcastBean.getId(), seatsBean.isLocked(), broadcastBean.getHeart_status() == 0);
                         }
                     } else {
                         if (AppClient.getInstance().isLogin()) {

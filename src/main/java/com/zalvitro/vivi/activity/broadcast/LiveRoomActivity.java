@@ -590,7 +590,7 @@ public class LiveRoomActivity extends TakePhotoActivity implements AGEventHandle
             public void onClick(View view) {
                 // A heart status of 0 is passed as true to the dialog. The seat number is -1
                 // because the owner is not shown in the seat list.
-                broadcastUserDialog.showDialog(broadcastBean.getUser_id(), -1, 0, permission, broadcastBean.getId(), false, broadcastBean.getHeart_status() == 0 ? true : false);
+                broadcastUserDialog.showDialog(broadcastBean.getUser_id(), -1, BroadcastUserDialog.HOUSE_OWNER_SEAT, permission, broadcastBean.getId(), false, broadcastBean.getHeart_status() == 0 ? true : false);
             }
         });
         //用户弹窗
@@ -952,7 +952,7 @@ public class LiveRoomActivity extends TakePhotoActivity implements AGEventHandle
         broadcastStatementAdapter.setOnItemClickListener(new BroadcastStatementAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BroadcastMessageBean target) {
-                broadcastUserDialog.showDialog(target.getUid(), -1, 3, permission, broadcastBean.getId(), false, broadcastBean.getHeart_status() == 0 ? true : false);
+                broadcastUserDialog.showDialog(target.getUid(), -1, BroadcastUserDialog.CHAT_AREA, permission, broadcastBean.getId(), false, broadcastBean.getHeart_status() == 0 ? true : false);
             }
 
             @Override
@@ -1131,7 +1131,7 @@ public class LiveRoomActivity extends TakePhotoActivity implements AGEventHandle
                 // whether permission is 1.
                 if (permission == HOUSE_OWNER || permission == ADMINISTRATOR) {
                     if(item.getSeat_state()==3){
-                        broadcastUserDialog.showDialog(item.getUser_id(), item.getNo(), 1, permission, broadcastBean.getId(), item.isLocked(), broadcastBean.getHeart_status() == 0 ? true : false);
+                        broadcastUserDialog.showDialog(item.getUser_id(), item.getNo(), BroadcastUserDialog.BROADCAST_SEAT, permission, broadcastBean.getId(), item.isLocked(), broadcastBean.getHeart_status() == 0 ? true : false);
                     }else{
                         broadcastDialog.showDialog(item, permission == ADMINISTRATOR, broadcastBean.getHeart_status() == 0 ? true : false);
                     }
@@ -1141,7 +1141,7 @@ public class LiveRoomActivity extends TakePhotoActivity implements AGEventHandle
                         if (item.getSeat_state() == 1) {
                             WhiteToast.makeText(mContext, "该位置已上锁").show();
                         } else {
-                            broadcastUserDialog.showDialog(item.getUser_id(), item.getNo(), 1, permission, broadcastBean.getId(), item.isLocked(), broadcastBean.getHeart_status() == 0 ? true : false);
+                            broadcastUserDialog.showDialog(item.getUser_id(), item.getNo(), BroadcastUserDialog.BROADCAST_SEAT, permission, broadcastBean.getId(), item.isLocked(), broadcastBean.getHeart_status() == 0 ? true : false);
                         }
                     } else {
                         if (AppClient.getInstance().isLogin()) {
@@ -1416,7 +1416,7 @@ public class LiveRoomActivity extends TakePhotoActivity implements AGEventHandle
                 // Each ranking slot carries the user id in its tag. An empty slot has no tag, so
                 // the click is ignored.
                 if (view.getTag() != null) {
-                    broadcastUserDialog.showDialog(((int) view.getTag()), -1, 3, permission, broadcastBean.getId(), false, broadcastBean.getHeart_status() == 0 ? true : false);
+                    broadcastUserDialog.showDialog(((int) view.getTag()), -1, BroadcastUserDialog.CHAT_AREA, permission, broadcastBean.getId(), false, broadcastBean.getHeart_status() == 0 ? true : false);
                 }
             }
         });
@@ -1425,7 +1425,7 @@ public class LiveRoomActivity extends TakePhotoActivity implements AGEventHandle
             @Override
             public void onClick(View view) {
                 if (view.getTag() != null) {
-                    broadcastUserDialog.showDialog(((int) view.getTag()), -1, 3, permission, broadcastBean.getId(), false, broadcastBean.getHeart_status() == 0 ? true : false);
+                    broadcastUserDialog.showDialog(((int) view.getTag()), -1, BroadcastUserDialog.CHAT_AREA, permission, broadcastBean.getId(), false, broadcastBean.getHeart_status() == 0 ? true : false);
                 }
             }
         });
@@ -1434,7 +1434,7 @@ public class LiveRoomActivity extends TakePhotoActivity implements AGEventHandle
             @Override
             public void onClick(View view) {
                 if (view.getTag() != null) {
-                    broadcastUserDialog.showDialog(((int) view.getTag()), -1, 3, permission, broadcastBean.getId(), false, broadcastBean.getHeart_status() == 0 ? true : false);
+                    broadcastUserDialog.showDialog(((int) view.getTag()), -1, BroadcastUserDialog.CHAT_AREA, permission, broadcastBean.getId(), false, broadcastBean.getHeart_status() == 0 ? true : false);
                 }
             }
         });

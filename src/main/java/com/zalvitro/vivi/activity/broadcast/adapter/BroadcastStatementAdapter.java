@@ -711,7 +711,7 @@ public class BroadcastStatementAdapter extends RecyclerView.Adapter<RecyclerView
             public void onClick(@NonNull View view) {
                 // The listener is attached after showDialog on every tap. When none is set, the
                 // dialog keeps whatever listener it had before.
-                broadcastUserDialog.showDialog(user_id, -1, 3, 2, roomId, false, false);
+                broadcastUserDialog.showDialog(user_id, -1, BroadcastUserDialog.CHAT_AREA, 2, roomId, false, false);
                 if (onBroadcastUserListener != null) {
                     broadcastUserDialog.setOnBroadcastUserListener(onBroadcastUserListener);
                 }
@@ -729,7 +729,7 @@ public class BroadcastStatementAdapter extends RecyclerView.Adapter<RecyclerView
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View view) {
-                broadcastUserDialog.showDialog(target_id, -1, 3, 2, roomId, false, false);
+                broadcastUserDialog.showDialog(target_id, -1, BroadcastUserDialog.CHAT_AREA, 2, roomId, false, false);
                 if (onBroadcastUserListener != null) {
                     broadcastUserDialog.setOnBroadcastUserListener(onBroadcastUserListener);
                 }
