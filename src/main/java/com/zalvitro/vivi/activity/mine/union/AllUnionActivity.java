@@ -140,7 +140,7 @@ public class AllUnionActivity extends BaseActivity implements UnionAdapter.OnCli
     public void onClick(int position, int action) {
         // Each callback of the request that follows hides this dialog again.
         showLoadingDialog();
-        if (action == 1) {
+        if (action == UnionAdapter.BUTTON_APPLY) {
             UnionModel.getInstance().apply(data.get(position).getId() + "", new HttpAPIModel.HttpAPIListener<BaseResponseBean>() {
                 @Override
                 public void onSuccessResponse(BaseResponseBean bean) {
