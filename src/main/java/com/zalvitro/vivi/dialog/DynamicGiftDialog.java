@@ -733,7 +733,7 @@ public class DynamicGiftDialog extends DialogFragment {
      * The result is ignored either way.
      */
     private void log(long chat_id) {
-        LogModel.getInstance().log(32, 1, chat_id, new HttpAPIModel.HttpAPIListener<BaseResponseBean>() {
+        LogModel.getInstance().log(LogModel.LOG_TYPE, LogModel.LOG_PARAMS_GIFT, chat_id, new HttpAPIModel.HttpAPIListener<BaseResponseBean>() {
             @Override
             public void onSuccessResponse(BaseResponseBean baseResponseBean) {
 

@@ -101,7 +101,7 @@ public class BroadcastGameActivity extends BaseActivity implements ICommodityInf
     }
 
     private void log(int id) {
-        LogModel.getInstance().log(32, 7, id, new HttpAPIModel.HttpAPIListener<BaseResponseBean>() {
+        LogModel.getInstance().log(LogModel.LOG_TYPE, LogModel.LOG_PARAMS_GAME, id, new HttpAPIModel.HttpAPIListener<BaseResponseBean>() {
             @Override
             public void onSuccessResponse(BaseResponseBean response) {
 

@@ -4132,7 +4132,7 @@ public class FragmentIndependentRoom extends TakePhotoFragment implements AGEven
         if (isLog) {
             // 退出房间
             exitBroadcast();
-            log(10);
+            log(LogModel.LOG_EXIT_ROOM);
         }
         // With one or fewer members counted, this user is the last one in the channel, so the
         // shared channel attributes are cleared. A count of 0 that was never updated also takes
@@ -4149,7 +4149,7 @@ public class FragmentIndependentRoom extends TakePhotoFragment implements AGEven
             rtmAttributesList.clear();
             rtmAttributesList.add(rtmAttribute);
             rtmClient().addOrUpdateLocalUserAttributes(rtmAttributesList, event().mLocalUserAttributesResultCallback);
-            log(11);
+            log(LogModel.LOG_CLOSE_ROOM);
         }
 
         // The voice channel is left before the RTM channel. The handler is then removed before
@@ -4482,7 +4482,7 @@ public class FragmentIndependentRoom extends TakePhotoFragment implements AGEven
     }
 
     private void log(int action) {
-        LogModel.getInstance().log(32, action, broadcastBean.getId(), new HttpAPIModel.HttpAPIListener<BaseResponseBean>() {
+        LogModel.getInstance().log(LogModel.LOG_TYPE, action, broadcastBean.getId(), new HttpAPIModel.HttpAPIListener<BaseResponseBean>() {
             @Override
             public void onSuccessResponse(BaseResponseBean baseResponseBean) {
 

@@ -5663,7 +5663,7 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
         //离开房间
         if (exitBroadcast) {
             exitBroadcast();
-            log(10);
+            log(LogModel.LOG_EXIT_ROOM);
         }
 
         if (onlineNumber <= 1) {
@@ -5677,7 +5677,7 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
             rtmAttributesList.add(attribute);
             //添加/更新本地用户属性
             rtmClient().addOrUpdateLocalUserAttributes(rtmAttributesList, event().mLocalUserAttributesResultCallback);
-            log(11);
+            log(LogModel.LOG_CLOSE_ROOM);
         }
 
         worker().leaveChannel(config().mChannel);
@@ -5989,7 +5989,7 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
 
     // 上报房间日志
     private void log(int isNoLock) {
-        LogModel.getInstance().log(32, isNoLock, broadcastBean.getId(), new HttpAPIModel.HttpAPIListener<BaseResponseBean>() {
+        LogModel.getInstance().log(LogModel.LOG_TYPE, isNoLock, broadcastBean.getId(), new HttpAPIModel.HttpAPIListener<BaseResponseBean>() {
             @Override
             public void onSuccessResponse(BaseResponseBean response) {
 

@@ -629,7 +629,7 @@ public class ConversationFrameActivity extends BaseActivity {
     }
 
     private void log(long targetId){
-        LogModel.getInstance().log(32, 5, targetId, new HttpAPIModel.HttpAPIListener<BaseResponseBean>() {
+        LogModel.getInstance().log(LogModel.LOG_TYPE, LogModel.LOG_PARAMS_CHAT, targetId, new HttpAPIModel.HttpAPIListener<BaseResponseBean>() {
             @Override
             public void onSuccessResponse(BaseResponseBean responseObject) {
             }

@@ -551,7 +551,7 @@ public class EditPersonalInfoActivity extends TakePhotoActivity {
      * Fire-and-forget. The response is ignored either way, so logging never reaches the user.
      */
     private void log(){
-        LogModel.getInstance().log(32, 8, 0, new HttpAPIModel.HttpAPIListener<BaseResponseBean>() {
+        LogModel.getInstance().log(LogModel.LOG_TYPE, LogModel.LOG_MODIFY_INFO, 0, new HttpAPIModel.HttpAPIListener<BaseResponseBean>() {
             @Override
             public void onSuccessResponse(BaseResponseBean response) {
             }

@@ -1045,7 +1045,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void log() {
-        LogModel.getInstance().log(32, 4, 0L, new HttpAPIModel.HttpAPIListener<BaseResponseBean>() {
+        LogModel.getInstance().log(LogModel.LOG_TYPE, LogModel.LOG_PARAMS_DYNAMIC, 0L, new HttpAPIModel.HttpAPIListener<BaseResponseBean>() {
             @Override
             public void onSuccessResponse(BaseResponseBean baseResponseBean) {
             }

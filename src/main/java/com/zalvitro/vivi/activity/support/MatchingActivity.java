@@ -236,7 +236,7 @@ public class MatchingActivity extends BaseActivity {
      */
     private void log(int id) {
         // Both callbacks are empty; reporting never affects matching or the call.
-        LogModel.getInstance().log(32, 6, id, new HttpAPIModel.HttpAPIListener<BaseResponseBean>() {
+        LogModel.getInstance().log(LogModel.LOG_TYPE, LogModel.LOG_PARAMS_VOICE, id, new HttpAPIModel.HttpAPIListener<BaseResponseBean>() {
             @Override
             public void onSuccessResponse(BaseResponseBean bean) {
 

@@ -783,7 +783,7 @@ public class BroadcastGiftDialog extends DialogFragment {
     }
 
     private void log(long broadcastId){
-        LogModel.getInstance().log(32, 1, broadcastId, new HttpAPIModel.HttpAPIListener<BaseResponseBean>() {
+        LogModel.getInstance().log(LogModel.LOG_TYPE, LogModel.LOG_PARAMS_GIFT, broadcastId, new HttpAPIModel.HttpAPIListener<BaseResponseBean>() {
             @Override
             public void onSuccessResponse(BaseResponseBean baseResponseBean) {
 

@@ -150,7 +150,7 @@ public class MyAudioPlugin extends AudioPlugin{
      * Fire-and-forget event log; both callbacks ignore the outcome.
      */
     private void log(long targetId) {
-        LogModel.getInstance().log(32, 6, targetId, new HttpAPIModel.HttpAPIListener<BaseResponseBean>() {
+        LogModel.getInstance().log(LogModel.LOG_TYPE, LogModel.LOG_PARAMS_VOICE, targetId, new HttpAPIModel.HttpAPIListener<BaseResponseBean>() {
             @Override
             public void onSuccessResponse(BaseResponseBean responseObject) {
 

@@ -282,7 +282,7 @@ public class BroadcastUtil {
     // 记录进入房间的日志
     private void log(int broadcastId){
         // Fire-and-forget entry log. Both success and failure responses are ignored.
-        LogModel.getInstance().log(32, 9, broadcastId, new HttpAPIModel.HttpAPIListener<BaseResponseBean>() {
+        LogModel.getInstance().log(LogModel.LOG_TYPE, LogModel.LOG_ENTER_ROOM, broadcastId, new HttpAPIModel.HttpAPIListener<BaseResponseBean>() {
             @Override
             public void onSuccessResponse(BaseResponseBean result) {
 

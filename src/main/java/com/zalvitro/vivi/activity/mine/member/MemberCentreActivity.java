@@ -415,7 +415,7 @@ public class MemberCentreActivity extends BaseActivity {
 
     private void log() {
         // The outcome is ignored on both success and failure.
-        LogModel.getInstance().log(32, 3, 0, new HttpAPIModel.HttpAPIListener<BaseResponseBean>() {
+        LogModel.getInstance().log(LogModel.LOG_TYPE, LogModel.LOG_PARAMS_MEMBER, 0, new HttpAPIModel.HttpAPIListener<BaseResponseBean>() {
             @Override
             public void onSuccessResponse(BaseResponseBean data) {
             }

@@ -401,7 +401,7 @@ public class MemberDiscountsActivity extends BaseActivity {
 
     private void log () {
         // Fire-and-forget: both the result and any error are ignored.
-        LogModel.getInstance().log(32, 3, 0, new HttpAPIModel.HttpAPIListener<BaseResponseBean>() {
+        LogModel.getInstance().log(LogModel.LOG_TYPE, LogModel.LOG_PARAMS_MEMBER, 0, new HttpAPIModel.HttpAPIListener<BaseResponseBean>() {
             @Override
             public void onSuccessResponse(BaseResponseBean response) {
 
