@@ -1384,14 +1384,14 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
                         // last seat in state 2 is always taken ahead of any seat in state 0.
                         // Otherwise the first seat in state 0, in list order, is taken. An empty
                         // list skips the loop and shows the no-seat toast.
-                        if (broadcastSeatList.get(broadcastSeatList.size() - 1).getSeat_state() == 2) {
+                        if (broadcastSeatList.get(broadcastSeatList.size() - 1).getSeat_state() == SeatView.SEAT_BOSS) {
                             // The same changeRole form (self, mode 0) is used here as in
                             // onChangeToBroadcast.
                             changeRole(true, config().mChannel, loginInfoBean.getId(), broadcastSeatList.get(broadcastSeatList.size() - 1).getNo(), 0);
                             return;
                         }
                         SeatsBean seatsBean = broadcastSeatList.get(i);
-                        if (seatsBean.getSeat_state() == 0) {
+                        if (seatsBean.getSeat_state() == SeatView.SEAT_UNLOCK) {
                             changeRole(true, config().mChannel, loginInfoBean.getId(), seatsBean.getNo(), 0);
                             return;
                         }
@@ -3171,9 +3171,9 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
         // switches the local role to broadcaster and re-reads the ban state.
         for (SeatsBean broadcast : broadcasts) {
             if (broadcast.getUser_id() != 0) {
-                broadcast.setSeat_state(3);
+                broadcast.setSeat_state(SeatView.SEAT_OCCUPY);
             } else {
-                broadcast.setSeat_state(0);
+                broadcast.setSeat_state(SeatView.SEAT_UNLOCK);
             }
             if (broadcast.getUser_id() == loginInfoBean.getId()) {
                 isBannedMicrophone = seatBannedMicrophone.contains(String.valueOf(broadcast.getNo()));
@@ -3183,8 +3183,8 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
         // When the boss seat status is 0, the last seat is marked state 2 unless someone occupies
         // it. An empty seat list is skipped.
         if (broadcastBean.getBoss_seat_status() == 0 && broadcasts.size() > 0) {
-            if (broadcasts.get(broadcasts.size() - 1).getSeat_state() != 3) {
-                broadcasts.get(broadcasts.size() - 1).setSeat_state(2);
+            if (broadcasts.get(broadcasts.size() - 1).getSeat_state() != SeatView.SEAT_OCCUPY) {
+                broadcasts.get(broadcasts.size() - 1).setSeat_state(SeatView.SEAT_BOSS);
             }
         }
 
@@ -3335,20 +3335,20 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
             // States 0 and 1 are made to agree with isLocked: a locked "empty" seat becomes 1 and
             // an unlocked "locked" seat becomes 0. The bean itself is changed, so the click
             // handlers below see the corrected state.
-            case 0:// 空
+            case SeatView.SEAT_UNLOCK:// 空
                 if (seatsBean.isLocked())
-                    seatsBean.setSeat_state(1);
+                    seatsBean.setSeat_state(SeatView.SEAT_LOCK);
                 seatView.setSeatTitle(String.format(mContext.getResources().getString(R.string.room_seat), String.valueOf(seatsBean.getNo())));
                 break;
-            case 1:// 锁座
+            case SeatView.SEAT_LOCK:// 锁座
                 if (!seatsBean.isLocked())
-                    seatsBean.setSeat_state(0);
+                    seatsBean.setSeat_state(SeatView.SEAT_UNLOCK);
                 seatView.setSeatTitle(String.format(mContext.getResources().getString(R.string.room_seat), String.valueOf(seatsBean.getNo())));
                 break;
-            case 2:// 房主
+            case SeatView.SEAT_BOSS:// 房主
                 seatView.setSeatTitle(mContext.getResources().getString(R.string.room_boss_seat));
                 break;
-            case 3:// 带人
+            case SeatView.SEAT_OCCUPY:// 带人
                 seatView.setSeatUrlImg(seatsBean.getAvatar());// 座位头像
                 seatView.setSeatTitle(seatsBean.getUser_nicename());// 座位标题
                 seatView.setShowLeave(!seatsBean.getIs_online());
@@ -3417,7 +3417,7 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
             public void onClick(View v) {
                 // 点击座位
                 if (permission == HOUSE_OWNER || permission == ADMINISTRATOR) {// 有管理权限
-                    if (seatsBean.getSeat_state() == 3) {
+                    if (seatsBean.getSeat_state() == SeatView.SEAT_OCCUPY) {
                         broadcastUserDialog.showDialog(seatsBean.getUser_id(), seatsBean.getNo(), BroadcastUserDialog.BROADCAST_SEAT, permission, broadcastBean.getId(), seatsBean.isLocked(), broadcastBean.getHeart_status() == 0);
                     } else {
                         broadcastDialog.showDialog(seatsBean, permission == ADMINISTRATOR, broadcastBean.getHeart_status() == 0 ? true : false);
@@ -3426,8 +3426,8 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
                     // Without management, a locked seat only shows a toast and an occupied seat
                     // opens the user dialog. An empty seat is taken only when logged in; otherwise
                     // the one-key login starts.
-                    if (seatsBean.getSeat_state() == 3 || seatsBean.getSeat_state() == 1) {
-                        if (seatsBean.getSeat_state() == 1) {
+                    if (seatsBean.getSeat_state() == SeatView.SEAT_OCCUPY || seatsBean.getSeat_state() == SeatView.SEAT_LOCK) {
+                        if (seatsBean.getSeat_state() == SeatView.SEAT_LOCK) {
                             WhiteToast.makeText(mContext, "该位置已上锁").show();
                         } else {
                             broadcastUserDialog.showDialog(seatsBean.getUser_id(), seatsBean.getNo(), BroadcastUserDialog.BROADCAST_SEAT, permission, broadcastBean.getId(), seatsBean.isLocked(), broadcastBean.getHeart_status() == 0);

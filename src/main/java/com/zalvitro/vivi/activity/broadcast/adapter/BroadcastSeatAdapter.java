@@ -13,6 +13,7 @@ import com.zalvitro.vivi.R;
 import com.zalvitro.vivi.databinding.ItemBroadcastSeatRecyclerBinding;
 import com.zalvitro.vivi.model.bean.SeatsBean;
 import com.zalvitro.vivi.model.bean.broadcast.EquipsBean;
+import com.zalvitro.vivi.widget.seatView.SeatView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,24 +71,24 @@ public class BroadcastSeatAdapter extends RecyclerView.Adapter<BroadcastSeatAdap
         // States 2 and 3 are kept whatever the lock flag says.
         switch (infoBean.getSeat_state()) {
             //麦位上锁
-            case 1:
+            case SeatView.SEAT_LOCK:
                 if (!infoBean.isLocked()) {
-                    infoBean.setSeat_state(0);
+                    infoBean.setSeat_state(SeatView.SEAT_UNLOCK);
                 }
                 holder.binding.tvBroadcastSeatItem.setSeatTitle(String.format(mContext.getResources().getString(R.string.room_seat), String.valueOf(infoBean.getNo())));
                 break;
-            case 2:
+            case SeatView.SEAT_BOSS:
                 holder.binding.tvBroadcastSeatItem.setSeatTitle(mContext.getResources().getString(R.string.room_boss_seat));
                 break;
             //麦位空
-            case 0:
+            case SeatView.SEAT_UNLOCK:
                 if (infoBean.isLocked()) {
-                    infoBean.setSeat_state(1);
+                    infoBean.setSeat_state(SeatView.SEAT_LOCK);
                 }
                 holder.binding.tvBroadcastSeatItem.setSeatTitle(String.format(mContext.getResources().getString(R.string.room_seat), String.valueOf(infoBean.getNo())));
                 break;
             //有人
-            case 3:
+            case SeatView.SEAT_OCCUPY:
                 holder.binding.tvBroadcastSeatItem.setSeatUrlImg(infoBean.getAvatar());
                 holder.binding.tvBroadcastSeatItem.setSeatTitle(infoBean.getUser_nicename());
                 holder.binding.tvBroadcastSeatItem.setShowLeave(!infoBean.getIs_online());
