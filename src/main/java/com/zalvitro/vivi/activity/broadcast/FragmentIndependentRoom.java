@@ -54,6 +54,7 @@ import com.zalvitro.vivi.activity.broadcast.adapter.MusicLocationListAdapter;
 import com.zalvitro.vivi.activity.broadcast.adapter.RedPacketCanGetAdapter;
 import com.zalvitro.vivi.activity.mine.MyResourceActivity;
 import com.zalvitro.vivi.activity.mine.TaskCenterActivity;
+import com.zalvitro.vivi.activity.other.MainActivity;
 import com.zalvitro.vivi.activity.other.ReportActivity;
 import com.zalvitro.vivi.adapter.search.SearchUserChildAdapter;
 import com.zalvitro.vivi.base.AppClient;
@@ -2106,7 +2107,7 @@ public class FragmentIndependentRoom extends TakePhotoFragment implements AGEven
 
                         if (isFirst) {
                             room_mode = broadcastBean.getRoom_mode();
-                        } else if (room_mode != broadcastBean.getRoom_mode() && (broadcastBean.getRoom_mode() == 1 || room_mode == 1)) {
+                        } else if (room_mode != broadcastBean.getRoom_mode() && (broadcastBean.getRoom_mode() == MainActivity.INDEPENDENT_ROOM_MODE || room_mode == MainActivity.INDEPENDENT_ROOM_MODE)) {
                             exit(true, false);
                             EventBus.getDefault().post(new BaseEventBusEvent<>("CHANGE_ROOM_TYPE", broadcastBean));
                         }

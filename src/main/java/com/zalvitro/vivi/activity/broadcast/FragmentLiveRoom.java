@@ -69,6 +69,7 @@ import com.zalvitro.vivi.activity.broadcast.adapter.MusicLocationListAdapter;
 import com.zalvitro.vivi.activity.broadcast.adapter.RedPacketCanGetAdapter;
 import com.zalvitro.vivi.activity.mine.MyResourceActivity;
 import com.zalvitro.vivi.activity.mine.TaskCenterActivity;
+import com.zalvitro.vivi.activity.other.MainActivity;
 import com.zalvitro.vivi.activity.other.ReportActivity;
 import com.zalvitro.vivi.adapter.search.SearchUserChildAdapter;
 import com.zalvitro.vivi.api.ResponseListener;
@@ -3071,7 +3072,7 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
                             // Only a switch into or out of mode 1 exits the room. For example, 0
                             // to 2 is ignored, while 0 to 1 or 1 to 2 exits and posts
                             // CHANGE_ROOM_TYPE. setBroadcastData still runs afterwards.
-                            if (room_mode != broadcastBean.getRoom_mode() && (broadcastBean.getRoom_mode() == 1 || room_mode == 1)) {
+                            if (room_mode != broadcastBean.getRoom_mode() && (broadcastBean.getRoom_mode() == MainActivity.INDEPENDENT_ROOM_MODE || room_mode == MainActivity.INDEPENDENT_ROOM_MODE)) {
                                 exit(true, false);
                                 EventBus.getDefault().post(new BaseEventBusEvent<>("CHANGE_ROOM_TYPE", broadcastBean));
                             }
