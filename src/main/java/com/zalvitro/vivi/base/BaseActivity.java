@@ -34,6 +34,7 @@ import com.zalvitro.vivi.util.FileUtil;
 import com.zalvitro.vivi.util.MD5Util;
 import com.zalvitro.vivi.util.SVGAUtil;
 import com.zalvitro.vivi.util.StyleConfig;
+import com.zalvitro.vivi.util.agutil.ConstantApp;
 import com.zalvitro.vivi.util.agutil.EngineConfig;
 import com.zalvitro.vivi.util.agutil.MyEngineEventHandler;
 import com.zalvitro.vivi.util.agutil.WorkerThread;
@@ -298,16 +299,16 @@ public abstract class BaseActivity extends AppCompatActivity implements NetBroad
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
-            case 2:
+            case ConstantApp.PERMISSION_REQ_ID_RECORD_AUDIO:
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE", 4);
+                    checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE", ConstantApp.PERMISSION_REQ_ID_WRITE_EXTERNAL_STORAGE);
                 }
                 break;
-            case 3:
+            case ConstantApp.PERMISSION_REQ_ID_PHONE:
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    checkSelfPermission("android.permission.RECORD_AUDIO", 2);
+                    checkSelfPermission("android.permission.RECORD_AUDIO", ConstantApp.PERMISSION_REQ_ID_RECORD_AUDIO);
                 }
                 break;
             default:
@@ -380,9 +381,9 @@ public abstract class BaseActivity extends AppCompatActivity implements NetBroad
      */
     private boolean checkSelfPermissions() {
         //必须验证读取手机状态这个权限，应为声网抓取手机设备信息
-        return checkSelfPermission("android.permission.READ_PHONE_STATE", 3)
-                && checkSelfPermission(Manifest.permission.RECORD_AUDIO, 2)
-                && checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE", 4);
+        return checkSelfPermission("android.permission.READ_PHONE_STATE", ConstantApp.PERMISSION_REQ_ID_PHONE)
+                && checkSelfPermission(Manifest.permission.RECORD_AUDIO, ConstantApp.PERMISSION_REQ_ID_RECORD_AUDIO)
+                && checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE", ConstantApp.PERMISSION_REQ_ID_WRITE_EXTERNAL_STORAGE);
     }
 
     /**

@@ -121,6 +121,7 @@ import com.zalvitro.vivi.util.SystemBarTintManager;
 import com.zalvitro.vivi.util.ToastKit;
 import com.zalvitro.vivi.util.WhiteToast;
 import com.zalvitro.vivi.util.agutil.AGEventHandler;
+import com.zalvitro.vivi.util.agutil.ConstantApp;
 import com.zalvitro.vivi.util.music.MusicUtils;
 import com.zalvitro.vivi.util.music.info.MusicInfo;
 import com.zalvitro.vivi.window.ChooseCameraWindow;
@@ -403,7 +404,7 @@ public class FragmentIndependentRoom extends TakePhotoFragment implements AGEven
             e.printStackTrace();
         }
 
-        checkSelfPermission(Manifest.permission.RECORD_AUDIO, 2);
+        checkSelfPermission(Manifest.permission.RECORD_AUDIO, ConstantApp.PERMISSION_REQ_ID_RECORD_AUDIO);
 
         crash();
     }

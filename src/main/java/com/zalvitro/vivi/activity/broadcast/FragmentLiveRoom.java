@@ -159,6 +159,7 @@ import com.zalvitro.vivi.util.SystemBarTintManager;
 import com.zalvitro.vivi.util.ToastKit;
 import com.zalvitro.vivi.util.WhiteToast;
 import com.zalvitro.vivi.util.agutil.AGEventHandler;
+import com.zalvitro.vivi.util.agutil.ConstantApp;
 import com.zalvitro.vivi.util.agutil.ListUtils;
 import com.zalvitro.vivi.util.music.MusicUtils;
 import com.zalvitro.vivi.util.music.info.MusicInfo;
@@ -609,7 +610,7 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
         mBinding.roomDanmu.startPlay(false);
         mBinding.giftDanmu.startPlay(false);
 
-        checkSelfPermission(Manifest.permission.RECORD_AUDIO, 2);
+        checkSelfPermission(Manifest.permission.RECORD_AUDIO, ConstantApp.PERMISSION_REQ_ID_RECORD_AUDIO);
         crash();
         Log.i("lhy", "initView success");
     }

@@ -131,6 +131,7 @@ import com.zalvitro.vivi.util.SystemBarTintManager;
 import com.zalvitro.vivi.util.ToastKit;
 import com.zalvitro.vivi.util.WhiteToast;
 import com.zalvitro.vivi.util.agutil.AGEventHandler;
+import com.zalvitro.vivi.util.agutil.ConstantApp;
 import com.zalvitro.vivi.util.music.MusicUtils;
 import com.zalvitro.vivi.util.music.info.MusicInfo;
 import com.zalvitro.vivi.widget.layoutmanager.SidesLayoutManager;
@@ -415,7 +416,7 @@ public class LiveRoomActivity extends TakePhotoActivity implements AGEventHandle
         mBinding.giftDanmu.startPlay(false);
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         // Request code 2 identifies the microphone permission result.
-        checkSelfPermission(Manifest.permission.RECORD_AUDIO, 2);
+        checkSelfPermission(Manifest.permission.RECORD_AUDIO, ConstantApp.PERMISSION_REQ_ID_RECORD_AUDIO);
         crash();
 
     }

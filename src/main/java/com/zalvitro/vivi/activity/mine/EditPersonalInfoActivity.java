@@ -45,6 +45,7 @@ import com.zalvitro.vivi.util.GlideUtil;
 import com.zalvitro.vivi.util.ImgUtils;
 import com.zalvitro.vivi.util.SystemBarTintManager;
 import com.zalvitro.vivi.util.ToastKit;
+import com.zalvitro.vivi.util.agutil.ConstantApp;
 import com.zalvitro.vivi.window.ChooseCameraWindow;
 
 import io.rong.imkit.RongIM;
@@ -156,9 +157,9 @@ public class EditPersonalInfoActivity extends TakePhotoActivity {
         mBinding.rlYlSetting.setOnClickListener(view -> {
             // Request code 2 is matched in onRequestPermissionsResult, which opens the voice
             // screen once granted. log() runs only on the already-granted path.
-            if(!checkSelfPermission(Manifest.permission.RECORD_AUDIO, 2))
+            if(!checkSelfPermission(Manifest.permission.RECORD_AUDIO, ConstantApp.PERMISSION_REQ_ID_RECORD_AUDIO))
             {
-                requestPermission(2,Manifest.permission.RECORD_AUDIO);
+                requestPermission(ConstantApp.PERMISSION_REQ_ID_RECORD_AUDIO,Manifest.permission.RECORD_AUDIO);
             }else{
                 ArouteHelper.yuyin().navigation();
                 log();
@@ -493,7 +494,7 @@ public class EditPersonalInfoActivity extends TakePhotoActivity {
         if(requestCode==1&&grantResults.length>0&&grantResults[0]==PackageManager.PERMISSION_GRANTED){
             mLocationClient.setLocationOption(mLocationOption);
             mLocationClient.startLocation();
-        }else if(requestCode==2&&grantResults.length>0&&grantResults[0]==PackageManager.PERMISSION_GRANTED){
+        }else if(requestCode==ConstantApp.PERMISSION_REQ_ID_RECORD_AUDIO&&grantResults.length>0&&grantResults[0]==PackageManager.PERMISSION_GRANTED){
             ArouteHelper.yuyin().navigation();
         }
     }

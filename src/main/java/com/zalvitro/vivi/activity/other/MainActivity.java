@@ -82,6 +82,7 @@ import com.zalvitro.vivi.util.StyleConfig;
 import com.zalvitro.vivi.util.SystemUtils;
 import com.zalvitro.vivi.util.ToastKit;
 import com.zalvitro.vivi.util.agutil.BroadcastUtil;
+import com.zalvitro.vivi.util.agutil.ConstantApp;
 import com.zalvitro.vivi.widget.SuspendView;
 import com.zalvitro.vivi.widget.VipView;
 
@@ -179,7 +180,7 @@ public class MainActivity extends BaseActivity {
             refreshFriendList();
             initMuted();
             initStrikeUpList();
-            checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, 4);
+            checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, ConstantApp.PERMISSION_REQ_ID_WRITE_EXTERNAL_STORAGE);
         } else {
             // A guest only gets the RTM session; IM, level, friends and the other per-user
             // requests are skipped.
@@ -203,9 +204,9 @@ public class MainActivity extends BaseActivity {
         mContext = this;
         // The second argument is the request code returned with the permission result.
         // WRITE_EXTERNAL_STORAGE is also requested with code 4 in the logged-in path.
-        checkSelfPermission(Manifest.permission.READ_PHONE_STATE, 3);
-        checkSelfPermission(Manifest.permission.RECORD_AUDIO, 2);
-        checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, 4);
+        checkSelfPermission(Manifest.permission.READ_PHONE_STATE, ConstantApp.PERMISSION_REQ_ID_PHONE);
+        checkSelfPermission(Manifest.permission.RECORD_AUDIO, ConstantApp.PERMISSION_REQ_ID_RECORD_AUDIO);
+        checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, ConstantApp.PERMISSION_REQ_ID_WRITE_EXTERNAL_STORAGE);
 
         MobclickAgent.onEvent(this, "ON_LOAD_MAIN");
         UserModel.getInstance().logAction("打开主页面", "");
