@@ -31,6 +31,7 @@ import com.zalvitro.vivi.util.ActivityUtil;
 import com.zalvitro.vivi.util.ShanYanLoginUtil;
 import com.zalvitro.vivi.util.SharedPreferencesUtils;
 import com.zalvitro.vivi.util.ToastKit;
+import com.zalvitro.vivi.util.agutil.ConstantApp;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -166,11 +167,11 @@ public class LoginActivity extends BaseActivity implements IWXAPIEventHandler {
                     commonDialog.dismiss();
                     SharedPreferencesUtils.getInstance().saveBoolean("xieyi_dialog", false);
                     // 动态申请一个权限——[电话状态]
-                    checkSelfPermission(Manifest.permission.READ_PHONE_STATE, 3);
+                    checkSelfPermission(Manifest.permission.READ_PHONE_STATE, ConstantApp.PERMISSION_REQ_ID_PHONE);
 
-                    checkSelfPermission(Manifest.permission.RECORD_AUDIO, 2);
+                    checkSelfPermission(Manifest.permission.RECORD_AUDIO, ConstantApp.PERMISSION_REQ_ID_RECORD_AUDIO);
 
-                    checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, 4);
+                    checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, ConstantApp.PERMISSION_REQ_ID_WRITE_EXTERNAL_STORAGE);
                 }
 
                 @Override
@@ -186,21 +187,21 @@ public class LoginActivity extends BaseActivity implements IWXAPIEventHandler {
                     commonDialog.dismiss();
                     SharedPreferencesUtils.getInstance().saveBoolean("xieyi_dialog", false);
                     // 动态申请一个权限——[电话状态]
-                    checkSelfPermission(Manifest.permission.READ_PHONE_STATE, 3);
+                    checkSelfPermission(Manifest.permission.READ_PHONE_STATE, ConstantApp.PERMISSION_REQ_ID_PHONE);
 
-                    checkSelfPermission(Manifest.permission.RECORD_AUDIO, 2);
+                    checkSelfPermission(Manifest.permission.RECORD_AUDIO, ConstantApp.PERMISSION_REQ_ID_RECORD_AUDIO);
 
-                    checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, 4);
+                    checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, ConstantApp.PERMISSION_REQ_ID_WRITE_EXTERNAL_STORAGE);
                 }
             });
             commonDialog.show();
         } else {
             // 动态申请一个权限——[电话状态]
-            checkSelfPermission(Manifest.permission.READ_PHONE_STATE, 3);
+            checkSelfPermission(Manifest.permission.READ_PHONE_STATE, ConstantApp.PERMISSION_REQ_ID_PHONE);
 
-            checkSelfPermission(Manifest.permission.RECORD_AUDIO, 2);
+            checkSelfPermission(Manifest.permission.RECORD_AUDIO, ConstantApp.PERMISSION_REQ_ID_RECORD_AUDIO);
 
-            checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, 4);
+            checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, ConstantApp.PERMISSION_REQ_ID_WRITE_EXTERNAL_STORAGE);
         }
     }
 

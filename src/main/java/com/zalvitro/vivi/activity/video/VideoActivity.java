@@ -25,6 +25,7 @@ import com.zalvitro.vivi.util.CharsetUtil;
 import com.zalvitro.vivi.util.ImgUtils;
 import com.zalvitro.vivi.util.ToastKit;
 import com.zalvitro.vivi.util.VideoUtil;
+import com.zalvitro.vivi.util.agutil.ConstantApp;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.engine.impl.GlideEngine;
@@ -58,7 +59,7 @@ public class VideoActivity extends BaseActivity {
         mBinding.head.barRightBtn.setClickable(false);
         mBinding.head.barRightBtn.setTextColor(Color.parseColor("#FFFFFF"));
         mBinding.head.barRightBtn.setBackgroundResource(R.drawable.bg_unpublish);
-        checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, 4);
+        checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, ConstantApp.PERMISSION_REQ_ID_WRITE_EXTERNAL_STORAGE);
 
     }
 
