@@ -94,10 +94,10 @@ public class MyFeedBackActivity extends BaseActivity {
             public void upImgClickListener() {
                 // Request code 2 equals READ_CODE; the picker opens only when read-storage
                 // permission is already granted.
-                if (MyFeedBackActivity.this.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE", 2)) {
+                if (MyFeedBackActivity.this.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE", READ_CODE)) {
                     MyFeedBackActivity.this.choiceImg();
                 } else {
-                    MyFeedBackActivity.this.requestPermission(2, "android.permission.READ_EXTERNAL_STORAGE");
+                    MyFeedBackActivity.this.requestPermission(READ_CODE, "android.permission.READ_EXTERNAL_STORAGE");
                 }
             }
         });
@@ -139,14 +139,14 @@ public class MyFeedBackActivity extends BaseActivity {
     private void choiceImg() {
         // Only the free slots can be picked, e.g. 1 image already added allows 3 more; result code
         // 3 is checked in onActivityResult.
-        Matisse.from(this).choose(MimeType.ofAll()).countable(true).maxSelectable(4 - this.imgUrl.size()).theme(R.style.Matisse_Zhihu).restrictOrientation(-1).thumbnailScale(0.85f).imageEngine(new GlideEngine()).showPreview(false).forResult(3);
+        Matisse.from(this).choose(MimeType.ofAll()).countable(true).maxSelectable(4 - this.imgUrl.size()).theme(R.style.Matisse_Zhihu).restrictOrientation(-1).thumbnailScale(0.85f).imageEngine(new GlideEngine()).showPreview(false).forResult(REQUEST_CODE_CHOOSE);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK, so a cancelled picker does nothing.
-        if (requestCode == 3 && resultCode == -1) {
+        if (requestCode == REQUEST_CODE_CHOOSE && resultCode == -1) {
             if (Matisse.obtainPathResult(data).size() == 0) {
                 return;
             }
