@@ -19,6 +19,7 @@ import com.zalvitro.vivi.activity.other.MainActivity;
 import com.zalvitro.vivi.api.ApiUtil;
 import com.zalvitro.vivi.aroute.ArouteHelper;
 import com.zalvitro.vivi.base.AppClient;
+import com.zalvitro.vivi.base.Constant;
 import com.zalvitro.vivi.base.HttpAPIModel;
 import com.zalvitro.vivi.model.UserModel;
 import com.zalvitro.vivi.model.bean.LoginInfoBean;
@@ -81,7 +82,7 @@ public class ShanYanLoginUtil {
      */
     public void shanyan(Context context){
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.READ_PHONE_STATE}, 1);
+            ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.READ_PHONE_STATE}, Constant.MY_READ_PHONE_STATE);
         } else {
             AppClient.getInstance().setRoomId(-1);
             // Only code 1022 opens the auth page, and the theme is built for the current operator
@@ -120,7 +121,7 @@ public class ShanYanLoginUtil {
      */
     public void shanyan(Context context,int roomId){
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.READ_PHONE_STATE}, 1);
+            ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.READ_PHONE_STATE}, Constant.MY_READ_PHONE_STATE);
         } else {
             AppClient.getInstance().setRoomId(roomId);
             OneKeyLoginManager.getInstance().getPhoneInfo((code, result) -> {

@@ -46,6 +46,7 @@ import com.zalvitro.vivi.api.ApiUtil;
 import com.zalvitro.vivi.aroute.ArouteHelper;
 import com.zalvitro.vivi.base.AppClient;
 import com.zalvitro.vivi.base.BaseActivity;
+import com.zalvitro.vivi.base.Constant;
 import com.zalvitro.vivi.base.HttpAPIModel;
 import com.zalvitro.vivi.databinding.ActivityCodeVerifyBinding;
 import com.zalvitro.vivi.model.UserModel;
@@ -379,7 +380,7 @@ public class CodeVerifyActivity extends BaseActivity implements GoogleApiClient.
         for (int i = 0; i < permissions.length; i++) {
             // Only request code 1 is handled. The phone-number read runs only if READ_PHONE_STATE
             // was granted; grantResults is indexed in step with permissions.
-            if (requestCode == 1 && permissions[i].equals(Manifest.permission.READ_PHONE_STATE)) {
+            if (requestCode == Constant.MY_READ_PHONE_STATE && permissions[i].equals(Manifest.permission.READ_PHONE_STATE)) {
                 if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                     //读取用户手机号
                     ShanYanLoginUtil.getInstance().shanyan(this);

@@ -44,6 +44,7 @@ import com.zalvitro.vivi.api.ApiUtil;
 import com.zalvitro.vivi.aroute.ArouteHelper;
 import com.zalvitro.vivi.base.AppClient;
 import com.zalvitro.vivi.base.BaseActivity;
+import com.zalvitro.vivi.base.Constant;
 import com.zalvitro.vivi.base.HttpAPIModel;
 import com.zalvitro.vivi.databinding.ActivityPasswordBinding;
 import com.zalvitro.vivi.model.UserModel;
@@ -301,7 +302,7 @@ public class PassWordActivity extends BaseActivity implements GoogleApiClient.On
         for (int i = 0; i < permissions.length; i++) {
             // One-key login starts only when READ_PHONE_STATE is granted under request code 1.
             // Other codes and denials do nothing.
-            if (requestCode == 1) {
+            if (requestCode == Constant.MY_READ_PHONE_STATE) {
                 if (permissions[i].equals(Manifest.permission.READ_PHONE_STATE)) {
                     if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                         ShanYanLoginUtil.getInstance().shanyan(this);

@@ -41,6 +41,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.zalvitro.vivi.R;
 import com.zalvitro.vivi.aroute.ArouteHelper;
 import com.zalvitro.vivi.base.BaseActivity;
+import com.zalvitro.vivi.base.Constant;
 import com.zalvitro.vivi.base.HttpAPIModel;
 import com.zalvitro.vivi.databinding.ActivityCodeVerifyBinding;
 import com.zalvitro.vivi.model.UserModel;
@@ -295,7 +296,7 @@ public class ResetPasswordOneActivity extends BaseActivity implements GoogleApiC
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 获取手机状态权限后再进行一次预取号
         for (int i = 0; i < permissions.length; i++) {
-            if (requestCode == 1) {
+            if (requestCode == Constant.MY_READ_PHONE_STATE) {
                 if (permissions[i].equals(Manifest.permission.READ_PHONE_STATE)) {
                     if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                         ShanYanLoginUtil.getInstance().shanyan(this);

@@ -39,6 +39,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.zalvitro.vivi.R;
 import com.zalvitro.vivi.aroute.ArouteHelper;
 import com.zalvitro.vivi.base.BaseActivity;
+import com.zalvitro.vivi.base.Constant;
 import com.zalvitro.vivi.base.HttpAPIModel;
 import com.zalvitro.vivi.databinding.ActivityResetPasswordTwoBinding;
 import com.zalvitro.vivi.model.UserModel;
@@ -246,7 +247,7 @@ public class ResetPasswordTwoActivity extends BaseActivity implements GoogleApiC
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         for (int i = 0; i < permissions.length; i++) {
-            if (requestCode == 1 && permissions[i].equals(Manifest.permission.READ_PHONE_STATE)
+            if (requestCode == Constant.MY_READ_PHONE_STATE && permissions[i].equals(Manifest.permission.READ_PHONE_STATE)
                     && grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                 //已获得读取手机状态权限，发起一键登录
                 ShanYanLoginUtil.getInstance().shanyan(ResetPasswordTwoActivity.this);

@@ -41,6 +41,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.zalvitro.vivi.R;
 import com.zalvitro.vivi.aroute.ArouteHelper;
 import com.zalvitro.vivi.base.BaseActivity;
+import com.zalvitro.vivi.base.Constant;
 import com.zalvitro.vivi.base.HttpAPIModel;
 import com.zalvitro.vivi.databinding.ActivityBindPhoneBinding;
 import com.zalvitro.vivi.model.UserModel;
@@ -294,7 +295,7 @@ public class BindPhoneActivity extends BaseActivity implements GoogleApiClient.O
         // The permissions and grantResults arrays are matched by index. The one-key login flow
         // starts only for request code 1 when READ_PHONE_STATE was granted.
         for (int i = 0; i < permissions.length; i++) {
-            if (requestCode == 1) {
+            if (requestCode == Constant.MY_READ_PHONE_STATE) {
                 if (permissions[i].equals(Manifest.permission.READ_PHONE_STATE)) {
                     if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                         ShanYanLoginUtil.getInstance().shanyan(this);

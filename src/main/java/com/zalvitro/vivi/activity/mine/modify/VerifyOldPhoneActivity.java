@@ -39,6 +39,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.zalvitro.vivi.R;
 import com.zalvitro.vivi.aroute.ArouteHelper;
 import com.zalvitro.vivi.base.BaseActivity;
+import com.zalvitro.vivi.base.Constant;
 import com.zalvitro.vivi.base.HttpAPIModel;
 import com.zalvitro.vivi.databinding.ActivityVerifyOldPhoneBinding;
 import com.zalvitro.vivi.model.UserModel;
@@ -304,7 +305,7 @@ public class VerifyOldPhoneActivity extends BaseActivity implements GoogleApiCli
         // permissions[i] pairs with grantResults[i]. One-key login starts only when
         // READ_PHONE_STATE was granted for request code 1.
         for (int i = 0; i < permissions.length; i++) {
-            if (requestCode == 1) {
+            if (requestCode == Constant.MY_READ_PHONE_STATE) {
                 if (permissions[i].equals(Manifest.permission.READ_PHONE_STATE)) {//granted 表示授予权限、-1表示拒绝
                     if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {//同意权限
                         ShanYanLoginUtil.getInstance().shanyan(VerifyOldPhoneActivity.this);
