@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import com.zalvitro.vivi.R;
 import com.zalvitro.vivi.adapter.sotre.StoreAdapter;
 import com.zalvitro.vivi.base.BaseFragment;
+import com.zalvitro.vivi.base.Constant;
 import com.zalvitro.vivi.base.HttpAPIModel;
 import com.zalvitro.vivi.databinding.FragmentStoreBinding;
 import com.zalvitro.vivi.dialog.ShowAnimationDialog;
@@ -160,7 +161,7 @@ public class FragmentStore extends BaseFragment {
     @Override
     protected void initEvent() {
         // Types 1 and 3 use dialog mode 1; all other types use mode 0.
-        if (type == 3 || type == 1) {
+        if (type == Constant.STORE_TYPE_FLOATSCREEN || type == Constant.STORE_TYPE_CAR) {
             dialog = new ShowAnimationDialog(getContext(), 1);
         } else {
             dialog = new ShowAnimationDialog(getContext(), 0);
@@ -180,13 +181,13 @@ public class FragmentStore extends BaseFragment {
 
             // Type 0 hands the effect path to the head listener, type 2 previews the thumbnail,
             // type 1 shows the vehicle, and any other type plays the effect animation.
-            if (type == 0) {
+            if (type == Constant.STORE_TYPE_HEAD) {
                 onHeadSelectedListener.onHeadSelected(mInfoBeans.get(position).getEffect());
-            } else if (type == 2) {
+            } else if (type == Constant.STORE_TYPE_BUBBLE) {
                 dialog.setImgUrl(mInfoBeans.get(position).getThumb());
                 dialog.setInfoBean(mInfoBeans.get(position));
                 dialog.show();
-            } else if (type == 1) {
+            } else if (type == Constant.STORE_TYPE_CAR) {
                 dialog.setVehicle(mInfoBeans.get(position).getEffect(), mInfoBeans.get(position).getBackground(), mInfoBeans.get(position).getTitle(), true);
 
                 dialog.show();

@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.zalvitro.vivi.R;
 import com.zalvitro.vivi.adapter.MyPagerAdapter;
+import com.zalvitro.vivi.base.Constant;
 import com.zalvitro.vivi.fragment.FragmentStore;
 
 import java.util.ArrayList;
@@ -51,11 +52,11 @@ public class StoreHelp {
         //设置适配器
         fragmentList = new ArrayList<>();
 
-        headwear = FragmentStore.newInstance("id_head", 0);
+        headwear = FragmentStore.newInstance("id_head", Constant.STORE_TYPE_HEAD);
         headwear.setOnHeadSelectedListener(onHeadSelectedListener);
-        car = FragmentStore.newInstance("id_car", 1);
-        bubble = FragmentStore.newInstance("id_bubble", 2);
-        floatScreen = FragmentStore.newInstance("id_floatscreen", 3);
+        car = FragmentStore.newInstance("id_car", Constant.STORE_TYPE_CAR);
+        bubble = FragmentStore.newInstance("id_bubble", Constant.STORE_TYPE_BUBBLE);
+        floatScreen = FragmentStore.newInstance("id_floatscreen", Constant.STORE_TYPE_FLOATSCREEN);
 
         fragmentList.add(headwear);
         fragmentList.add(car);
