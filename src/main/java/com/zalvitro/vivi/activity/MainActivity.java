@@ -32,6 +32,7 @@ import com.zalvitro.vivi.api.ApiUtil;
 import com.zalvitro.vivi.aroute.ArouteHelper;
 import com.zalvitro.vivi.base.AppClient;
 import com.zalvitro.vivi.base.BaseActivity;
+import com.zalvitro.vivi.base.Constant;
 import com.zalvitro.vivi.base.HttpAPIModel;
 import com.zalvitro.vivi.bean.CouponsBean;
 import com.zalvitro.vivi.bean.EffectBean;
@@ -962,7 +963,7 @@ public class MainActivity extends BaseActivity {
                     couponsDialog.show(MainActivity.this, new CouponsDialog.OnClickConfirmListener() {
                         @Override
                         public void onConfirm() {//查看背包
-                            ArouteHelper.rucksack(6).navigation();
+                            ArouteHelper.rucksack(Constant.BAG_TYPE_DISCOUNTS).navigation();
                         }
                     });
                 }

@@ -9,6 +9,7 @@ import com.zalvitro.vivi.R;
 import com.zalvitro.vivi.activity.mine.member.MemberCentreActivity;
 import com.zalvitro.vivi.adapter.rucksack.RucksackAdapter;
 import com.zalvitro.vivi.base.BaseFragment;
+import com.zalvitro.vivi.base.Constant;
 import com.zalvitro.vivi.base.HttpAPIModel;
 import com.zalvitro.vivi.databinding.FragmentRucksackBinding;
 import com.zalvitro.vivi.dialog.ShowAnimationDialog;
@@ -67,7 +68,7 @@ public class FragmentRucksack extends BaseFragment {
         }
         initEquipmentList();
         // Types 1 and 3 build the dialog with 1; every other type uses 0.
-        if (type == 3 || type == 1) {
+        if (type == Constant.BAG_TYPE_FLOATSCREEN || type == Constant.BAG_TYPE_CAR) {
             dialog = new ShowAnimationDialog(getContext(), 1);
         } else {
             dialog = new ShowAnimationDialog(getContext(), 0);
@@ -88,22 +89,22 @@ public class FragmentRucksack extends BaseFragment {
             @Override
             public void onShow(RucksackBean.InfoBean bean) {
                 // Type 6 opens the member centre instead of a preview, as use() does.
-                if (type == 6) {
+                if (type == Constant.BAG_TYPE_DISCOUNTS) {
                     MemberCentreActivity.actionStart(getContext());
                     return;
                 }
                 dialog.setRucksackInfo(bean);
                 // Type 0 previews the effect over the logged-in user's avatar. Type 2 shows the
                 // thumbnail, type 1 uses the vehicle view, and the rest play the effect file.
-                if (type == 0) {
+                if (type == Constant.BAG_TYPE_HEAD) {
                     dialog.setHead(true);
                     dialog.setImgUrl(UserInfoHelper.getLoginUserInfo(getContext()).getAvatar());
                     dialog.setAnimationFileName(bean.getEffect());
                     dialog.show();
-                } else if (type == 2) {
+                } else if (type == Constant.BAG_TYPE_BUBBLE) {
                     dialog.setImgUrl(bean.getThumb());
                     dialog.show();
-                } else if (type == 1) {
+                } else if (type == Constant.BAG_TYPE_CAR) {
                     dialog.setVehicle(bean.getEffect(), bean.getBackground(), bean.getTitle(), true);
                     dialog.show();
                 } else {
@@ -127,7 +128,7 @@ public class FragmentRucksack extends BaseFragment {
      * request. Otherwise the item's equipped state is flipped on the server.
      */
     private void use(RucksackBean.InfoBean item) {
-        if (type == 6) {
+        if (type == Constant.BAG_TYPE_DISCOUNTS) {
             MemberCentreActivity.actionStart(getContext());
         } else if (item.getState() == 2) {
             BroadcastYesDialog dialog = new BroadcastYesDialog();
@@ -177,14 +178,14 @@ public class FragmentRucksack extends BaseFragment {
      * as head frame) and 2 (title as bubble name) save anything.
      */
     private void updateEquipState(RucksackBean.InfoBean bean){
-        if (type == 0) {
+        if (type == Constant.BAG_TYPE_HEAD) {
             if (1-bean.getState() == 1){
                 UserInfoHelper.saveSVGAHeadFrame(getContext(),String.valueOf(UserInfoHelper.getLoginUserInfo(getContext()) .getId()), bean.getEffect());
             }else {
                 UserInfoHelper.saveSVGAHeadFrame(getContext(),String.valueOf(UserInfoHelper.getLoginUserInfo(getContext()) .getId()), "");
             }
         }
-        if (type == 2){
+        if (type == Constant.BAG_TYPE_BUBBLE){
             if (1-bean.getState()==1){
                 UserInfoHelper.saveBubbleDrawableName(getContext(),String.valueOf(UserInfoHelper.getLoginUserInfo(getContext()) .getId()),bean.getTitle());
             }else {

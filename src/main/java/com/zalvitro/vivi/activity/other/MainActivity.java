@@ -33,6 +33,7 @@ import com.zalvitro.vivi.api.ApiUtil;
 import com.zalvitro.vivi.aroute.ArouteHelper;
 import com.zalvitro.vivi.base.AppClient;
 import com.zalvitro.vivi.base.BaseActivity;
+import com.zalvitro.vivi.base.Constant;
 import com.zalvitro.vivi.base.HttpAPIModel;
 import com.zalvitro.vivi.databinding.ActivityMainBinding;
 import com.zalvitro.vivi.dialog.CommonDialog;
@@ -1032,7 +1033,7 @@ public class MainActivity extends BaseActivity {
                     new CouponsDialog().show(MainActivity.this, new CouponsDialog.OnClickConfirmListener() {
                         @Override
                         public void onConfirm() {
-                            ArouteHelper.rucksack(6).navigation();
+                            ArouteHelper.rucksack(Constant.BAG_TYPE_DISCOUNTS).navigation();
                         }
                     });
 

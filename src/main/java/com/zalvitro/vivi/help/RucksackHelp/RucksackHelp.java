@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.zalvitro.vivi.R;
 import com.zalvitro.vivi.adapter.MyPagerAdapter;
+import com.zalvitro.vivi.base.Constant;
 import com.zalvitro.vivi.fragment.FragmentRucksack;
 
 import java.util.ArrayList;
@@ -29,7 +30,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
  * float screen 3) plus the coupons (6).
  */
 public class RucksackHelp {
-    private static final int[] TYPES = {0, 1, 2, 3, 6};
+    private static final int[] TYPES = {Constant.BAG_TYPE_HEAD, Constant.BAG_TYPE_CAR, Constant.BAG_TYPE_BUBBLE, Constant.BAG_TYPE_FLOATSCREEN, Constant.BAG_TYPE_DISCOUNTS};
 
     private ArrayList<Fragment> fragmentList;
     private ArrayList<String> titles;
