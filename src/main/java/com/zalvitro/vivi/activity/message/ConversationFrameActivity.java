@@ -592,11 +592,11 @@ public class ConversationFrameActivity extends BaseActivity {
                 // RESULT_CODE.
                 if (resource_type == -1){
                     Intent intent = new Intent(ConversationFrameActivity.this, TaskCenterActivity.class);
-                    startActivityForResult(intent, 230);
+                    startActivityForResult(intent, RESULT_CODE);
                 } else {
                     Intent intent = new Intent(ConversationFrameActivity.this, MyResourceActivity.class);
                     intent.putExtra("resource_type", resource_type);
-                    startActivityForResult(intent, 230);
+                    startActivityForResult(intent, RESULT_CODE);
                 }
 
 
@@ -1040,7 +1040,7 @@ public class ConversationFrameActivity extends BaseActivity {
                         public void onTopUp(Context context, int resource_type) {
                             Intent intent = new Intent(context, MyResourceActivity.class);
                             intent.putExtra("resource_type", 1);
-                            ((FragmentActivity) context).startActivityForResult(intent, 230);
+                            ((FragmentActivity) context).startActivityForResult(intent, RESULT_CODE);
                         }
 
                         @Override
