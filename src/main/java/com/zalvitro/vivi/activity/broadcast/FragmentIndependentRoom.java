@@ -3494,11 +3494,11 @@ public class FragmentIndependentRoom extends TakePhotoFragment implements AGEven
         // type picks the event and data carries its arguments by position; each case casts them,
         // so callers must pass matching types.
         switch (type) {
-            case 7:
+            case EVENT_TYPE_ON_USER_AUDIO_MUTED:
                 int remoteUid = (int) data[0];
                 boolean remoteFlag = (boolean) data[1];
                 break;
-            case 8:
+            case EVENT_TYPE_ON_SPEAKER_STATS:
                 HttpUtils.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -3539,23 +3539,23 @@ public class FragmentIndependentRoom extends TakePhotoFragment implements AGEven
                     }
                 });
                 break;
-            case 9:
+            case EVENT_TYPE_ON_AGORA_MEDIA_ERROR:
                 LogUtils.e((int) data[0] + " " + (String) data[1]);
                 break;
-            case 10:
+            case EVENT_TYPE_ON_AUDIO_QUALITY:
                 int firstValue = (int) data[0];
                 int secondValue = (int) data[1];
                 short thirdValue = (short) data[2];
                 short fourthValue = (short) data[3];
                 break;
-            case 13:
+            case EVENT_TYPE_ON_APP_ERROR:
                 int networkType = (int) data[0];
                 // Only network type 3 is logged; other values pass silently.
                 if (networkType == 3) {
                     LogUtils.e("网络异常");
                 }
                 break;
-            case 18:
+            case EVENT_TYPE_ON_AUDIO_ROUTE_CHANGED:
                 int value = (int) data[0];
                 break;
             default:

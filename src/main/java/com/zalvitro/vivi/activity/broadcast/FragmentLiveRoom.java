@@ -4930,26 +4930,26 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
     @Override
     public void onExtraCallback(int type, Object... data) {
         switch (type) {
-            case 13:
+            case EVENT_TYPE_ON_APP_ERROR:
                 if ((int) data[0] == 3) {
                     LogUtils.e("网络异常");
                 }
                 break;
-            case 18:
+            case EVENT_TYPE_ON_AUDIO_ROUTE_CHANGED:
                 int warn = (int) data[0];
                 break;
 
-            case 9:
+            case EVENT_TYPE_ON_AGORA_MEDIA_ERROR:
                 int api = (int) data[0];
                 LogUtils.e(api + " " + (String) data[1]);
                 break;
 
-            case 7:
+            case EVENT_TYPE_ON_USER_AUDIO_MUTED:
                 int uid = (int) data[0];
                 boolean hasDecoded = (boolean) data[1];
                 break;
 
-            case 8:
+            case EVENT_TYPE_ON_SPEAKER_STATS:
                 HttpUtils.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -4989,7 +4989,7 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
                     }
                 });
                 break;
-            case 10:
+            case EVENT_TYPE_ON_AUDIO_QUALITY:
                 int uid_s = (int) data[0];
                 int txQuality = (int) data[1];
                 short delay = (short) data[2];

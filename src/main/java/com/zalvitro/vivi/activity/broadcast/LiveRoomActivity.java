@@ -4410,7 +4410,7 @@ public class LiveRoomActivity extends TakePhotoActivity implements AGEventHandle
         // The layout of data depends on type. Each case casts the positions for its own event, so
         // a type sent with the wrong data throws ClassCastException.
         switch (type) {
-            case 13:
+            case EVENT_TYPE_ON_APP_ERROR:
                 int localState = (int) data[0];
                 if (localState == 3) {
                     LogUtils.e("网络异常");
@@ -4418,27 +4418,27 @@ public class LiveRoomActivity extends TakePhotoActivity implements AGEventHandle
 
                 break;
 
-            case 9:
+            case EVENT_TYPE_ON_AGORA_MEDIA_ERROR:
                 LogUtils.e((int) data[0] + " " + (String) data[1]);
                 break;
 
-            case 7:
+            case EVENT_TYPE_ON_USER_AUDIO_MUTED:
                 int size = (int) data[0];
                 boolean isPortrait = (boolean) data[1];
                 break;
 
-            case 10:
+            case EVENT_TYPE_ON_AUDIO_QUALITY:
                 int remoteUid = (int) data[0];
                 int remoteState = (int) data[1];
                 short firstStat = (short) data[2];
                 short secondStat = (short) data[3];
                 break;
 
-            case 18:
+            case EVENT_TYPE_ON_AUDIO_ROUTE_CHANGED:
                 int quality = (int) data[0];
                 break;
 
-            case 8:
+            case EVENT_TYPE_ON_SPEAKER_STATS:
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
