@@ -3551,7 +3551,7 @@ public class FragmentIndependentRoom extends TakePhotoFragment implements AGEven
             case EVENT_TYPE_ON_APP_ERROR:
                 int networkType = (int) data[0];
                 // Only network type 3 is logged; other values pass silently.
-                if (networkType == 3) {
+                if (networkType == ConstantApp.AppError.NO_NETWORK_CONNECTION) {
                     LogUtils.e("网络异常");
                 }
                 break;

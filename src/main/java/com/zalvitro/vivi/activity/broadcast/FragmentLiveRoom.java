@@ -4931,7 +4931,7 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
     public void onExtraCallback(int type, Object... data) {
         switch (type) {
             case EVENT_TYPE_ON_APP_ERROR:
-                if ((int) data[0] == 3) {
+                if ((int) data[0] == ConstantApp.AppError.NO_NETWORK_CONNECTION) {
                     LogUtils.e("网络异常");
                 }
                 break;

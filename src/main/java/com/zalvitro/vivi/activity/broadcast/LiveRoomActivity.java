@@ -4412,7 +4412,7 @@ public class LiveRoomActivity extends TakePhotoActivity implements AGEventHandle
         switch (type) {
             case EVENT_TYPE_ON_APP_ERROR:
                 int localState = (int) data[0];
-                if (localState == 3) {
+                if (localState == ConstantApp.AppError.NO_NETWORK_CONNECTION) {
                     LogUtils.e("网络异常");
                 }
 
