@@ -5990,8 +5990,8 @@ public class FragmentLiveRoom extends TakePhotoFragment implements AGEventHandle
     }
 
     // 上报房间日志
-    private void log(int isNoLock) {
-        LogModel.getInstance().log(LogModel.LOG_TYPE, isNoLock, broadcastBean.getId(), new HttpAPIModel.HttpAPIListener<BaseResponseBean>() {
+    private void log(int action) {
+        LogModel.getInstance().log(LogModel.LOG_TYPE, action, broadcastBean.getId(), new HttpAPIModel.HttpAPIListener<BaseResponseBean>() {
             @Override
             public void onSuccessResponse(BaseResponseBean response) {
 
