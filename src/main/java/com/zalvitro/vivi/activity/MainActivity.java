@@ -32,7 +32,6 @@ import com.zalvitro.vivi.api.ApiUtil;
 import com.zalvitro.vivi.aroute.ArouteHelper;
 import com.zalvitro.vivi.base.AppClient;
 import com.zalvitro.vivi.base.BaseActivity;
-import com.zalvitro.vivi.base.Constant;
 import com.zalvitro.vivi.base.HttpAPIModel;
 import com.zalvitro.vivi.bean.CouponsBean;
 import com.zalvitro.vivi.bean.EffectBean;
@@ -75,7 +74,6 @@ import com.zalvitro.vivi.util.StyleConfig;
 import com.zalvitro.vivi.util.SystemUtils;
 import com.zalvitro.vivi.util.ToastKit;
 import com.zalvitro.vivi.util.agutil.BroadcastUtil;
-import com.zalvitro.vivi.util.agutil.ConstantApp;
 import com.zalvitro.vivi.widget.SuspendView;
 import com.zalvitro.vivi.widget.VipView;
 
@@ -158,7 +156,7 @@ public class MainActivity extends BaseActivity {
             refreshFriendList();
             initMuted();
             initStrikeUpList();
-            checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, ConstantApp.PERMISSION_REQ_ID_WRITE_EXTERNAL_STORAGE);
+            checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, 4);
         } else {
             if (guestLoginUserInfo != null) {
                 int uId = guestLoginUserInfo.getId();
@@ -180,9 +178,9 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void initView() {
         mContext = this;
-        checkSelfPermission(Manifest.permission.READ_PHONE_STATE, ConstantApp.PERMISSION_REQ_ID_PHONE);
-        checkSelfPermission(Manifest.permission.RECORD_AUDIO, ConstantApp.PERMISSION_REQ_ID_RECORD_AUDIO);
-        checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, ConstantApp.PERMISSION_REQ_ID_WRITE_EXTERNAL_STORAGE);
+        checkSelfPermission(Manifest.permission.READ_PHONE_STATE, 3);
+        checkSelfPermission(Manifest.permission.RECORD_AUDIO, 2);
+        checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, 4);
         MobclickAgent.onEvent(this, "ON_LOAD_MAIN");
         UserModel.getInstance().logAction("打开主页面", "");
 
@@ -963,7 +961,7 @@ public class MainActivity extends BaseActivity {
                     couponsDialog.show(MainActivity.this, new CouponsDialog.OnClickConfirmListener() {
                         @Override
                         public void onConfirm() {//查看背包
-                            ArouteHelper.rucksack(Constant.BAG_TYPE_DISCOUNTS).navigation();
+                            ArouteHelper.rucksack(6).navigation();
                         }
                     });
                 }
