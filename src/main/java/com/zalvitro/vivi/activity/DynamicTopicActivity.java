@@ -63,8 +63,8 @@ public class DynamicTopicActivity extends BaseActivity implements DynamicImgOnCl
         DynamicModel.getInstance().getAllList(first, 10, -1, title, new HttpAPIModel.HttpAPIListener<DynamicAllBean>() {
             @Override
             public void onSuccessResponse(DynamicAllBean bean) {
-                // A response with ret false or a null info leaves the list, the offset and the
-                // views unchanged.
+                // A response with ret false or a null info leaves the list and the offset
+                // unchanged and is handled as a failure.
                 if (bean.isRet() && bean.getInfo() != null) {
 
                     if (isRefresh) {
@@ -92,6 +92,8 @@ public class DynamicTopicActivity extends BaseActivity implements DynamicImgOnCl
                         mBinding.tvNoData.setVisibility(View.GONE);
                     }
 
+                } else {
+                    onFailResponse(bean.getErrMsg());
                 }
             }
 

@@ -311,6 +311,9 @@ public class FragmentTopic extends BaseFragment implements DynamicImgOnClickList
                     // The same call serves refresh and load-more, so both indicators are finished.
                     mBinding.smart.finishRefresh();
                     mBinding.smart.finishLoadMore();
+                } else {
+                    mBinding.smart.finishRefresh();
+                    mBinding.smart.finishLoadMore();
                 }
             }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import backend.Backend;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zalvitro.vivi.AppRunner;
 import com.zalvitro.vivi.R;
@@ -14,6 +15,8 @@ import com.zalvitro.vivi.activity.dynamic.TopicActivity;
 import com.zalvitro.vivi.aroute.ArouteHelper;
 import com.zalvitro.vivi.event.TopicEvent;
 import com.zalvitro.vivi.fragment.FragmentDynamic;
+import com.zalvitro.vivi.fragment.FragmentTopic;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -66,6 +69,25 @@ public class TopicTest {
         assertEquals(Arrays.asList("#今日穿搭", "1", "1"), header);
         assertEquals("3", app.backend.getLastRequest("/issue/list_by_title").getParams().get("title_id"));
         assertFalse(AppRunner.texts(app.root()).contains("排位上分"));
+    }
+
+    /** A topic's posts that the server refuses to refresh: the pull still ends and can be repeated. */
+    @Test
+    public void aRefusedRefreshOfATopicEnds() {
+        app.signedIn("13800000001", "小明");
+        app.launchMain();
+        ArouteHelper.dynamicTopic(3).navigation();
+        Activity topic = app.until("the topic page", () -> app.current() instanceof DynamicTopicActivity);
+        app.until("its posts asked for", () -> app.backend.getRequests("/issue/list_by_title").size() > 0);
+        app.backend.on("/issue/list_by_title", r -> {
+            throw new Backend.Fail(Backend.CODE_FAIL, "稍后再试");
+        });
+        SmartRefreshLayout smart = AppRunner.page(topic, FragmentTopic.class).getView().findViewById(R.id.smart);
+        int asked = app.backend.getRequests("/issue/list_by_title").size();
+        assertTrue(smart.autoRefresh());
+        app.until("the refused refresh", () -> app.backend.getRequests("/issue/list_by_title").size() > asked);
+        app.settle(500);
+        assertTrue("the pull ended", smart.autoRefresh());
     }
 
     private static String text(Activity screen, int id) {
