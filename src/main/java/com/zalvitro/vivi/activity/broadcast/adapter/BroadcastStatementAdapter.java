@@ -121,7 +121,7 @@ public class BroadcastStatementAdapter extends RecyclerView.Adapter<RecyclerView
             for (RecyclerView.ViewHolder vh : vhList) {
                 int position = vh.getAdapterPosition();
                 if (position < 0) {
-                    return;
+                    continue;
                 }
                 bindView(vh, position);
             }
@@ -193,13 +193,13 @@ public class BroadcastStatementAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     /**
-     * Drops one entry per detach, so vhList grows only with attaches.
+     * Drops the detached holder, so vhList holds the attached ones.
      */
     @Override
     public void onViewDetachedFromWindow(@NonNull RecyclerView.ViewHolder holder) {
         Log.i("RecyclerViewTest", "onDetachedFromRecyclerView  isScrolling:" + isScrolling);
         if (vhList.size() > 0) {
-            vhList.remove(0);
+            vhList.remove(holder);
         }
         super.onViewDetachedFromWindow(holder);
     }
@@ -211,6 +211,9 @@ public class BroadcastStatementAdapter extends RecyclerView.Adapter<RecyclerView
     public void onViewAttachedToWindow(@NonNull RecyclerView.ViewHolder holder) {
         super.onViewAttachedToWindow(holder);
         vhList.add(holder);
+        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
         BroadcastMessageBean messageBean = dataList.get(holder.getAdapterPosition());
         Log.i("RecyclerViewTest", "onViewAttachedToWindow  isScrolling:" + isScrolling + "   " + messageBean.getStatement_type());
     }
