@@ -1,12 +1,18 @@
 package com.zalvitro.vivi.paidan;
 
+import android.app.Activity;
 import android.view.View;
+
+import backend.Backend;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import com.zalvitro.vivi.AppRunner;
 import com.zalvitro.vivi.R;
 import com.zalvitro.vivi.activity.mine.apply.GameCatogoryActivity;
 import com.zalvitro.vivi.activity.partner.PartnerInfoActivity;
 import com.zalvitro.vivi.activity.partner.SearchPartnerActivity;
+import com.zalvitro.vivi.aroute.ArouteHelper;
 import com.zalvitro.vivi.fragment.FragmentOrder;
 
 import org.junit.After;
@@ -19,6 +25,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /** Companions by game on the home tab's 陪练 page, all categories, one game's companions, a companion's detail and follow. */
@@ -83,5 +90,29 @@ public class BrowseTest {
         assertTrue(AppRunner.texts(app.root()).contains("已关注"));
         assertEquals(app.backend.getLastRequest("/paidan/get_info").getReplyJson().getAsJsonObject("info").get("user_id").getAsString(),
                 app.backend.getLastRequest("/user/add_fav").getParams().get("target_id"));
+    }
+
+    /** A companion's detail without photos, and one that the server refuses: a tap on the photo does nothing. */
+    @Test
+    public void companionDetailWithoutPhoto() {
+        String gang = app.otherUser("13800000003", "小刚");
+        int skill = Companions.skill(app, gang, "13800000003", 1, "巅峰赛");
+        JsonObject detail = app.request(gang, "/paidan/get_info", "id", String.valueOf(skill));
+        detail.getAsJsonObject("info").add("shows", new JsonArray());
+        int userId = detail.getAsJsonObject("info").get("user_id").getAsInt();
+        app.backend.on("/paidan/get_info", r -> detail);
+        app.signedIn("13900000002", "小红");
+        app.launchMain();
+        ArouteHelper.goPartnerDetail(skill, userId, "王者荣耀").navigation();
+        Activity shown = app.until("the detail", () -> AppRunner.texts(app.root()).contains("巅峰赛"));
+        assertSame(shown, app.click(R.id.iv_photo));
+
+        app.backend.on("/paidan/get_info", r -> {
+            throw new Backend.Fail(Backend.CODE_FAIL, "已下架");
+        });
+        ArouteHelper.goPartnerDetail(skill, userId, "王者荣耀").navigation();
+        Activity refused = app.until("the refused detail", () -> app.current() != shown && app.current() instanceof PartnerInfoActivity);
+        app.settle(500);
+        assertSame(refused, app.click(R.id.iv_photo));
     }
 }

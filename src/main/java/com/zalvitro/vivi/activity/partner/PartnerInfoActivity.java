@@ -133,9 +133,10 @@ public class PartnerInfoActivity extends BaseActivity {
         // Sound length is shown in seconds, for example 15 becomes "15s".
         mBinding.tvDuration.setText(object.getInfo().getSound_length() + "s");
 
-        // Expects at least one show entry; get(0) on an empty list throws
-        // IndexOutOfBoundsException.
-        GlideUtil.getInstance().load(this, mBinding.ivPhoto, object.getInfo().getShows().get(0).getUrl());
+        // The photo shows the first show entry; with none it keeps the layout's image.
+        if (object.getInfo().getShows().size() > 0) {
+            GlideUtil.getInstance().load(this, mBinding.ivPhoto, object.getInfo().getShows().get(0).getUrl());
+        }
     }
 
     @Override
@@ -181,6 +182,10 @@ public class PartnerInfoActivity extends BaseActivity {
             ArouteHelper.personalInfoDetail(userId).navigation();
         });
         mBinding.ivPhoto.setOnClickListener(view -> {
+            // Nothing to preview until a detail with a show entry has loaded.
+            if (partnerInfoBean == null || partnerInfoBean.getInfo().getShows().size() == 0) {
+                return;
+            }
             List<String> list = new ArrayList<>();
             list.add(partnerInfoBean.getInfo().getShows().get(0).getUrl());
             ImagePreViewUtil.checkBigImg(this, false, false, list, 0);
