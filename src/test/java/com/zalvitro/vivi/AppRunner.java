@@ -302,6 +302,12 @@ public final class AppRunner {
         }
     }
 
+    /** The device turns: the activity in front is re-created from its saved state. Returns the activity in front then. */
+    public Activity rotate() {
+        controllerOf(current()).recreate();
+        return settle(1000);
+    }
+
     private ActivityController<? extends Activity> controllerOf(Activity activity) {
         for (ActivityController<? extends Activity> c : stack) {
             if (c.get() == activity) {

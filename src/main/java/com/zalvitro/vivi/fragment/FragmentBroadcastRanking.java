@@ -2,6 +2,7 @@ package com.zalvitro.vivi.fragment;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -39,13 +40,26 @@ public class FragmentBroadcastRanking extends BaseFragment {
     private int type;
     private int roomId;
 
+    private static final String KEY_TYPE = "KEY_TYPE";
+    private static final String KEY_TIME_TYPE = "KEY_TIME_TYPE";
+    private static final String KEY_ROOM_ID = "KEY_ROOM_ID";
+
+    public FragmentBroadcastRanking() {
+    }
+
     /**
-     * These three values are sent unchanged to getRankList on every fetch.
+     * These three values are sent unchanged to getRankList on every fetch. They are also kept in
+     * the arguments, which initData reads back, so a page the system re-creates keeps them.
      */
     public FragmentBroadcastRanking(int type, int timeType,int roomId) {
         this.type = type;
         this.timeType = timeType;
         this.roomId = roomId;
+        Bundle args = new Bundle();
+        args.putInt(KEY_TYPE, type);
+        args.putInt(KEY_TIME_TYPE, timeType);
+        args.putInt(KEY_ROOM_ID, roomId);
+        setArguments(args);
     }
 
     @Override
@@ -67,6 +81,9 @@ public class FragmentBroadcastRanking extends BaseFragment {
     @Override
     protected void initData() {
         mContext = getContext();
+        type = getArguments().getInt(KEY_TYPE);
+        timeType = getArguments().getInt(KEY_TIME_TYPE);
+        roomId = getArguments().getInt(KEY_ROOM_ID);
         adapter = new BroadcastRankingAdapter(mContext, datas);
         // The header is added before the adapter is set on the list, so the top-three block sits
         // above the rank rows.
@@ -137,6 +154,11 @@ public class FragmentBroadcastRanking extends BaseFragment {
                 .getRankList(type, timeType, roomId,new HttpAPIModel.HttpAPIListener<RanklistBean>() {
                     @Override
                     public void onSuccessResponse(RanklistBean model) {
+                        // A page that never got its view drops the answer: after a restore the
+                        // pager shows the restored page, not the new one the visibility reached.
+                        if (mBinding == null) {
+                            return;
+                        }
                         // Load-more is finished before ret is checked, so the footer stops even on
                         // a rejected response. A rejected response leaves the list and header
                         // unchanged.
@@ -162,6 +184,9 @@ public class FragmentBroadcastRanking extends BaseFragment {
 
                     @Override
                     public void onFailResponse(String message, int code) {
+                        if (mBinding == null) {
+                            return;
+                        }
                         mBinding.smart.finishLoadMore(false);
                     }
                 });

@@ -1,6 +1,7 @@
 package com.zalvitro.vivi.fragment;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,13 +35,24 @@ public class FragmentBroadcastRankingCat extends BaseFragment {
     private int type;
     private int roomId;
 
+    private static final String KEY_TYPE = "KEY_TYPE";
+    private static final String KEY_ROOM_ID = "KEY_ROOM_ID";
+
+    public FragmentBroadcastRankingCat() {
+    }
+
     /**
      * position is kept as type; type and roomId are passed unchanged to every ranking page built
-     * below.
+     * below. They are also kept in the arguments, which bind reads back, so a page the system
+     * re-creates keeps them.
      */
     public FragmentBroadcastRankingCat(int position,int roomId) {
         this.type = position;
         this.roomId = roomId;
+        Bundle args = new Bundle();
+        args.putInt(KEY_TYPE, position);
+        args.putInt(KEY_ROOM_ID, roomId);
+        setArguments(args);
     }
 
     @Override
@@ -52,6 +64,8 @@ public class FragmentBroadcastRankingCat extends BaseFragment {
     protected void bind(View rootView) {
         mBinding =  DataBindingUtil.bind(rootView);
         mContext = getContext();
+        type = getArguments().getInt(KEY_TYPE);
+        roomId = getArguments().getInt(KEY_ROOM_ID);
         initViewPager();
     }
 

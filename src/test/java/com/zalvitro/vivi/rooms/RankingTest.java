@@ -42,6 +42,12 @@ public class RankingTest extends RoomTestBase {
         app.clickText("魅力榜");
         app.settle(1000);
         assertTrue(AppRunner.texts(app.root()).toString(), AppRunner.texts(app.root()).contains("小红"));
+        // turned sideways, the re-created pages keep their ranking and room
+        int asked = app.backend.getRequests("/rank/list").size();
+        ranking = app.rotate();
+        assertTrue(AppRunner.texts(app.root()).toString(), AppRunner.texts(app.root()).contains("小红"));
+        assertTrue(app.backend.getRequests("/rank/list").size() > asked);
+        assertTrue(app.backend.getRequests("/rank/list").stream().skip(asked).allMatch(r -> String.valueOf(id).equals(r.getParams().get("room_id"))));
         ranking.finish();
         app.settle(500);
 
