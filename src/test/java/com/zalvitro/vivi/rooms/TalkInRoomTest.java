@@ -1,15 +1,21 @@
 package com.zalvitro.vivi.rooms;
 
+import android.os.Looper;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.zalvitro.vivi.AppRunner;
 import com.zalvitro.vivi.R;
+import com.zalvitro.vivi.dialog.broadcast.BroadcastExpressionDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -79,5 +85,28 @@ public class TalkInRoomTest extends RoomTestBase {
         app.clickText("摇骰子");
         assertTrue(red.channelMessages.toString(), red.channelMessages.stream().anyMatch(m -> m.contains("\"type\":\"SEND_EXPRESSION\"") && m.contains("\"data\":\"摇骰子\"")));
         assertTrue(last(red.channelMessages), red.channelMessages.stream().anyMatch(m -> m.contains("\"statement_type\":7") && m.contains("\"data\":\"摇骰子\"")));
+    }
+
+    /** The expression panel closed before its categories arrive. */
+    @Test
+    public void expressionPanelClosedBeforeItsCategories() throws Exception {
+        String owner = app.otherUser("13900000002", "小红");
+        openRoom(owner, "小红的房间", 1, "");
+        JsonObject categories = app.request(owner, "/gift/list_cat", "type", "1");
+        start();
+        app.clickText("小红的房间");
+        app.settle(2000);
+        CountDownLatch closed = new CountDownLatch(1);
+        app.backend.on("/gift/list_cat", r -> {
+            closed.await(5, TimeUnit.SECONDS);
+            return categories;
+        });
+        room().findViewById(R.id.iv_room_expression).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        AppRunner.page(app.current(), BroadcastExpressionDialog.class).dismiss();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        closed.countDown();
+        app.settle(1000);
+        assertTrue(roomTexts().contains("小红的房间"));
     }
 }

@@ -88,8 +88,20 @@ public class BroadcastExpressionDialog extends DialogFragment {
      */
     private GiftListBean.InfoBean.GiftsBean magicInfo;
 
+    private static final String KEY_IS_INDEPENDENT = "KEY_IS_INDEPENDENT";
+
+    public BroadcastExpressionDialog() {
+    }
+
+    /**
+     * isIndependent is also kept in the arguments, which onCreateView reads back, so a dialog the
+     * system re-creates keeps it.
+     */
     public BroadcastExpressionDialog(boolean isIndependent) {
         this.isIndependent = isIndependent;
+        Bundle args = new Bundle();
+        args.putBoolean(KEY_IS_INDEPENDENT, isIndependent);
+        setArguments(args);
     }
 
     @Override
@@ -126,6 +138,7 @@ public class BroadcastExpressionDialog extends DialogFragment {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = inflater.inflate(R.layout.dialog_broadcast_expression, container, false);
         binding = DataBindingUtil.bind(view);
+        isIndependent = getArguments().getBoolean(KEY_IS_INDEPENDENT);
         // Order matters: initUI creates the adapter that initEvent attaches listeners to and
         // showUI refreshes.
         initUI();
@@ -291,6 +304,10 @@ public class BroadcastExpressionDialog extends DialogFragment {
         BroadcastModel.getInstance().getGiftCatList(type, new HttpAPIModel.HttpAPIListener<GiftCatBean>() {
             @Override
             public void onSuccessResponse(GiftCatBean giftCatBean) {
+                // A dialog closed before the answer came has no pages to build.
+                if (!isAdded()) {
+                    return;
+                }
                 if (giftCatBean.isRet()) {
                     // Replacing the list rather than appending keeps a repeated response from
                     // duplicating pages.
