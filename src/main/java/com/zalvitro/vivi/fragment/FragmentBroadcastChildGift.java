@@ -77,9 +77,6 @@ public class FragmentBroadcastChildGift extends BaseFragment {
         view_pager_position = getArguments().getInt(KEY_VIEW_PAGER_POSITION);
         isKnapsack = getArguments().getBoolean(KEY_IS_KNAPSACK);
         isIndependent = getArguments().getBoolean(KEY_IS_INDEPENDENT);
-        // Arguments are emptied once read, so a later read on this instance finds only defaults
-        // and no info.
-        getArguments().clear();
 
         // The adapter is handed this same list object, so a change to the list shows in the grid
         // after a refresh.
