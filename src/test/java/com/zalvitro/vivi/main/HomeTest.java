@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import backend.Backend;
+import com.google.gson.JsonArray;
 import com.youth.banner.Banner;
 import com.zalvitro.vivi.AppRunner;
 import com.zalvitro.vivi.R;
@@ -93,6 +95,15 @@ public class HomeTest {
         texts = AppRunner.texts(app.root());
         assertTrue(texts.toString(), texts.contains("小兰电台"));
         assertEquals("2", app.backend.getLastRequest("/broadcast/list").getParams().get("cat_id"));
+    }
+
+    /** With no room categories served, the home tab with the party hall still opens. */
+    @Test
+    public void partyHallWithoutCategories() {
+        app.backend.on("/broadcast/list_cats", r -> Backend.ok(new JsonArray()));
+        Start.signIn(app);
+        assertTrue(Start.main(app) instanceof MainActivity);
+        assertFalse(app.backend.getRequests("/broadcast/list_cats").isEmpty());
     }
 
     @Test

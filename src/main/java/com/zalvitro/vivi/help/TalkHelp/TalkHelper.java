@@ -146,9 +146,9 @@ public class TalkHelper {
         //将顶部导航条和ViewPager绑定,这样就可以实现联动
         mMagicIndicator.setNavigator(commonNavigator);
         myPagerAdapter.notifyDataSetChanged();
-        // The limit equals the page count, so every page stays created once visited. With an empty
-        // title list this passes 0, which ViewPager2 rejects with IllegalArgumentException.
-        viewPager.setOffscreenPageLimit(fragmentList.size());
+        // The limit equals the page count, so every page stays created once visited. ViewPager2
+        // takes no limit below 1, so an empty title list sets 1.
+        viewPager.setOffscreenPageLimit(Math.max(fragmentList.size(), 1));
         ViewPager2Helper.bind(mMagicIndicator, viewPager);
     }
 
