@@ -289,7 +289,7 @@ public class UserInfoHelper {
         settingManagerUtils.saveParam(KEY_USER_BUBBLE, "");
     }
 
-    public static Map<Integer, String> getBubble(Context context, String groupId) {
+    public static Map<String, String> getBubble(Context context, String groupId) {
         SettingManagerUtils settingManagerUtils = new SettingManagerUtils(context);
         String string = settingManagerUtils.getParam(KEY_USER_BUBBLE, "");
         if (!"".equals(string)) {
@@ -342,7 +342,7 @@ public class UserInfoHelper {
         String string = settingManagerUtils.getParam(KEY_VIP, "");
         Map<String, Integer> hash;
         if (!"".equals(string)) {
-            Type listType = new TypeToken<Map<String, String>>() {
+            Type listType = new TypeToken<Map<String, Integer>>() {
             }.getType();
             hash = new Gson().fromJson(string, listType);
         } else {
@@ -352,7 +352,7 @@ public class UserInfoHelper {
         settingManagerUtils.saveParam(KEY_VIP, new Gson().toJson(hash));
     }
 
-    public static Map<Integer, String> getVip(Context context, String userId) {
+    public static Map<String, Integer> getVip(Context context, String userId) {
         SettingManagerUtils settingManagerUtils = new SettingManagerUtils(context);
         String string = settingManagerUtils.getParam(KEY_VIP, "");
         if (!"".equals(string)) {
