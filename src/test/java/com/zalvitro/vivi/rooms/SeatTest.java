@@ -2,15 +2,21 @@ package com.zalvitro.vivi.rooms;
 
 import android.view.View;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.zalvitro.vivi.AppRunner;
 import com.zalvitro.vivi.R;
 import com.zalvitro.vivi.activity.broadcast.BroadcastUserActivity;
 import com.zalvitro.vivi.base.AppClient;
+import com.zalvitro.vivi.model.bean.SeatsBean;
+import com.zalvitro.vivi.util.agutil.ListUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Type;
+import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -124,5 +130,16 @@ public class SeatTest extends RoomTestBase {
         assertEquals("0", sent.get("side"));
         assertEquals("小明", ((android.widget.TextView) room().findViewById(R.id.tv_boss_seat_name)).getText().toString());
         assertEquals(1, AppClient.getInstance().getWorkerThread().getEngineConfig().mClientRole);
+    }
+
+    /** The seats that a room refresh redraws: a gift effect that changed on a seat, and a seat whose texts were empty. */
+    @Test
+    public void changedSeatsOfARefresh() {
+        Type seats = new TypeToken<List<SeatsBean>>() {
+        }.getType();
+        List<SeatsBean> before = new Gson().fromJson("[{\"no\":1,\"equips\":[{\"effect\":\"rose.svga\"}]},{\"no\":2}]", seats);
+        List<SeatsBean> after = new Gson().fromJson("[{\"no\":1,\"equips\":[{\"effect\":\"car.svga\"}]},"
+                + "{\"no\":2,\"mobile\":\"13800000001\",\"user_nicename\":\"小明\",\"avatar\":\"a.png\"}]", seats);
+        assertEquals("0,1,", ListUtils.changedSeatIndexes(before, after));
     }
 }

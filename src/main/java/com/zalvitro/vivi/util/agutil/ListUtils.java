@@ -27,14 +27,14 @@ public class ListUtils {
             SeatsBean s1 = list1.get(i);
             SeatsBean s2 = list2.get(i);
             // For the text fields, null and empty count as equal. Otherwise the values are
-            // compared with equals on the first seat's value.
+            // compared with TextUtils.equals, which takes a null on either side.
             if (
                     s1.getNo() == s2.getNo()
                             && s1.getUser_id() == s2.getUser_id()
-                            && ((TextUtils.isEmpty(s1.getMobile()) && TextUtils.isEmpty(s2.getMobile())) || s1.getMobile().equals(s2.getMobile()))
-                            && ((TextUtils.isEmpty(s1.getUser_nicename()) && TextUtils.isEmpty(s2.getUser_nicename())) || s1.getUser_nicename().equals(s2.getUser_nicename()))
+                            && ((TextUtils.isEmpty(s1.getMobile()) && TextUtils.isEmpty(s2.getMobile())) || TextUtils.equals(s1.getMobile(), s2.getMobile()))
+                            && ((TextUtils.isEmpty(s1.getUser_nicename()) && TextUtils.isEmpty(s2.getUser_nicename())) || TextUtils.equals(s1.getUser_nicename(), s2.getUser_nicename()))
                             && s1.getId() == s2.getId()
-                            && ((TextUtils.isEmpty(s1.getAvatar()) && TextUtils.isEmpty(s2.getAvatar())) || s1.getAvatar().equals(s2.getAvatar()))
+                            && ((TextUtils.isEmpty(s1.getAvatar()) && TextUtils.isEmpty(s2.getAvatar())) || TextUtils.equals(s1.getAvatar(), s2.getAvatar()))
                             && s1.isLocked() == s2.isLocked()
                             && s1.getSeat_state() == s2.getSeat_state()
                             && s1.getLikes() == s2.getLikes()
@@ -42,26 +42,24 @@ public class ListUtils {
                             && s1.getHeart_value() == s2.getHeart_value()
             ) {
                 // Only reached when all scalar fields match. Equip lists count as changed when
-                // exactly one of them is null or their sizes differ. Two null lists count as
-                // unchanged.
+                // exactly one of them is null, their sizes differ, or an item's effect differs.
+                // Two null lists count as unchanged.
                 if (s1.getEquips() != null && s2.getEquips() != null) {
-                    if (s1.getEquips().size() != s2.getEquips().size()) {
-                        if (s1.getEquips().size() == s2.getEquips().size()) {
-                            //礼物数量无变化才判断礼物invo是否变化
-                            boolean isGiftListChange = false;
-                            for (int j = 0; j < s1.getEquips().size(); j++) {
-                                EquipsBean info = s1.getEquips().get(j);
-                                EquipsBean info1 = s2.getEquips().get(j);
-                                if (!info.getEffect().equals(info1.getEffect())) {
-                                    isGiftListChange = true;
-                                }
+                    if (s1.getEquips().size() == s2.getEquips().size()) {
+                        //礼物数量无变化才判断礼物invo是否变化
+                        boolean isGiftListChange = false;
+                        for (int j = 0; j < s1.getEquips().size(); j++) {
+                            EquipsBean info = s1.getEquips().get(j);
+                            EquipsBean info1 = s2.getEquips().get(j);
+                            if (!TextUtils.equals(info.getEffect(), info1.getEffect())) {
+                                isGiftListChange = true;
                             }
-                            if (isGiftListChange) {
-                                diff += i + ",";
-                            }
-                        } else {
+                        }
+                        if (isGiftListChange) {
                             diff += i + ",";
                         }
+                    } else {
+                        diff += i + ",";
                     }
                 } else if (s1.getEquips() == null && s2.getEquips() != null) {
                     diff += i + ",";
