@@ -183,7 +183,10 @@ public class ReportActivity extends BaseActivity {
             public void onDeleteClick(int position) {
                 imgUrl.remove(position);
                 base64Url.remove(position);
-                imgs.remove(position);
+                // imgs holds only the addresses uploads have returned, so it may be shorter.
+                if (position < imgs.size()) {
+                    imgs.remove(position);
+                }
                 mAddPicAdapter.notifyDataSetChanged();
             }
         });

@@ -5,6 +5,7 @@ import android.app.Activity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import backend.Backend;
 import com.google.gson.JsonParser;
 import com.zalvitro.vivi.AppRunner;
 import com.zalvitro.vivi.R;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Collections;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -75,6 +77,17 @@ public class ReportTest {
         assertEquals("垃圾广告", sent.get("reason"));
         assertEquals("一直发广告", sent.get("memo"));
         assertEquals(url, JsonParser.parseString(sent.get("smeta")).getAsJsonArray().get(0).getAsString());
+    }
+
+    /** Two screenshots of which the server keeps one: the second can still be taken out. */
+    @Test
+    public void screenshotTheServerDidNotKeepIsTakenOut() {
+        app.backend.on("/user/update_imgs", r -> Backend.ok(Collections.singletonList(app.backend.getUrl() + "/files/shot0.png")));
+        addScreenshots(2);
+        RecyclerView pictures = report.findViewById(R.id.rv_publish_img);
+        AppRunner.row(pictures, 1).findViewById(R.id.deleteImg).performClick();
+        app.settle(500);
+        assertEquals(2, pictures.getAdapter().getItemCount());
     }
 
     @Test

@@ -198,10 +198,13 @@ public class ReportActivity extends BaseActivity {
         mAddPicAdapter.setOnDeleteClickListener(new AddPicAdapter.OnDeleteClickListener() {
             @Override
             public void onDeleteClick(int position) {
-                // Removes the same index from all three lists so they stay aligned.
+                // Removes the same index from the three lists. imgs holds only the addresses
+                // that uploads have returned, so it may be shorter.
                 imgUrl.remove(position);
                 base64Url.remove(position);
-                imgs.remove(position);
+                if (position < imgs.size()) {
+                    imgs.remove(position);
+                }
                 mAddPicAdapter.notifyDataSetChanged();
             }
         });
