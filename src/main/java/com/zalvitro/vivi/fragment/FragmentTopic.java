@@ -307,14 +307,11 @@ public class FragmentTopic extends BaseFragment implements DynamicImgOnClickList
                     // Advances by LIMIT whatever the page size: a page of 3 items still moves
                     // first from 10 to 20.
                     first += LIMIT;
-
-                    // The same call serves refresh and load-more, so both indicators are finished.
-                    mBinding.smart.finishRefresh();
-                    mBinding.smart.finishLoadMore();
-                } else {
-                    mBinding.smart.finishRefresh();
-                    mBinding.smart.finishLoadMore();
                 }
+                // The same call serves refresh and load-more, so both indicators are finished,
+                // whether or not the server accepted it.
+                mBinding.smart.finishRefresh();
+                mBinding.smart.finishLoadMore();
             }
 
             @Override
