@@ -170,7 +170,13 @@ class Posts implements Backend.Area {
             }
             return ok(out);
         });
-        b.on("/issue/list_by_title", r -> list(topicPosts(r), s.session(r), r));
+        b.on("/issue/list_by_title", r -> {
+            List<Post> list = topicPosts(r);
+            if (r.intParam("order_type", 0) == 0) {
+                list.sort((x, y) -> y.heat - x.heat);
+            }
+            return list(list, s.session(r), r);
+        });
         b.on("/issue/get_title_info", r -> {
             s.session(r);
             JsonObject t = topic(r.intParam("id", 0));

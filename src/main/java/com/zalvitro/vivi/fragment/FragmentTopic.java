@@ -47,6 +47,7 @@ public class FragmentTopic extends BaseFragment implements DynamicImgOnClickList
     private DynamicPopupDialog dynamicPopupDialog;
     private BroadcastYesNoDialog broadcastYesNoDialog;
     private int cur_position;
+    private int order_type;
 
     /**
      * The ids go into the arguments Bundle, which Android restores when the fragment is recreated.
@@ -76,7 +77,7 @@ public class FragmentTopic extends BaseFragment implements DynamicImgOnClickList
     protected void initData() {
         Bundle bundle = getArguments();
         int title_id = bundle.getInt("title_id");
-        bundle.getInt("order_type");
+        order_type = bundle.getInt("order_type");
         // The initial load is a refresh, so the list is cleared and the offset reset before the
         // first page is requested.
         getDynamics(title_id, true);
@@ -297,7 +298,7 @@ public class FragmentTopic extends BaseFragment implements DynamicImgOnClickList
             first = 0;
         }
         showLoadingDialog();
-        DynamicModel.getInstance().getListTitlesNew(title_id, first, LIMIT, new HttpAPIModel.HttpAPIListener<IssueDynamicBean>() {
+        DynamicModel.getInstance().getListTitlesNew(title_id, order_type, first, LIMIT, new HttpAPIModel.HttpAPIListener<IssueDynamicBean>() {
             @Override
             public void onSuccessResponse(IssueDynamicBean body) {
                 hideLoadingDialog();

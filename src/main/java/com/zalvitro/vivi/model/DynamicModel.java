@@ -130,11 +130,12 @@ public class DynamicModel {
     }
 
     //按话题获取动态列表
-    public void getListTitlesNew(int title_id, int first,int limit, HttpAPIModel.HttpAPIListener<IssueDynamicBean> listener){
-        // Lists posts under one topic via /issue/list_by_title. getListTitles below takes the same
-        // arguments but calls /issue/list_titles.
+    public void getListTitlesNew(int title_id, int order_type, int first,int limit, HttpAPIModel.HttpAPIListener<IssueDynamicBean> listener){
+        // Lists posts under one topic via /issue/list_by_title, in order_type's order.
+        // getListTitles below takes the other arguments but calls /issue/list_titles.
         GetBuilder getBuilder = new GetBuilder(GET_DYNAMIC_BY_TITLE);
         getBuilder.addParam("title_id",title_id);
+        getBuilder.addParam("order_type",order_type);
         getBuilder.addParam("first",first);
         getBuilder.addParam("limit",limit);
         HttpAPIModel.getInstance().doGet(getBuilder,IssueDynamicBean.class,listener);

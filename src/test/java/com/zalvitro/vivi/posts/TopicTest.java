@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import backend.Backend;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zalvitro.vivi.AppRunner;
@@ -88,6 +90,33 @@ public class TopicTest {
         app.until("the refused refresh", () -> app.backend.getRequests("/issue/list_by_title").size() > asked);
         app.settle(500);
         assertTrue("the pull ended", smart.autoRefresh());
+    }
+
+    /** A topic's "推荐" tab puts the post with more heat first, its "最新" tab the newest. */
+    @Test
+    public void topicTabsOrderTheirPosts() {
+        String hong = app.otherUser("13900000002", "小红");
+        int older = PostScreens.publish(app, hong, "早发的", "今日穿搭");
+        PostScreens.publish(app, hong, "新发的", "今日穿搭");
+        String me = app.signedIn("13800000001", "小明").getSession_id();
+        backend.Payments.gifts(app.backend, "13800000001", 102, 2);
+        app.request(me, "/issue/give_gift_all", "target_id", String.valueOf(older));
+        app.launchMain();
+        ArouteHelper.dynamicTopic(3).navigation();
+        Activity topic = app.until("the topic page", () -> app.current() instanceof DynamicTopicActivity);
+        app.until("both tabs' posts", () -> app.backend.getRequests("/issue/list_by_title").size() == 2);
+        app.settle(500);
+        int tabs = 0;
+        for (androidx.fragment.app.Fragment page : ((androidx.fragment.app.FragmentActivity) topic).getSupportFragmentManager().getFragments()) {
+            if (page instanceof FragmentTopic) {
+                RecyclerView posts = page.getView().findViewById(R.id.rv_topic);
+                int early = posts.getChildAdapterPosition(AppRunner.row(posts, "早发的"));
+                int late = posts.getChildAdapterPosition(AppRunner.row(posts, "新发的"));
+                assertEquals(page.getArguments().getInt("order_type") == 0, early < late);
+                tabs++;
+            }
+        }
+        assertEquals(2, tabs);
     }
 
     private static String text(Activity screen, int id) {
