@@ -503,14 +503,16 @@ public class BroadcastStatementAdapter extends RecyclerView.Adapter<RecyclerView
                 break;
             case 5://关注
                 AttentionViewHolder attentionViewHolder = (AttentionViewHolder) holder;
-                // The bean is removed from the shared list only when a listener is set. This click
-                // does not notify the RecyclerView of the removal.
+                // The bean is removed from the shared list only when a listener is set. The
+                // listener may have removed it already; a removal here is notified.
                 attentionViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (onItemClickListener != null) {
                             onItemClickListener.onAttention(infoBean);
-                            dataList.remove(infoBean);
+                            if (dataList.remove(infoBean)) {
+                                notifyDataSetChanged();
+                            }
                         }
                     }
                 });
