@@ -5403,6 +5403,7 @@ public class LiveRoomActivity extends TakePhotoActivity implements AGEventHandle
     }
 
     private void crash() {
+        final Thread.UncaughtExceptionHandler previousHandler = Thread.getDefaultUncaughtExceptionHandler();
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -5411,6 +5412,9 @@ public class LiveRoomActivity extends TakePhotoActivity implements AGEventHandle
                         Looper.loop();
                     } catch (Throwable e) {
                         e.printStackTrace();
+                        if (previousHandler != null) {
+                            previousHandler.uncaughtException(Thread.currentThread(), e);
+                        }
                     }
                 }
             }
@@ -5419,6 +5423,9 @@ public class LiveRoomActivity extends TakePhotoActivity implements AGEventHandle
             @Override
             public void uncaughtException(Thread t, Throwable e) {
                 e.printStackTrace();
+                if (previousHandler != null) {
+                    previousHandler.uncaughtException(t, e);
+                }
             }
         });
     }
